@@ -1,0 +1,382 @@
+package com.midero.phucxuyen.account
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.text.TextUtils
+import com.midero.phucxuyen.MideroApplication
+import com.midero.phucxuyen.R
+import com.midero.phucxuyen.apihelper.ApiService
+import com.midero.phucxuyen.apihelper.model.AccountInfo
+import com.midero.phucxuyen.base.BasePresenterImpl
+import com.midero.phucxuyen.permission.PermissionHelper
+import com.midero.phucxuyen.utils.DataManager
+import com.midero.phucxuyen.utils.DebugLog
+import com.midero.phucxuyen.utils.Utils
+import com.facebook.login.LoginManager
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import java.io.File
+import java.util.Locale
+
+class AccountPresenter(accountView: AccountView) : BasePresenterImpl<AccountView>(accountView), IAccountPresenter {
+    @set:Inject
+    var prefs: DataManager? = null
+    @set:Inject
+    var apiService: ApiService? = null
+    /**
+     * Holds every request subscription this presenter starts, so onDestroy can act on all of them
+     * at once.
+     */
+    var disposables = CompositeDisposable()
+
+    init {
+        // If the application or a component is null, prefs and apiService stay null. Every request
+        // method then throws at apiService!!.
+        MideroApplication.getApp()?.apiComponent()?.detailSubcomponent()?.inject(this)
+    }
+
+    /**
+     * An empty account fails at once. The email is optional: blank or whitespace-only passes, and
+     * anything else must match the pattern after trimming.
+     */
+    override fun validateAccount(account: String?, email: String?): Boolean {
+        if (TextUtils.isEmpty(account)) {
+            view?.showCallButton()
+            return false
+        }
+
+        if (!TextUtils.isEmpty(email?.trim())) {
+            if (!Utils.matchesEmailPattern(email!!.trim())) {
+                view?.showEmptyState()
+                return false
+            }
+        }
+        return true
+    }
+
+    override fun onDestroy() {
+        disposables.c()
+    }
+
+    override fun showLoading() {
+        view?.showReviews()
+    }
+
+    override fun showAccountInfo(fullName: String?, email: String?, realPath: String?, type: Int) {
+        view?.showMessage(-1)
+        // equals(null) is true only for a null name, which falls back to the stored value. An
+        // empty string is sent as it is.
+        val realFullName: String? = if (fullName.equals(null)) {
+            prefs?.fullName
+        } else {
+            fullName
+        }
+
+        val realEmail: String? = if (email.equals(null)) {
+            prefs?.email
+        } else {
+            email
+        }
+        val fullnameRequest = RequestBody.create(MediaType.a("text/plain"), realFullName)
+        val emailRequest = RequestBody.create(MediaType.a("text/plain"), realEmail)
+        val companyRequest = RequestBody.create(MediaType.a("text/plain"), prefs?.company)
+        val addressRequest = RequestBody.create(MediaType.a("text/plain"), prefs?.address)
+
+        // The "avatar" form part is built only when a path is given. Otherwise a null part goes to
+        // uploadPhoto and only the text fields are sent.
+        val fileMultiPart : MultipartBody.Part? = if (realPath != null) {
+            DebugLog.debug("realUriPath: $realPath")
+                val file = File(realPath)
+                val requestFile = RequestBody.create(MediaType.a("multipart/form-data"), file)
+                MultipartBody.Part.createFormData("avatar", file.name, requestFile)
+        }else null
+        // Each request sends the default locale's ISO 639 language code, e.g. "vi" or "en".
+        disposables.b(apiService!!.uploadPhoto(Locale.getDefault().language,fullnameRequest,emailRequest,companyRequest,addressRequest,fileMultiPart)
+            .c(Schedulers.b())
+            .a(AndroidSchedulers.mainThread())
+            .b { view?.hideProgressBar() }
+            .b( {
+                when (it?.code) {
+                    200 -> {
+                        it.data?.let {account : AccountInfo ->
+                            saveUserInfo(account)
+                        }
+                        view?.showMessage(0)
+                        view?.refreshAccount()
+                    }
+                    else -> {
+                        view?.showMessage(404)
+                    }
+                }
+                view?.showEditMode()
+            }, {
+                it.printStackTrace()
+            }))
+    }
+    private fun saveUserInfo(account: AccountInfo) {
+        prefs?.putString2("key_fullname_shared",account.fullName)
+        // The avatar is kept unless the reply has a non-empty one, so an upload without a photo
+        // leaves the previous avatar in place. The other fields are written as returned.
+        if(!TextUtils.isEmpty(account.avatar))
+            prefs?.putString2("key_avatar_shared",account.avatar)
+        prefs?.putString2("key_company_shared",account.company)
+        prefs?.putString2("key_address_shared",account.address)
+    }
+    override fun confirmSignOut() {
+        view?.showMessage(-1)
+        disposables.b(apiService!!.unLinkGoogle(Locale.getDefault().language)
+            .c(Schedulers.b())
+            .a(AndroidSchedulers.mainThread())
+            .b{ view?.hideProgressBar() }
+            .b(
+                {
+                    // The stored fields are taken from the reply without checking its code, and
+                    // the app is then logged out in every successful-delivery case.
+                    prefs?.phoneNumber = it?.data?.phone
+                    prefs?.googleId = it?.data?.googleId
+                    prefs?.email = it?.data?.email
+                    prefs?.fullName = it?.data?.fullName
+
+                    MideroApplication.getApp()?.deleteDir()
+                    MideroApplication.getApp()?.logoutApplication()
+                }, {
+                    it.printStackTrace()
+                }))
+    }
+
+    override fun isEditing(): Boolean {
+        // A stored googleId equal to the "google" sentinel, which signOut writes, means no Google
+        // account is linked. Any other value counts as linked, including null when prefs was never
+        // injected.
+        return (prefs?.googleId != "google")
+    }
+
+    override fun isAccountLinked(): Boolean {
+        // Same rule for Facebook: only the "facebook" sentinel written by signOut counts as
+        // unlinked, and null counts as linked.
+        return (prefs?.facebookId != "facebook")
+    }
+
+    override fun changePassword() {
+        view?.hideProgressBar()
+    }
+
+    override fun deleteAccount() {
+        view?.showProgressBar()
+    }
+
+    override fun refreshAccount() {
+        val phoneNumber = prefs?.phoneNumber
+        val fullName = prefs?.fullName
+        val email = prefs?.email
+        val avatar = prefs?.avatar
+        val company = prefs?.inviteCode
+        view?.showTripInfo(avatar, email, phoneNumber,fullName, company)
+    }
+
+    override fun startGoogleLink(activity: Activity) {
+        // The request code 5003 differs from the 5002 used by startGalleryPicker, so the two
+        // permission results can be told apart.
+        if(PermissionHelper.requestStoragePermissions(activity, 5003))
+            view?.showMap()
+    }
+
+    override fun linkAccount(code: String?, email: String?) {
+        view?.showMessage(-1)
+        disposables.b(apiService!!.linkFacebook(Locale.getDefault().language,code)
+            .c(Schedulers.b())
+            .a(AndroidSchedulers.mainThread()).b { view?.hideProgressBar() }
+            .b({
+                when(it?.code) {
+                    200 -> {
+                        // The email comes from the caller's argument, not from the reply, unlike
+                        // the other fields.
+                        prefs?.email = email
+                        prefs?.phoneNumber = it.data?.phone
+                        prefs?.googleId = it.data?.googleId
+                        prefs?.facebookId = it.data?.facebookId
+                        prefs?.fullName = it.data?.fullName
+                        view?.refreshAccount()
+                        view?.showMessage(0)
+                    }
+                    230 -> {
+                        // For code 230, this fixed text replaces the server message before the
+                        // view is told about the failure.
+                        it.message = "Đăng ký không thành công. Hãy dùng google hoặc hotline"
+                        view?.showMessage(404, it.status)
+                    }
+                    else ->  view?.showMessage(404)
+                }
+            },
+            {
+                it.printStackTrace()
+            }))
+    }
+
+    override fun saveAccount(account: String?, email: String?) {
+        view?.showMessage(-1)
+        disposables.b(apiService!!.linkGoogle(Locale.getDefault().language,account).a(Schedulers.b())
+            .a(AndroidSchedulers.mainThread()).b { view?.showLoading() }
+            .b({
+                when (it?.code) {
+                    200 -> {
+                        prefs?.email = it.data?.email
+                        prefs?.phoneNumber = it.data?.phone
+                        prefs?.googleId = it.data?.googleId
+
+                        prefs?.fullName = it.data?.fullName
+                        view?.refreshAccount()
+                        view?.showMessage(0)
+                    }
+                    230 -> {
+                        it.message = "Google đã được liên kết. Hãy đăng xuất hoặc dùng tài khoản khác"
+                        view?.showMessage(404, it.status)
+                    }
+                    else -> {
+                        view?.showMessage(404)
+                    }
+                }
+            },
+                {
+                    it.printStackTrace()
+                }))
+    }
+
+    override fun confirmUnlink() {
+        view?.showMessage(-1)
+        disposables.b(apiService!!.unLinkFacebook(Locale.getDefault().language)
+            .c(Schedulers.b())
+            .a(AndroidSchedulers.mainThread())
+            .b{ view?.refreshAccount() }
+            .b({
+                // These fields are overwritten before the code is checked, so a non-200 reply also
+                // replaces the stored phone, ids, email and name with whatever it carries,
+                // possibly null.
+                prefs?.phoneNumber = it?.data?.phone
+                prefs?.googleId = it?.data?.googleId
+                prefs?.facebookId = it?.data?.facebookId
+                prefs?.email = it?.data?.email
+                prefs?.fullName = it?.data?.fullName
+                if (it?.code == 200)
+                    view?.showMessage(0)
+                else {
+                    it?.message = getActivity()?.getString(R.string.cannot_unlink)
+                    view?.showMessage(404, it?.status)
+                }
+            }, {
+                it.printStackTrace()
+            }))
+    }
+
+    override fun updatePhone(inviteCode: String) {
+        view?.showMessage(-1)
+        disposables.b(apiService!!.updateInviteCode(Locale.getDefault().language,inviteCode)
+            .c(Schedulers.b())
+            .a(AndroidSchedulers.mainThread())
+            .b{ view?.finish() }
+            .b(
+                {//onNext
+                    when(it?.code){
+                        200 ->{
+                            prefs?.fullName = inviteCode
+                            view?.finish()
+                            view?.showMessage(0)
+                        }
+                        else -> view?.showMessage(404)
+                    }
+                },
+                {
+                    it.printStackTrace()
+                }))
+    }
+
+    override fun signOut() {
+        view?.showMessage(-1)
+        // getApp()!! throws if the application instance is null.
+        disposables.b(apiService!!.logout(Locale.getDefault().language,MideroApplication.getApp()!!.getToken())
+            .c(Schedulers.b())
+            .a(AndroidSchedulers.mainThread())
+            .b {
+                hideLoading()
+            }
+            .b(
+                {
+                    // On 200, every stored field is reset to its signed-out default before the
+                    // directory is deleted and the app logged out. The "facebook" and "google"
+                    // values are the sentinels that isAccountLinked and isEditing test.
+                    when {
+                        it?.code == 200 -> {
+                            prefs?.isLogin = false
+                            prefs?.token = ""
+                            prefs?.fullName =""
+                            prefs?.phoneNumber = ""
+                            prefs?.facebookId = "facebook"
+                            prefs?.googleId = "google"
+
+                            prefs?.address = "Trống"
+                            prefs?.avatar = ""
+                            prefs?.email = "Trống"
+                            prefs?.inviteCode = ""
+                            prefs?.welcome = false
+                            prefs?.hideLast = ArrayList()
+                            prefs?.hideother = ArrayList()
+                            prefs?.mHiddenSuggestion = ""
+                            LoginManager.getInstance().logOut()
+
+                            LoginManager.getInstance().logOut()
+                            showPhotoOptions()
+                            MideroApplication.getApp()?.deleteDir()
+                            MideroApplication.getApp()?.logoutApplication()
+                        }
+                        // Status 3 skips the field reset and only calls reToken before logging
+                        // out.
+                        it?.status == 3 -> {
+                            prefs?.reToken()
+                            LoginManager.getInstance().logOut()
+                            MideroApplication.getApp()?.deleteDir()
+                            MideroApplication.getApp()?.logoutApplication()
+                        }
+                        else -> {
+                            it?.message = getActivity()?.getString(R.string.cannot_unlink)
+                            view?.showMessage(404, it?.status)
+                        }
+                    }
+                }, {
+                    it.printStackTrace()
+                }))
+
+    }
+
+    override fun showEditMode() {
+        view?.showLinks()
+    }
+
+    override fun unlinkAccount() {
+        view?.showImages()
+    }
+
+    override fun hideLoading() {
+        view?.showMap()
+    }
+
+    /**
+     * This cancels every notification of the app. It needs an attached activity, or the !! throws.
+     */
+    override fun showPhotoOptions() {
+        val activity = getActivity()
+        val notifyManager = activity!!.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        notifyManager.cancelAll()
+
+    }
+
+    override fun startGalleryPicker(activity: Activity) {
+        if(PermissionHelper.requestReadStoragePermission(activity, 5002))
+            view?.showReviews()
+    }
+}

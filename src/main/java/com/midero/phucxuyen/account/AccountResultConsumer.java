@@ -1,0 +1,37 @@
+package com.midero.phucxuyen.account;
+
+import com.midero.phucxuyen.apihelper.model.AccountUpdateResult;
+import com.midero.phucxuyen.model.ApiResponse;
+
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Only success == 1 leads to showDriverInfo. Any other value shows the server message.
+ */
+final class AccountResultConsumer<T> implements Consumer<ApiResponse<AccountUpdateResult>> {
+    final AccountPresenter presenter;
+
+    AccountResultConsumer(AccountPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(ApiResponse<AccountUpdateResult> response) {
+        Integer status;
+        if ((status = response.getSuccess()) == null || status != 1) {
+            DetailView view = presenter.getView();
+            int errorCode;
+            // A failure without an error code throws NullPointerException.
+            if ((status = response.getErrorCode()) == null) {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+
+            errorCode = status;
+            view.showMessageWithText(errorCode, response.getMessage());
+        } else {
+            presenter.getView().showDriverInfo();
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.midero.phucxuyen.account;
+
+import android.app.Activity;
+
+import com.midero.phucxuyen.base.BasePresenter;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Presenter contract used by the account fragment's click listeners and dialog callbacks.
+ */
+public interface AccountView extends BasePresenter {
+    void changePassword();
+
+    void deleteAccount();
+
+    boolean isEditing();
+
+    /**
+     * On save it receives a trimmed name, the raw email text, a null avatar and
+     * getUpdateInfoType().
+     */
+    void showAccountInfo(@Nullable String name, @Nullable String email, @Nullable String avatar, int image);
+
+    void confirmSignOut();
+
+    void refreshAccount();
+
+    void startGoogleLink(@NotNull Activity activity);
+
+    void linkAccount(@Nullable String accountId, @Nullable String accountToken);
+
+    void signOut();
+
+    void showPhotoOptions();
+
+    void startGalleryPicker(@NotNull Activity activity);
+
+    void saveAccount(@Nullable String name, @Nullable String email);
+
+    boolean isAccountLinked();
+
+    void confirmUnlink();
+
+    /**
+     * Only numbers that passed isValidPhoneNumber reach this.
+     */
+    void updatePhone(@NotNull String phoneNumber);
+
+    /**
+     * Gets untrimmed input, and false stops the save.
+     */
+    boolean validateAccount(@Nullable String name, @Nullable String email);
+
+    void showLoading();
+
+    void onDestroy();
+
+    void hideLoading();
+
+    void unlinkAccount();
+
+    void showEditMode();
+}

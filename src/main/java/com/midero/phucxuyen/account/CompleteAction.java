@@ -1,0 +1,20 @@
+package com.midero.phucxuyen.account;
+
+import io.reactivex.functions.Action;
+
+/**
+ * Action that calls showLoading on the presenter's view.
+ */
+final class CompleteAction implements Action {
+    final AccountPresenter presenter;
+
+    CompleteAction(AccountPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void run() {
+        DetailView view = this.presenter.getView();
+        view.showLoading();
+    }
+}

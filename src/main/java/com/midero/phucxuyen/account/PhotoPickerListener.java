@@ -1,0 +1,30 @@
+package com.midero.phucxuyen.account;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.midero.phucxuyen.dialog.ConfirmDialog2;
+
+/**
+ * Photo-source dialog callback. onCancelled opens the gallery picker and onConfirmed calls
+ * startGoogleLink.
+ */
+public final class PhotoPickerListener implements ConfirmDialog2.ConfirmDialogCallback {
+    final  PhotoPickerClickListener owner;
+    PhotoPickerListener(PhotoPickerClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCancelled() {
+        // getActivity() is null once the fragment is detached, and then no picker is started.
+        final FragmentActivity it2 = this.owner.owner.getActivity();
+        if (it2 != null) {
+            this.owner.owner.getPresenter2().startGalleryPicker(it2);
+        }
+    }
+
+    @Override
+    public void onConfirmed() {
+        this.owner.owner.getPresenter2().startGoogleLink(AccountFragment.getMainActivity(this.owner.owner));
+    }
+}

@@ -1,0 +1,19 @@
+package com.midero.phucxuyen.account;
+
+import io.reactivex.functions.Action;
+
+/**
+ * Action that calls showLoading on the presenter's view when run.
+ */
+final class ShareFacebookAction implements Action {
+    final AccountPresenter presenter;
+    ShareFacebookAction(AccountPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void run() {
+        DetailView view = this.presenter.getView();
+        view.showLoading();
+    }
+}

@@ -1,0 +1,20 @@
+package com.midero.phucxuyen.adapter;
+
+import android.view.View;
+
+/**
+ * Forwards a clear-search click to the search adapter's listener. No position or row state is
+ * involved.
+ */
+final class ClearSearchClickListener implements View.OnClickListener {
+    final AdapterSearchPlace this$0;
+
+    ClearSearchClickListener(AdapterSearchPlace adapterSearchPlace) {
+        this.this$0 = adapterSearchPlace;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        AdapterSearchPlace.getListener(this.this$0).onClearSearch();
+    }
+}

@@ -1,0 +1,32 @@
+package com.midero.phucxuyen.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.midero.phucxuyen.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Deselects this holder's first-station collapse row, then asks the item callback to collapse all
+ * stations, the same as FirstStationCollapseListener.
+ */
+final class FirstStationCollapseAllListener implements View.OnClickListener {
+    final RecyclerView.ViewHolder $holder;
+    final StationsRecyclerAdapter this$0;
+
+    FirstStationCollapseAllListener(StationsRecyclerAdapter stationsRecyclerAdapter, RecyclerView.ViewHolder yVar) {
+        this.this$0 = stationsRecyclerAdapter;
+        this.$holder = yVar;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        View itemView = this.$holder.itemView;
+        // Throws if the holder has no item view, before any state changes.
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
+        ((LinearLayout) itemView.findViewById(R.id.relaytiveLayoutItemFirstStationMapCollapse)).setSelected(false);
+        StationsRecyclerAdapter.getIClickItemStation(this.this$0).collapseAll();
+    }
+}

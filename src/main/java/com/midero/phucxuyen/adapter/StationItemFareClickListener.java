@@ -1,0 +1,24 @@
+package com.midero.phucxuyen.adapter;
+
+import android.view.View;
+
+import com.midero.phucxuyen.apihelper.model.TextFlag;
+
+/**
+ * Reports the text of the option at the holder's e() index, and passes that same index as the
+ * second argument.
+ */
+final class StationItemFareClickListener implements View.OnClickListener {
+    final AllAmountOptionsAdapter.ViewHolder $item;
+    final AllAmountOptionsAdapter this$0;
+
+    StationItemFareClickListener(AllAmountOptionsAdapter allAmountOptionsAdapter, AllAmountOptionsAdapter.ViewHolder viewHolder) {
+        this.this$0 = allAmountOptionsAdapter;
+        this.$item = viewHolder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        this.this$0.getListener().onAmountSelected(((TextFlag) this.this$0.getItems().get(this.$item.e())).getText(), this.$item.e());
+    }
+}

@@ -1,0 +1,35 @@
+package com.midero.phucxuyen.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.midero.phucxuyen.R;
+import com.midero.phucxuyen.apihelper.model.Place;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reports the place at the captured position, then marks this holder's vicinity row as selected.
+ */
+final class VicinitySelectListener implements View.OnClickListener {
+    final RecyclerView.ViewHolder $holder;
+    final AdapterSearchPlace this$0;
+    final int $position;
+
+    VicinitySelectListener(AdapterSearchPlace adapterSearchPlace, int i, RecyclerView.ViewHolder yVar) {
+        this.this$0 = adapterSearchPlace;
+        this.$position = i;
+        this.$holder = yVar;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // The position was fixed when the listener was created, so it must still index the
+        // adapter's place list.
+        AdapterSearchPlace.getListener(this.this$0).onSelectPlace(this.$position, (Place) AdapterSearchPlace.getPlaces(this.this$0).get(this.$position));
+        View itemView = this.$holder.itemView;
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
+        ((RelativeLayout) itemView.findViewById(R.id.linearItemVicinity)).setSelected(true);
+    }
+}

@@ -1,0 +1,39 @@
+package com.midero.phucxuyen.allplaces;
+
+import com.midero.phucxuyen.apihelper.model.AllPlaceResponse;
+import com.midero.phucxuyen.utils.addplaceinteractor.InteractorImplUtils.IGetAllPlacesFromServerListener;
+
+import e.c.L;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Passes the result of a place fetch to the presenter's view.
+ */
+public final class LoadPlacesCallback implements IGetAllPlacesFromServerListener {
+    final AllPlacesPresenterImpl view;
+
+    @Override
+    public void onComplete() {
+        this.view.getView().showLoading();
+    }
+
+    @Override
+    public void onSuccess(@Nullable AllPlaceResponse response) {
+        // Stores the response through the presenter's DataManager on the given scheduler.
+        L.c(new LoadPlacesTask(this, response))
+                .b(e.c.m.b_2.b()).k();
+        // showPlaces gets the response even when it is null.
+        this.view.getView().showPlaces(response);
+    }
+
+    @Override
+    public void onError(int code, @Nullable String message) {
+        // Only the code reaches the view; the message is dropped.
+        this.view.getView().showError(code);
+    }
+
+    LoadPlacesCallback(AllPlacesPresenterImpl view) {
+        this.view = view;
+    }
+}

@@ -1,0 +1,30 @@
+package com.midero.phucxuyen.allplaces;
+
+import com.midero.phucxuyen.apihelper.model.Place;
+import com.midero.phucxuyen.dialog.PlaceOptionDialog;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Routes the option dialog's delete and edit choices to the fragment's presenter.
+ */
+public final class PlaceDialogListener implements PlaceOptionDialog.PlaceOptionListener {
+    final PlaceClickListener owner;
+
+    PlaceDialogListener(PlaceClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onDelete(int pos, @NotNull Place place) {
+        AllPlacesPresenter presenter = FragmentAllPlaces.getPresenter(owner.fragment);
+        presenter.requestRemove(pos, place);
+    }
+
+    @Override
+    public void onEdit(int pos, @NotNull Place place) {
+        // The presenter is looked up on each choice rather than kept.
+        AllPlacesPresenter presenter = FragmentAllPlaces.getPresenter(owner.fragment);
+        presenter.showPlace(pos, place);
+    }
+}

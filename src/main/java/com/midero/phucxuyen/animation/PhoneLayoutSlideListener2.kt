@@ -1,0 +1,16 @@
+package com.midero.phucxuyen.animation
+
+import android.animation.ValueAnimator
+import android.widget.LinearLayout
+import com.midero.phucxuyen.ViewIds
+
+/**
+ * The animator must yield Float values; each becomes the phone layout's translationX directly.
+ */
+internal class PhoneLayoutSlideListener2(private val fragment: SignInFragment) : ValueAnimator.AnimatorUpdateListener {
+
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        val progress = animation.animatedValue as Float
+        fragment.requireView().findViewById<LinearLayout>(ViewIds.linearEnterPhoneNumberv2).translationX = progress
+    }
+}

@@ -1,0 +1,7 @@
+package com.midero.phucxuyen.apihelper.model;
+
+/**
+ * Has no fields, so Gson writes it as an empty JSON object.
+ */
+public final class EmptyPayload {
+}

@@ -1,0 +1,16 @@
+package com.midero.phucxuyen.callbacks;
+
+import com.midero.phucxuyen.changepassword.ChangePasswordPresenter;
+
+import d.Subcomponent;
+
+import k.c.a.NotNull;
+
+/**
+ * Scoped by SixthHandlerAnnotation; the presenter argument is declared non-null.
+ */
+@SixthHandlerAnnotation
+@Subcomponent
+public interface FifthHandler {
+	void handle(@NotNull ChangePasswordPresenter presenter);
+}

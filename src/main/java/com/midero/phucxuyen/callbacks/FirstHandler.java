@@ -1,0 +1,16 @@
+package com.midero.phucxuyen.callbacks;
+
+import com.midero.phucxuyen.login2.LoginPresenterImpl;
+
+import d.Subcomponent;
+
+import k.c.a.NotNull;
+
+/**
+ * Scoped by FirstHandlerAnnotation; the presenter argument is declared non-null.
+ */
+@FirstHandlerAnnotation
+@Subcomponent
+public interface FirstHandler {
+	void handle(@NotNull LoginPresenterImpl presenter);
+}

@@ -1,0 +1,16 @@
+package com.midero.phucxuyen.callbacks;
+
+import com.midero.phucxuyen.screen.verifycode.VerifyCodePresenter;
+
+import d.Subcomponent;
+
+import k.c.a.NotNull;
+
+/**
+ * Scoped by FifthHandlerAnnotation; the presenter argument is declared non-null.
+ */
+@FifthHandlerAnnotation
+@Subcomponent
+public interface FourthHandler {
+	void handle(@NotNull VerifyCodePresenter presenter);
+}

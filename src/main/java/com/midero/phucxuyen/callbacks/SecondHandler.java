@@ -1,0 +1,16 @@
+package com.midero.phucxuyen.callbacks;
+
+import com.midero.phucxuyen.screen.startactivity.StartActivityPresenter;
+
+import d.Subcomponent;
+
+import k.c.a.NotNull;
+
+/**
+ * Scoped by ThirdHandlerAnnotation, not SecondHandlerAnnotation; keep this pairing when renaming.
+ */
+@ThirdHandlerAnnotation
+@Subcomponent
+public interface SecondHandler {
+	void handle(@NotNull StartActivityPresenter presenter);
+}

@@ -1,0 +1,16 @@
+package com.midero.phucxuyen.callbacks;
+
+import com.midero.phucxuyen.screen.status.StatusPresenter;
+
+import d.Subcomponent;
+
+import k.c.a.NotNull;
+
+/**
+ * Scoped by SeventhHandlerAnnotation; the presenter argument is declared non-null.
+ */
+@SeventhHandlerAnnotation
+@Subcomponent
+public interface SixthHandler {
+	void handle(@NotNull StatusPresenter statusPresenter);
+}

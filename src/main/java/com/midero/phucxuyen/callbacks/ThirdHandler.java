@@ -1,0 +1,16 @@
+package com.midero.phucxuyen.callbacks;
+
+import com.midero.phucxuyen.tripdetail.TripDetailPresenterImpl;
+
+import d.Subcomponent;
+
+import k.c.a.NotNull;
+
+/**
+ * Scoped by FourthHandlerAnnotation; the presenter argument is declared non-null.
+ */
+@FourthHandlerAnnotation
+@Subcomponent
+public interface ThirdHandler {
+	void handle(@NotNull TripDetailPresenterImpl presenter);
+}

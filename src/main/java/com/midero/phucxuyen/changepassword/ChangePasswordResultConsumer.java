@@ -1,0 +1,34 @@
+package com.midero.phucxuyen.changepassword;
+
+import com.midero.phucxuyen.apihelper.model.VerifyPasswordData;
+import com.midero.phucxuyen.model.ApiResponse;
+
+import g.l.b.I;
+
+final class ChangePasswordResultConsumer<T> implements e.c.f.g_2<ApiResponse<VerifyPasswordData>> {
+    final ChangePasswordPresenter presenter;
+
+    ChangePasswordResultConsumer(ChangePasswordPresenter changePasswordPresenter) {
+        this.presenter = changePasswordPresenter;
+    }
+
+    @Override
+    public final void accept(ApiResponse<VerifyPasswordData> apiResponse) {
+        Integer success = apiResponse.getSuccess();
+        // Only success == 1 counts as success. A null or any other value takes the error path.
+        if (success != null && success.intValue() == 1) {
+            this.presenter.getView().showSuccess();
+            return;
+        }
+        ChangePasswordView changePasswordView = (ChangePasswordView) this.presenter.getView();
+        Integer errorCode = apiResponse.getErrorCode();
+        // Example: success=0 and errorCode=5 give showMessageWithText(5, message). A null
+        // errorCode ends in a throw.
+        if (errorCode != null) {
+            changePasswordView.showMessageWithText(errorCode.intValue(), apiResponse.getMessage());
+        } else {
+            I.e();
+            throw null;
+        }
+    }
+}

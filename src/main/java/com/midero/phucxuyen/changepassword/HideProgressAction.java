@@ -1,0 +1,17 @@
+package com.midero.phucxuyen.changepassword;
+
+/**
+ * Hides the progress that changePassword shows with R.string.verifying.
+ */
+final class HideProgressAction implements e.c.f.a_2 {
+    final ChangePasswordPresenter presenter;
+
+    HideProgressAction(ChangePasswordPresenter changePasswordPresenter) {
+        this.presenter = changePasswordPresenter;
+    }
+
+    @Override
+    public final void run() {
+        this.presenter.getView().hideProgress();
+    }
+}

@@ -1,0 +1,19 @@
+package com.midero.phucxuyen.changepassword;
+
+import com.midero.phucxuyen.utils.DebugLog;
+
+/**
+ * Shared stateless instance. It only logs, leaves the view untouched, and skips throwables with a
+ * null message.
+ */
+final class LogErrorConsumer<T> implements e.c.f.g_2<Throwable> {
+    public static final LogErrorConsumer INSTANCE = new LogErrorConsumer<>();
+
+    @Override
+    public final void accept(Throwable throwable) {
+        String message = throwable.getMessage();
+        if (message != null) {
+            DebugLog.INSTANCE.debug(message);
+        }
+    }
+}

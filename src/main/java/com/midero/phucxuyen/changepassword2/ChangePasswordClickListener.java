@@ -1,0 +1,100 @@
+package com.midero.phucxuyen.changepassword2;
+
+import android.content.Context;
+import android.support.design.widget.TextInputEditText;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.midero.phucxuyen.AppResources;
+import com.midero.phucxuyen.MideroApplication;
+import com.midero.phucxuyen.R;
+import com.midero.phucxuyen.utils.KeyboardUtils;
+import com.midero.phucxuyen.utils.SnackbarUtils;
+
+import g.l.b.Intrinsics;
+import g.u.C;
+
+/**
+ * Checks the two password fields in order and shows a snackbar only for the first check that
+ * fails.
+ */
+final class ChangePasswordClickListener implements View.OnClickListener {
+    final ChangePasswordFragment fragment;
+
+    public final void onClick(View view) {
+        EditText newPasswordView = (TextInputEditText) fragment.getCachedView( AppResources.ViewIds.edtNewPasswordForgetPw);
+        // Both fields are expected to be present; a missing view ends in an exception.
+        if (newPasswordView == null) {
+            Intrinsics.e();
+            throw null;
+        }
+        String newPassword = newPasswordView.getText().toString();
+        EditText reEnterPasswordView = (TextInputEditText) fragment.getCachedView( AppResources.ViewIds.edtReEnterNewPasswordChangePw);
+        if (reEnterPasswordView == null) {
+            Intrinsics.e();
+            throw null;
+        }
+        String reEnterPassword = reEnterPasswordView.getText().toString();
+        Context context;
+        SnackbarUtils snackbarUtils;
+        LinearLayout layout;
+        int messageId;
+        // First check: either field is empty.
+        if (TextUtils.isEmpty(newPassword) || TextUtils.isEmpty(reEnterPassword)) {
+            context = fragment.getContext();
+            // A fragment without a context gets no message, and nothing is sent.
+            if (context == null) {
+                return;
+            }
+            snackbarUtils = SnackbarUtils.INSTANCE;
+            Intrinsics.a(context, "it1");
+            layout = (LinearLayout) fragment.getCachedView( AppResources.ViewIds.linenearChangePassword);
+            messageId = R.string.check_length_password;
+        } else if (C.c((CharSequence) newPassword, (CharSequence) " ", false, 2, (Object) null) || C.c((CharSequence) reEnterPassword, (CharSequence) " ", false, 2, (Object) null)) {
+            context = fragment.getContext();
+            if (context == null) {
+                return;
+            }
+            snackbarUtils = SnackbarUtils.INSTANCE;
+            Intrinsics.a(context, "it1");
+            layout = (LinearLayout) fragment.getCachedView( AppResources.ViewIds.linenearChangePassword);
+            messageId = R.string.password_not_contain_space;
+        } else if (!Intrinsics.a((Object) newPassword, (Object) reEnterPassword)) {
+            context = fragment.getContext();
+            if (context == null) {
+                return;
+            }
+            snackbarUtils = SnackbarUtils.INSTANCE;
+            Intrinsics.a(context, "it1");
+            layout = (LinearLayout) fragment.getCachedView( AppResources.ViewIds.linenearChangePassword);
+            messageId = R.string.password_must_equal_repassword;
+        } else {
+            // All checks passed; the keyboard is hidden before the request starts.
+            KeyboardUtils.instance.hideKeyboard(ChangePasswordFragment.getBaseActivity(fragment));
+            // getHasPhoneNumber chooses between changePassword and resetPassword.
+            if (ChangePasswordFragment.getHasPhoneNumber(fragment)) {
+                fragment.getPresenter2().changePassword(ChangePasswordFragment.getPhoneNumber(fragment), newPassword);
+                return;
+            }
+            ChangePasswordPresenter presenter = fragment.getPresenter2();
+            MideroApplication application = MideroApplication.Companion.getInstance();
+            if (application != null) {
+                presenter.resetPassword(application.getPhoneNumber(), ChangePasswordFragment.getOldPassword(fragment), newPassword);
+                return;
+            } else {
+                // resetPassword needs the application's phone number, so a missing application
+                // instance ends in an exception.
+                Intrinsics.e();
+                throw null;
+            }
+        }
+        // Reached only from the three failure branches; the success branches return earlier.
+        snackbarUtils.showNotifySnackbarById(context, layout, messageId, 1500, SnackbarUtils.INSTANCE.getNOTIFY());
+    }
+
+    ChangePasswordClickListener(ChangePasswordFragment changePasswordFragment) {
+        this.fragment = changePasswordFragment;
+    }
+}

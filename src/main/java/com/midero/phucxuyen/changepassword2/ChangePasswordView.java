@@ -1,0 +1,17 @@
+package com.midero.phucxuyen.changepassword2;
+
+import com.midero.phucxuyen.base.BaseView;
+
+import k.c.a.Nullable;
+
+/**
+ * View callbacks; showResetSuccess ends a reset and showPasswordChanged ends a change.
+ */
+public interface ChangePasswordView extends BaseView<ChangePasswordPresenter> {
+    void navigateBack();
+
+    void showResetSuccess();
+
+    void showPasswordChanged(@Nullable String oldPassword, @Nullable String newPassword);
+
+}

@@ -1,0 +1,17 @@
+package com.midero.phucxuyen.changepassword2;
+
+/**
+ * Hides the loading indicator; it is attached to the request chain in changePassword.
+ */
+final class HideProgressAction implements e.c.f.Action {
+    final ChangePasswordPresenterImpl presenter;
+
+    HideProgressAction(ChangePasswordPresenterImpl changePasswordPresenterImpl) {
+        this.presenter = changePasswordPresenterImpl;
+    }
+
+    @Override
+    public final void run() {
+        presenter.getView().hideLoading();
+    }
+}

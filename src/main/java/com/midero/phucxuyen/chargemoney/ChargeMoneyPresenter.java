@@ -1,0 +1,22 @@
+package com.midero.phucxuyen.chargemoney;
+
+import com.midero.phucxuyen.apihelper.model.PaymentGateway;
+import com.midero.phucxuyen.base.BasePresenter;
+
+import k.c.a.NotNull;
+
+import java.util.List;
+
+/**
+ * Presenter that relays charge-money UI state to its view.
+ */
+public interface ChargeMoneyPresenter extends BasePresenter {
+    void showProgress();
+
+    /**
+     * The interface calls the second value profileVersion; the implementation calls it resource.
+     */
+    void showPaymentGateways(@NotNull List<PaymentGateway> listPaymentGateways, @NotNull String profileVersion);
+
+    void setRefreshing(boolean refreshing);
+}

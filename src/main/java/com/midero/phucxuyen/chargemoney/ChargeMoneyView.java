@@ -1,0 +1,20 @@
+package com.midero.phucxuyen.chargemoney;
+
+import com.midero.phucxuyen.apihelper.model.PaymentGateway;
+import com.midero.phucxuyen.base.BaseView;
+
+import k.c.a.NotNull;
+
+import java.util.List;
+
+/**
+ * Display methods the charge-money presenter calls; each one matches a presenter method of the
+ * same name.
+ */
+public interface ChargeMoneyView extends BaseView<ChargeMoneyPresenter> {
+    void showProgress();
+
+    void showPaymentGateways(@NotNull List<PaymentGateway> listPaymentGateways, @NotNull String resource);
+
+    void setRefreshing(boolean refreshing);
+}

@@ -1,0 +1,7 @@
+package com.midero.phucxuyen.di;
+
+/**
+ * Package-private and empty, with no fields or methods.
+ */
+class EmptyStub {
+}

@@ -1,0 +1,20 @@
+package com.midero.phucxuyen.di2;
+
+import com.midero.phucxuyen.chat.ChatPresenterImpl;
+
+import d.k_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Dagger component bound to PasswordScope, so scoped bindings live as long as one instance of this
+ * component.
+ */
+@PasswordScope
+@k_2
+public interface PasswordComponent {
+    /**
+     * Fills the injectable members of the given presenter.
+     */
+    void inject(@NotNull ChatPresenterImpl chatPresenter);
+}

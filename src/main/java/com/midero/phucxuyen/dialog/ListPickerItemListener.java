@@ -1,0 +1,41 @@
+package com.midero.phucxuyen.dialog;
+
+import com.midero.phucxuyen.apihelper.model.NewsResponse;
+import com.midero.phucxuyen.adapter.ItemAdapter.ItemClickListener;
+import g.l.b.Intrinsics;
+
+import java.util.ArrayList;
+
+public final class ListPickerItemListener implements ItemClickListener {
+    final ListPickerDialog dialog;
+
+    ListPickerItemListener(ListPickerDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onCancel() {
+        this.dialog.dismiss();
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        ListPickerDialog.TextListener textListener = ListPickerDialog.getTextListener(this.dialog);
+        NewsResponse response = ListPickerDialog.getResponse(this.dialog);
+        // A missing response or news list throws here, and an empty list throws at get(0), so the
+        // picker needs at least one entry.
+        if (response == null) {
+            Intrinsics.e();
+            throw null;
+        }
+        ArrayList<NewsResponse.News> news = response.getNews();
+        if (news == null) {
+            Intrinsics.e();
+            throw null;
+        }
+        // The link of the first entry is passed on, whatever position was clicked.
+        textListener.onText(news.get(0).getDetailLink());
+        // Runs after the listener, so a listener that throws leaves the dialog open.
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,52 @@
+package com.midero.phucxuyen.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.midero.phucxuyen.R;
+
+import g.l.b.I;
+
+public final class NotifyingDialog extends Dialog {
+	
+	private final String message;
+	
+	private final void bindMessage() {
+		TextView tvNotify = (TextView)this.findViewById(R.id.tvNotifyNotifyingDialog);
+		// An empty message hides the text view rather than leaving blank space.
+		if(TextUtils.isEmpty(this.message)) {
+			I.a(tvNotify, "tvNotify");
+			// 8 is View.GONE; the 0 below is View.VISIBLE.
+			tvNotify.setVisibility(8);
+		} else {
+			I.a(tvNotify, "tvNotify");
+			tvNotify.setVisibility(0);
+			tvNotify.setText((CharSequence)this.message);
+		}
+	}
+	
+	@Override
+	protected void onCreate(@k.c.a.e_2 Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		Window window = this.getWindow();
+		if(window == null) I.e();
+		window.setBackgroundDrawableResource(R.color.transparent);
+		this.setContentView(R.layout.dialog_notifying);
+		this.setCanceledOnTouchOutside(false);
+		// Neither outside touches nor back can close it, so only code can dismiss it.
+		this.setCancelable(false);
+		this.bindMessage();
+	}
+	
+	public NotifyingDialog(@k.c.a.d_2 Context context, @k.c.a.d_2 String message) {
+		super(context);
+		I.f(context, "context");
+		I.f(message, "contentNotifying");
+		this.message = message;
+	}
+}

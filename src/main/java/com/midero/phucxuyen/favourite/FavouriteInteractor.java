@@ -1,0 +1,8 @@
+package com.midero.phucxuyen.favourite;
+
+/**
+ * Teardown hook; the presenter forwards its own onDestroy here.
+ */
+public interface FavouriteInteractor {
+    void onDestroy();
+}

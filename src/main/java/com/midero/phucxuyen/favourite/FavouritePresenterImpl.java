@@ -1,0 +1,25 @@
+package com.midero.phucxuyen.favourite;
+
+import com.midero.phucxuyen.base.BasePresenterImpl;
+
+import g.l.b.Intrinsics;
+
+import k.c.a.NotNull;
+
+public final class FavouritePresenterImpl extends BasePresenterImpl<FavouriteView> implements FavouritePresenter, FavouriteInteractorImpl.IFavouriteInteractorImpl {
+
+    private final FavouriteInteractor interactor;
+
+    @Override
+    public void onDestroy() {
+        interactor.onDestroy();
+    }
+
+    public FavouritePresenterImpl(@NotNull FavouriteView favouriteView) {
+         super(favouriteView);
+         Intrinsics.f(favouriteView, "favouriteView");
+         // Passes itself as the listener, which is why this class implements
+         // IFavouriteInteractorImpl; the interactor is final and never null.
+         interactor = new FavouriteInteractorImpl(this);
+    }
+}

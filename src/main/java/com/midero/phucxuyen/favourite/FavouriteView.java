@@ -1,0 +1,15 @@
+package com.midero.phucxuyen.favourite;
+
+import com.midero.phucxuyen.apihelper.model.Place;
+import com.midero.phucxuyen.base.BaseView;
+
+import k.c.a.NotNull;
+
+public interface FavouriteView extends BaseView<FavouritePresenter> {
+
+    /**
+     * Shows a place for the given navType; place must not be null.
+     */
+    void displayFavourite(int navType, @NotNull Place place);
+
+}

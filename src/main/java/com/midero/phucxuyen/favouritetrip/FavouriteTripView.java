@@ -1,0 +1,19 @@
+package com.midero.phucxuyen.favouritetrip;
+
+import com.midero.phucxuyen.apihelper.model.FavouriteTripSQLite;
+import com.midero.phucxuyen.base.BaseView;
+
+import k.c.a.NotNull;
+
+import java.util.HashMap;
+
+public interface FavouriteTripView extends BaseView<FavouriteTripPresenter> {
+
+    /**
+     * The fragment ignores the keys; an empty map shows the no-trips layout instead.
+     */
+    void displayAllFavouriteTrips(@NotNull HashMap<String, FavouriteTripSQLite> arrTrip);
+    void displayAllFavouritesTripsAfterDeleteSuccess(int position, @NotNull FavouriteTripSQLite favouriteTripSQLite);
+    void refreshAllFavouriteTripsAfterExchangeAddress(int position);
+
+}

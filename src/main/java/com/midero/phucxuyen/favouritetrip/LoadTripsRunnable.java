@@ -1,0 +1,23 @@
+package com.midero.phucxuyen.favouritetrip;
+
+import android.content.Context;
+
+import g.l.b.Intrinsics;
+
+final class LoadTripsRunnable implements Runnable {
+    final FragmentFavouriteTrip fragment;
+
+    LoadTripsRunnable(FragmentFavouriteTrip fragmentFavouriteTrip) {
+        this.fragment = fragmentFavouriteTrip;
+    }
+
+    @Override
+    public final void run() {
+        Context it = this.fragment.getContext();
+        if (it != null) {
+            FavouriteTripPresenter presenter = this.fragment.getPresenter();
+            Intrinsics.a(it, "it");
+            presenter.loadFavouriteTrips(it);
+        }
+    }
+}

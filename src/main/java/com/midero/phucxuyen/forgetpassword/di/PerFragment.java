@@ -1,0 +1,19 @@
+package com.midero.phucxuyen.forgetpassword.di;
+
+import f.a.Scope;
+
+import g.a.MustBeDocumented;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Scope annotation kept at runtime so it can be read by reflection as well as at build time.
+ */
+@Scope
+@MustBeDocumented
+@g.a.Retention(g.a.AnnotationRetention.RUNTIME)
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+public @interface PerFragment {}

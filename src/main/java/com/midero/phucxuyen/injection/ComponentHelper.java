@@ -1,0 +1,7 @@
+package com.midero.phucxuyen.injection;
+
+/**
+ * Holds no members or behaviour of its own.
+ */
+class ComponentHelper {
+}

@@ -1,0 +1,13 @@
+package com.midero.phucxuyen.injection2;
+
+import com.midero.phucxuyen.injection.ApiModule;
+import com.midero.phucxuyen.screen.map.MapPresenter;
+
+/**
+ * Lists ApiModule, as NetworkInjector does, so both draw on its provisions.
+ */
+@MapScope
+@d.k_2(modules = ApiModule.class)
+public interface MapInjector {
+    void inject(@k.c.a.d_2 MapPresenter presenter);
+}

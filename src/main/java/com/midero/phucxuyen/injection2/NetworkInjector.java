@@ -1,0 +1,13 @@
+package com.midero.phucxuyen.injection2;
+
+import com.midero.phucxuyen.injection.ApiModule;
+import com.midero.phucxuyen.searchplace2.SearchPlaceHomeOrWorkPresenter2;
+
+/**
+ * Lists ApiModule, so its bindings come from that module's provisions.
+ */
+@NetworkScope
+@d.k_2(modules = ApiModule.class)
+public interface NetworkInjector {
+    void inject(@k.c.a.d_2 SearchPlaceHomeOrWorkPresenter2 target);
+}

@@ -1,0 +1,519 @@
+package com.midero.phucxuyen.login2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.TextInputEditText;
+import android.support.design.widget.TextInputLayout;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.midero.phucxuyen.MideroApplication;
+import com.midero.phucxuyen.R;
+import com.midero.phucxuyen.ViewIds;
+import com.midero.phucxuyen.apihelper.ApiService;
+import com.midero.phucxuyen.apihelper.model.LoginResponse;
+import com.midero.phucxuyen.apihelper.model.UserProfile;
+import com.midero.phucxuyen.base.BaseActivity;
+import com.midero.phucxuyen.base.BaseMvpFragment;
+import com.midero.phucxuyen.changepassword2.ChangePasswordFragment;
+import com.midero.phucxuyen.constant.ErrorCodes;
+import com.midero.phucxuyen.dialog.ForgetPwDialog;
+import com.midero.phucxuyen.screen.mainactivity.MainActivity;
+import com.midero.phucxuyen.screen.verifycode.FragmentVerifyCode;
+import com.midero.phucxuyen.signup.FragmentSignUp;
+import com.midero.phucxuyen.utils.DebugLog;
+import com.midero.phucxuyen.utils.DialogUtils;
+import com.midero.phucxuyen.utils.KeyboardUtils;
+import com.midero.phucxuyen.utils.SnackbarUtils;
+import com.midero.phucxuyen.utils.TouchFeedbackUtils;
+import com.midero.phucxuyen.utils.Utils;
+import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
+
+import g.l.b.I;
+import g.l.b.v;
+
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import k.c.a.d_2;
+import k.c.a.e_2;
+
+/**
+ * Two-step sign-in screen. The phone layout and the password layout are never visible together,
+ * and setupViews uses that visibility to decide what Back does.
+ */
+public final class FragmentSignInByPhoneNumber
+    extends BaseMvpFragment<LoginPresenter, BaseActivity<?>>
+    implements LoginView, ForgetPwDialog.IForgetPwDialog {
+  public static final Companion Companion = new Companion(null);
+
+  private boolean forgetPassword;
+  private String phoneNumber;
+  private String countryCode;
+  private String phoneNumberWithoutCountryCode;
+  private HashMap viewCache2;
+  /**
+   * Starts as nine empty strings. Only the phone number is filled in here: by openVerification, or
+   * by showErrorWithCode on the phone-not-existed code.
+   */
+  private final UserProfile user = new UserProfile("", "", "", "", "", "", "", "", "");
+
+  /**
+   * True only between onResume and onPause, so the keyboard is hidden only while the fragment is
+   * resumed.
+   */
+  private boolean isRunning;
+  /**
+   * One bundle is reused by both hand-offs, so an entry put by one stays in it when the other
+   * runs.
+   */
+  private final Bundle userInfoBundle = new Bundle();
+
+  public static final BaseActivity getBaseActivity(FragmentSignInByPhoneNumber fragment) {
+    return fragment.getTypedActivity();
+  }
+
+  public static final UserProfile getUser(FragmentSignInByPhoneNumber fragment) {
+    return fragment.user;
+  }
+
+  public static final void sendUserInfoToSignUp(FragmentSignInByPhoneNumber fragment) {
+    fragment.sendUserInfoToFragmentSignUp();
+  }
+
+  private final void sendUserInfoToFragmentSignUp() {
+    FragmentSignUp fragmentSignUp = FragmentSignUp.Companion.newInstance();
+    userInfoBundle.putSerializable("key object user", user);
+    DebugLog.INSTANCE.debug(user.toString());
+    fragmentSignUp.setArguments(userInfoBundle);
+    getTypedActivity().showFragmentWithAnimation(fragmentSignUp, this);
+  }
+
+  private final void sendUserInfoToFragmentVerify() {
+    userInfoBundle.putSerializable("key user to verify", user);
+    FragmentVerifyCode fragmentVerifyCode = FragmentVerifyCode.Companion.newInstance();
+    fragmentVerifyCode.setArguments(userInfoBundle);
+    getTypedActivity().addFragmentWithAnimation(fragmentVerifyCode);
+  }
+
+  private final void readPhoneNumberFromBundle(Bundle bundle) {
+    // An absent key leaves the previous value untouched. initViews prefills the field only if this
+    // has run before it.
+    if (bundle != null && bundle.containsKey("key phone number without countrycode to sign in")) {
+      phoneNumberWithoutCountryCode =
+          bundle.getString("key phone number without countrycode to sign in");
+    }
+  }
+
+  /**
+   * Never returns null. An unset field ends in an exception instead of a null result.
+   */
+  public static final String getCountryCode(FragmentSignInByPhoneNumber fragment) {
+    String str = fragment.countryCode;
+    if (str != null) {
+      return str;
+    } else {
+      I.i("countryCode");
+      throw null;
+    }
+  }
+
+  /**
+   * Never returns null. An unset field ends in an exception instead of a null result.
+   */
+  public static final String getPhoneNumber(FragmentSignInByPhoneNumber fragment) {
+    String str = fragment.phoneNumber;
+    if (str != null) {
+      return str;
+    } else {
+      I.i("phoneNumber");
+      throw null;
+    }
+  }
+
+  public static final void setRunning(FragmentSignInByPhoneNumber fragment, boolean z) {
+    fragment.isRunning = z;
+  }
+
+  public static final void setForgetPassword(FragmentSignInByPhoneNumber fragment, boolean z) {
+    fragment.forgetPassword = z;
+  }
+
+  public static final boolean isForgetPassword(FragmentSignInByPhoneNumber fragment) {
+    return fragment.forgetPassword;
+  }
+
+  public static final void setPhoneNumber(FragmentSignInByPhoneNumber fragment, String str) {
+    fragment.phoneNumber = str;
+  }
+
+  public static final void setCountryCode(FragmentSignInByPhoneNumber fragment, String str) {
+    fragment.countryCode = str;
+  }
+
+  public static final boolean isRunningOf(FragmentSignInByPhoneNumber fragment) {
+    return fragment.isRunning;
+  }
+
+  @Override public View getCachedView(int i) {
+    // Lookups are memoized by id. With no view attached, null is returned and nothing is cached.
+    // onDestroyView clears the map so a recreated view is looked up afresh.
+    if (viewCache2 == null) viewCache2 = new HashMap();
+    View view = (View) viewCache2.get(i);
+    if (view == null) {
+      View view2 = getView();
+      if (view2 == null) return null;
+      view = view2.findViewById(i);
+      viewCache2.put(i, view);
+    }
+    return view;
+  }
+
+  public static final class Companion {
+    @d_2 public final FragmentSignInByPhoneNumber newInstance() {
+      Bundle bundle = new Bundle();
+      FragmentSignInByPhoneNumber fragmentSignInByPhoneNumber = new FragmentSignInByPhoneNumber();
+      // Attaches an empty bundle, so the arguments are never null.
+      fragmentSignInByPhoneNumber.setArguments(bundle);
+      return fragmentSignInByPhoneNumber;
+    }
+
+    private Companion() {
+    }
+
+    public Companion(
+        v marker) {
+      this();
+    }
+  }
+
+  @Override protected int getLayoutResId() {
+    return R.layout.fragment_sign_in_by_phone_number;
+  }
+
+  @Override public void initViews() {
+    TouchFeedbackUtils touchFeedbackUtils = TouchFeedbackUtils.INSTANCE;
+    Button button = (Button) getCachedView(ViewIds.btnSignUpByPhoneNumber);
+    touchFeedbackUtils.setButtonTextTouchFeedback(button);
+    TouchFeedbackUtils touchFeedbackUtils2 = TouchFeedbackUtils.INSTANCE;
+    Button button2 = (Button) getCachedView(ViewIds.btnForgotPasswordByPhoneNumber);
+    touchFeedbackUtils2.setButtonTextTouchFeedback(button2);
+    EditText editText =
+        (TextInputEditText) getCachedView(ViewIds.edtPhoneNumberSignInByPhoneNumber);
+    // The phone field must exist here, because focus and prefill depend on it.
+    if (editText == null) {
+      I.e();
+      throw null;
+    }
+    editText.requestFocus();
+    String phoneNumber = this.phoneNumberWithoutCountryCode;
+    if (phoneNumber != null) {
+      ((TextInputEditText) getCachedView(ViewIds.edtPhoneNumberSignInByPhoneNumber)).setText(phoneNumber);
+    }
+    // Run the follow-up on the main thread after a short delay
+    e.c.C.p(345L, TimeUnit.MILLISECONDS).a(e.c.a.b.b_2.a()).j(new ShowPhoneKeyboardConsumer(this));
+  }
+
+  @Override public void handleIntentExtras(@e_2 Bundle bundle) {
+    // 16 = SOFT_INPUT_ADJUST_RESIZE
+    getTypedActivity().getWindow().setSoftInputMode(16);
+    readPhoneNumberFromBundle(bundle);
+  }
+
+  /**
+   * The token is stored before MainActivity starts. The activity is then finished, so Back does
+   * not return to sign-in. With no application instance, this ends in an exception and does not
+   * navigate.
+   */
+  @Override public void showSignInSuccess(@d_2 LoginResponse response) {
+    I.f(response, "loginResponse");
+    DebugLog debugLog = DebugLog.INSTANCE;
+    String tag = "LoginResponse: " + response.toString();
+    debugLog.debug(tag);
+    MideroApplication instance = MideroApplication.Companion.getInstance();
+    if (instance != null) {
+      instance.setToken(response.getToken());
+      Intent intent = new Intent(getActivity(), MainActivity.class);
+      startActivity(intent);
+      BaseActivity activity = getTypedActivity();
+      activity.finish();
+      return;
+    }
+    I.e();
+    throw null;
+  }
+
+  @Override public void showErrorWithCode(int code, @e_2 String message, @d_2 String phoneNumber) {
+    I.f(phoneNumber, "phoneNumber");
+    // A null message skips the snackbar and the log, but the phone number can still be recorded
+    // below.
+    if (message != null) {
+      SnackbarUtils snackbarUtils = SnackbarUtils.INSTANCE;
+      Context context = getContext();
+      if (context != null) {
+        Context it = context;
+        I.a(it, "context!!");
+        RelativeLayout relaytiveLayoutSignInByPhoneNumber = (RelativeLayout) getCachedView(ViewIds.relaytiveLayoutSignInByPhoneNumber);
+        I.a(relaytiveLayoutSignInByPhoneNumber, "relaytiveLayoutSignInByPhoneNumber");
+        snackbarUtils.showNotifySnackbar(it, (View) relaytiveLayoutSignInByPhoneNumber, message, 2000, SnackbarUtils.INSTANCE.getNOTIFY());
+        DebugLog debugLog = DebugLog.INSTANCE;
+        String tag = message;
+        debugLog.debug(tag);
+      } else {
+        I.e();
+        throw null;
+      }
+    }
+    // The number is kept only for the phone-not-existed code with a non-empty number, so sign-up
+    // can start with it.
+    if (code != ErrorCodes.Companion.getPhoneNotExistedErrorCode() || !(!TextUtils.isEmpty(phoneNumber))) {
+      return;
+    }
+    user.setPhoneNumber(phoneNumber);
+  }
+
+  @Override public void initData() {
+    ((Button) getCachedView(ViewIds.btnSignUpByPhoneNumber)).setOnClickListener(new SignUpClickListener(this));
+    ((ImageView) getCachedView(ViewIds.imgBackSignInByPhoneNumber)).setOnClickListener(new BackClickListener(this));
+    ((Button) getCachedView(ViewIds.btnNextSignInByPhoneNumber)).setOnClickListener(new PhoneSignInClickListener(this));
+    ((Button) getCachedView(ViewIds.btnForgotPasswordByPhoneNumber)).setOnClickListener(new ForgotPasswordClickListener(this));
+  }
+
+  // Back navigation: return from the password step to the phone step, otherwise leave the screen
+  @Override public void setupViews() {
+    DebugLog.INSTANCE.debug("onBackPress");
+    LinearLayout linearPhoneNumberSignInByPhoneNumber =
+        (LinearLayout) getCachedView(ViewIds.linearPhoneNumberSignInByPhoneNumber);
+    I.a(linearPhoneNumberSignInByPhoneNumber, "linearPhoneNumberSignInByPhoneNumber");
+    // 0 is View.VISIBLE. A hidden phone layout means the password step is showing.
+    if (linearPhoneNumberSignInByPhoneNumber.getVisibility() != 0) {
+      navigateBack();
+      return;
+    }
+    if (isRunning) KeyboardUtils.INSTANCE.hideKeyboard(getTypedActivity());
+    getTypedActivity().getSupportFragmentManager().i();
+  }
+
+  @Override public void showMessage(@e_2 String countryCode, @e_2 String phoneNumber) {
+  }
+
+  @Override public void showSnackbarMessage(int messageId, int type) {
+  }
+
+  /**
+   * Closes any progress dialog. showMessage(int) is what opens it.
+   */
+  @Override public void showLoading() {
+    DialogUtils.INSTANCE.dismissProgressDialog();
+  }
+
+  @Override public void showMessage(int message) {
+    Context context = getContext();
+    // Shows nothing once detached from a context.
+    if (context != null) {
+      DialogUtils dialogUtils = DialogUtils.INSTANCE;
+      I.a(context, "it");
+      dialogUtils.showProgressDialog(context, message);
+    }
+  }
+
+  @Override public void showMessageWithText(int code, @e_2 String message) {
+    if (message != null) {
+      // The retry code shows no snackbar, only the log, and then asks the presenter again.
+      if (code != ErrorCodes.Companion.getRetryErrorCode()) {
+        SnackbarUtils snackbarUtils = SnackbarUtils.INSTANCE;
+        Context context = getContext();
+        if (context != null) {
+          Context it = context;
+          I.a(it, "context!!");
+          RelativeLayout relaytiveLayoutSignInByPhoneNumber = (RelativeLayout) getCachedView(ViewIds.relaytiveLayoutSignInByPhoneNumber);
+          I.a(relaytiveLayoutSignInByPhoneNumber, "relaytiveLayoutSignInByPhoneNumber");
+          snackbarUtils.showNotifySnackbar(it, (View) relaytiveLayoutSignInByPhoneNumber, message, 2000, SnackbarUtils.INSTANCE.getNOTIFY());
+        } else {
+          I.e();
+          throw null;
+        }
+      }
+      DebugLog debugLog = DebugLog.INSTANCE;
+      // Message and code are joined with no separator, e.g. "Timeout" and 5 log as "Timeout5".
+      String tag = message + code;
+      debugLog.debug(tag);
+    }
+    if (code == ErrorCodes.Companion.getRetryErrorCode()) getPresenter2().showMessage(null, null);
+  }
+
+  @Override public void fetchSession(@d_2 Context context, @e_2 ApiService apiService, @d_2 PlaceInteractorImpl utils, @e_2 LoginResponse loginResponse) {
+    I.f(context, "context");
+    I.f(utils, "utils");
+    // The callback keeps context, service, utils and response so the chosen button can act on
+    // them.
+    DialogUtils.INSTANCE.showConfirmDialog(context, R.string.error, R.string.error_100,
+        R.string.exit,
+        R.string.retry,
+        false,
+        false, new ActivityDialogCallback(this, context, apiService, utils, loginResponse));
+  }
+
+  @Override public void openVerification(@d_2 String countryCode, @d_2 String phoneNumber) {
+    I.f(countryCode, "countryCode");
+    I.f(phoneNumber, "phoneNumberWithoutCountryCode");
+    // showMessage(String, String) is empty in this class, so only the stored phone number changes.
+    user.setPhoneNumber(phoneNumber);
+    showMessage(countryCode, phoneNumber);
+  }
+
+  @Override @d_2 public LoginPresenter getBasePresenter() {
+    return new LoginPresenterImpl(this);
+  }
+
+  @Override public void onConfirm(@d_2 String phoneNumber) {
+    I.f(phoneNumber, "phoneNumber");
+    DialogUtils dialogUtils = DialogUtils.INSTANCE;
+    Context context = getContext();
+    if (context != null) {
+      I.a(context, "context!!");
+      // The progress dialog opens before the reset request, so it covers the whole wait.
+      dialogUtils.showProgressDialog(context, R.string.verifying_phone_number);
+      getPresenter2().requestPasswordReset(phoneNumber, null);
+    } else {
+      I.e();
+      throw null;
+    }
+  }
+
+  /**
+   * Reverses showPhoneNumberRegistered: the phone layout is shown (0), and the password field and
+   * forgot button are hidden (8, View.GONE).
+   */
+  @Override public void navigateBack() {
+    LinearLayout linearLayout = (LinearLayout) getCachedView(ViewIds.linearPhoneNumberSignInByPhoneNumber);
+    I.a(linearLayout, "linearPhoneNumberSignInByPhoneNumber");
+    linearLayout.setVisibility(0);
+    TextInputLayout textInputLayout =
+        (TextInputLayout) getCachedView(ViewIds.textInputLayoutPasswordSignInByPhoneNumber);
+    I.a(textInputLayout, "textInputLayoutPasswordSignInByPhoneNumber");
+    textInputLayout.setVisibility(8);
+    Button button = (Button) getCachedView(ViewIds.btnForgotPasswordByPhoneNumber);
+    I.a(button, "btnForgotPasswordByPhoneNumber");
+    button.setVisibility(8);
+  }
+
+  @Override public void showForgetPasswordSent(@d_2 String phoneNumber, @e_2 String countryCode) {
+    I.f(phoneNumber, "phoneNumber");
+    ChangePasswordFragment changePasswordFragment = new ChangePasswordFragment();
+    Bundle bundle = new Bundle();
+    bundle.putString("key phone number to change password", phoneNumber);
+    // This entry carries the countryCode argument, which may be null.
+    bundle.putString("key phone number without country code to change password", countryCode);
+    changePasswordFragment.setArguments(bundle);
+    getTypedActivity().addFragmentWithAnimation(changePasswordFragment);
+  }
+
+  /**
+   * Switches to the password step. The keyboard is shown at once, and the delayed consumer is
+   * scheduled 345 ms later.
+   */
+  @Override public void showPhoneNumberRegistered(@d_2 String phoneNumber) {
+    I.f(phoneNumber, "phoneNumberWithoutCountryCode");
+    LinearLayout linearPhoneNumberSignInByPhoneNumber =
+        (LinearLayout) getCachedView(ViewIds.linearPhoneNumberSignInByPhoneNumber);
+    I.a(linearPhoneNumberSignInByPhoneNumber, "linearPhoneNumberSignInByPhoneNumber");
+    linearPhoneNumberSignInByPhoneNumber.setVisibility(8);
+    TextInputLayout textInputLayout =
+        (TextInputLayout) getCachedView(ViewIds.textInputLayoutPasswordSignInByPhoneNumber);
+    I.a(textInputLayout, "textInputLayoutPasswordSignInByPhoneNumber");
+    textInputLayout.setVisibility(0);
+    ((TextInputEditText) getCachedView(ViewIds.edtPasswrodSignInByPhoneNumber)).requestFocus();
+    Button button = (Button) getCachedView(ViewIds.btnForgotPasswordByPhoneNumber);
+    I.a(button, "btnForgotPasswordByPhoneNumber");
+    button.setVisibility(0);
+    e.c.C.p(345L, TimeUnit.MILLISECONDS).a(e.c.a.b.b_2.a()).j(
+        new ShowPasswordKeyboardConsumer(this));
+    KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
+    Context context = getContext();
+    if (context != null) {
+      I.a(context, "context!!");
+      TextInputEditText edtPasswrodSignInByPhoneNumber =
+          (TextInputEditText) getCachedView(ViewIds.edtPasswrodSignInByPhoneNumber);
+      I.a(edtPasswrodSignInByPhoneNumber, "edtPasswrodSignInByPhoneNumber");
+      keyboardUtils.showKeyboard(context, (View) edtPasswrodSignInByPhoneNumber);
+    } else {
+      I.e();
+      throw null;
+    }
+  }
+
+  @Override public void showNotice(@d_2 String phoneNumber) {
+    I.f(phoneNumber, "phoneNumber");
+    // Uses a fresh bundle holding only the phone number, not the shared user bundle.
+    FragmentVerifyCode verificationCodeFragment =
+        FragmentVerifyCode.Companion.newInstance();
+    Bundle bundle = new Bundle();
+    bundle.putString("key phone number to verify", phoneNumber);
+    verificationCodeFragment.setArguments(bundle);
+    getTypedActivity().addFragmentWithAnimation(verificationCodeFragment);
+  }
+
+  @Override public void resetView() {
+    Context context = getContext();
+    if (context != null) {
+      I.a(context, "context!!");
+      Utils.Companion companion = Utils.Companion;
+      Context context2 = getContext();
+      if (context2 != null) {
+        I.a(context2, "context!!");
+        // The dialog calls back into onConfirm with the entered number.
+        String countryCode = companion.getNetworkCountry(context2);
+        new ForgetPwDialog(context, this, countryCode).showDialog();
+      } else {
+        I.e();
+        throw null;
+      }
+    } else {
+      I.e();
+      throw null;
+    }
+  }
+
+  @Override
+  public void onActivityResult(int i, int i2, @e_2 Intent intent) {
+    super.onActivityResult(i, i2, intent);
+    DebugLog debugLog = DebugLog.INSTANCE;
+    String tag = "RequestCode: " + i;
+    debugLog.debug(tag);
+  }
+
+  @Override public void onDestroy() {
+    // The presenter is released before the base class tears down.
+    getPresenter2().onDestroy();
+    super.onDestroy();
+  }
+
+  @Override public void onDestroyView() {
+    super.onDestroyView();
+    clearViewCache();
+  }
+
+  @Override public void onPause() {
+    // Cleared before super.onPause, so later click handlers skip keyboard calls.
+    isRunning = false;
+    super.onPause();
+  }
+
+  @Override public void onResume() {
+    super.onResume();
+    // Set only after super.onResume has finished.
+    isRunning = true;
+  }
+
+  @Override public void clearViewCache() {
+    HashMap hashMap = viewCache2;
+    if (hashMap != null) hashMap.clear();
+  }
+}

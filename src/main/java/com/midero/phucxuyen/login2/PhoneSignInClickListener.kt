@@ -1,0 +1,63 @@
+package com.midero.phucxuyen.login2
+
+import android.support.design.widget.TextInputEditText
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import com.midero.phucxuyen.R
+import com.midero.phucxuyen.ViewIds
+import com.midero.phucxuyen.utils.KeyboardUtils
+import com.midero.phucxuyen.utils.NetworkUtils
+import com.midero.phucxuyen.utils.SnackbarUtils
+import com.midero.phucxuyen.utils.ToastHelper
+import com.midero.phucxuyen.utils.Utils
+import com.hbb20.CountryCodePicker
+
+/**
+ * Drives a two-step sign-in form: the phone step, then the password step. Which step is active is
+ * read from view visibility, not stored state.
+ */
+internal class PhoneSignInClickListener(private val fragment: FragmentSignInByPhoneNumber) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        val context = fragment.context
+        // When offline nothing is validated or stored; only a 2000 ms snackbar is shown.
+        if (NetworkUtils.isNetworkAvailable(context!!)) {
+            // A visible phone layout means the first step. Otherwise the password field decides,
+            // and if neither is visible the click does nothing.
+            if (fragment.requireView().findViewById<LinearLayout>(ViewIds.linearPhoneNumberSignInByPhoneNumber).visibility == View.VISIBLE) {
+                val ccp = fragment.requireView().findViewById<CountryCodePicker>(ViewIds.ccpSignInByPhoneNumber)!!
+                val countryCode = ccp.selectedCountryCodeWithPlus
+                fragment.countryCode = countryCode
+                val phoneNumber = fragment.requireView().findViewById<TextInputEditText>(ViewIds.edtPhoneNumberSignInByPhoneNumber)!!.text!!.toString()
+                fragment.phoneNumber = phoneNumber
+                // Validation runs on the number as typed, before any leading zero is dropped.
+                if (Utils.isValidPhoneNumber(fragment.phoneNumber)) {
+                    // Drop the leading zero before the country code is prefixed
+                    if (fragment.phoneNumber!!.startsWith("0"))
+                        fragment.phoneNumber = fragment.phoneNumber!!.substring(1)
+                    // Example: "+84" and "0912345678" give "+84912345678". This stored value is
+                    // what the password step later signs in with.
+                    fragment.user!!.phone = fragment.countryCode + fragment.phoneNumber!!
+                    fragment.presenter2.checkPhoneNumberExisted(fragment.countryCode!!, fragment.phoneNumber!!)
+                } else {
+                    ToastHelper.showToast(fragment.context!!, R.string.reenter_phonenumber, false)
+                    fragment.requireView().findViewById<TextInputEditText>(ViewIds.edtPhoneNumberSignInByPhoneNumber)!!.requestFocus()
+                }
+            } else if (fragment.requireView().findViewById<TextInputEditText>(ViewIds.edtPasswrodSignInByPhoneNumber).visibility == View.VISIBLE) {
+                val password = fragment.requireView().findViewById<TextInputEditText>(ViewIds.edtPasswrodSignInByPhoneNumber)!!.text!!.toString()
+                if (Utils.isValidPassword(password)) {
+                    fragment.user!!.password = password
+                    KeyboardUtils.hideKeyboard(fragment.baseActivity)
+                    // Uses the phone saved by the first step, so user.phone must already be set.
+                    fragment.presenter2.signIn(fragment.context!!, fragment.user!!.phone, fragment.user!!.password)
+                } else {
+                    ToastHelper.showToast(fragment.context!!, R.string.password_must_more_6_characters, false)
+                    fragment.requireView().findViewById<TextInputEditText>(ViewIds.edtPasswrodSignInByPhoneNumber)!!.requestFocus()
+                }
+            }
+        } else {
+            SnackbarUtils.showNotifySnackbarById(fragment.context!!, fragment.requireView().findViewById<RelativeLayout>(ViewIds.relaytiveLayoutSignInByPhoneNumber), R.string.please_check_internet, 2000, SnackbarUtils.NOTIFY)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.midero.phucxuyen.login3;
+
+import android.content.Context;
+
+import com.midero.phucxuyen.apihelper.ApiService;
+import com.midero.phucxuyen.apihelper.model.LoginResponse;
+import com.midero.phucxuyen.dialog.ConfirmDialogCallback;
+import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
+
+ /**
+  * Confirming runs verifyLogin again with the same saved arguments. Dismissing finishes the host
+  * activity instead of retrying.
+  */
+ public final   class ActivityFinishCallback implements ConfirmDialogCallback {
+   final LoginFragment fragment;
+   final Context context;
+   final  ApiService apiService;
+   final  PlaceInteractorImpl utils;
+   final LoginResponse loginResponse;
+
+    ActivityFinishCallback(LoginFragment loginFragment, Context context, ApiService apiService, PlaceInteractorImpl utils, LoginResponse loginResponse) {
+        this.fragment = loginFragment;
+        this.context = context;
+        this.apiService = apiService;
+        this.utils = utils;
+        this.loginResponse = loginResponse;
+    }
+
+    @Override
+    public void onDismiss() {
+        LoginFragment.getBaseActivityOf(fragment).finish();
+    }
+
+    @Override
+    public void onConfirm() {
+        // The arguments are those captured when the dialog was built, so the retry uses the same
+        // response and interactor.
+        fragment.getPresenter2().verifyLogin(context, apiService, utils, loginResponse);
+    }
+}

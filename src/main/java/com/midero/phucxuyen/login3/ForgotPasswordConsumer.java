@@ -1,0 +1,38 @@
+package com.midero.phucxuyen.login3;
+
+import com.midero.phucxuyen.apihelper.model.ForgetPasswordData;
+import com.midero.phucxuyen.model.ApiResponse;
+
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+
+final class ForgotPasswordConsumer<T> implements Consumer<ApiResponse<ForgetPasswordData>> {
+    final LoginPresenterImpl presenter;
+
+    final  String phoneNumber;
+
+    ForgotPasswordConsumer(LoginPresenterImpl presenter, String phoneNumber) {
+        this.presenter = presenter;
+        this.phoneNumber = phoneNumber;
+    }
+
+    @Override
+    public final void accept(ApiResponse<ForgetPasswordData> it) {
+        Integer returnCode = it.getSuccess();
+        // Only a success value of exactly 1 counts. A null value or any other number is treated as
+        // failure.
+        if (returnCode == null || returnCode.intValue() != 1) {
+            LoginView view = presenter.getView();
+
+            Integer errorCode  = it.getErrorCode();
+            // A failure with no error code throws NullPointerException here instead of showing an
+            // error.
+            if (errorCode == null) Intrinsics.throwNpe();
+            // An empty string is passed as the phone number for this error.
+            view.showError(errorCode.intValue(), it.getMessage(), "");
+        } else {
+            presenter.getView().showResetPasswordSent(phoneNumber);
+        }
+    }
+
+}

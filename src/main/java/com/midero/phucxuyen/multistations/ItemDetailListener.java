@@ -1,0 +1,21 @@
+package com.midero.phucxuyen.multistations;
+
+import android.view.View;
+
+/**
+ * Removes the station at the row index that was fixed when this listener was created.
+ */
+final class ItemDetailListener implements View.OnClickListener {
+    final /* synthetic */ int $position;
+    final /* synthetic */ MultiStationsAdapter this$0;
+
+    ItemDetailListener(MultiStationsAdapter multiStationsAdapter, int i) {
+        this.this$0 = multiStationsAdapter;
+        this.$position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MultiStationsAdapter.getFragment(this.this$0).removeStation(this.$position);
+    }
+}

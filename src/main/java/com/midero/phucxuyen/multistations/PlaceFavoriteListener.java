@@ -1,0 +1,21 @@
+package com.midero.phucxuyen.multistations;
+
+import android.view.View;
+
+/**
+ * Adds a station at the row index that was fixed when this listener was created.
+ */
+final class PlaceFavoriteListener implements View.OnClickListener {
+    final /* synthetic */ MultiStationsAdapter this$0;
+    final /* synthetic */ int $position;
+
+    PlaceFavoriteListener(MultiStationsAdapter multiStationsAdapter, int i) {
+        this.this$0 = multiStationsAdapter;
+        this.$position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MultiStationsAdapter.getFragment(this.this$0).addStation(this.$position);
+    }
+}

@@ -1,0 +1,25 @@
+package com.midero.phucxuyen.screen.map;
+
+import com.midero.phucxuyen.dialog.ConfirmDialog2;
+
+public final class AdminCancelListener implements ConfirmDialog2.ConfirmDialogCallback {
+    final TripCancelDialogRunnable host;
+
+    AdminCancelListener(TripCancelDialogRunnable host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onNegative() {
+    }
+
+    @Override
+    public void onPositive() {
+        // Confirming resets the booking only while a trip is still active. Otherwise, and on the
+        // negative button, nothing happens.
+        if (MapFragment.isTripActive(host.mapFragment)) {
+            host.mapFragment.getPresenter().hideBookingInfo();
+            host.mapFragment.getPresenter().resetBooking();
+        }
+    }
+}

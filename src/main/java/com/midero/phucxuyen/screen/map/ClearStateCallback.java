@@ -1,0 +1,29 @@
+package com.midero.phucxuyen.screen.map;
+
+import com.midero.phucxuyen.dialog.ConfirmDialog2;
+
+public final class ClearStateCallback implements ConfirmDialog2.ConfirmDialogCallback {
+    final MapFragment mapFragment;
+    final String code;
+
+    ClearStateCallback(MapFragment mapFragment, String code) {
+        this.mapFragment = mapFragment;
+        this.code = code;
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    /**
+     * Confirming clears the driver marker, the trip info and the other markers. Cancelling changes
+     * nothing.
+     */
+    @Override
+    public void onConfirm() {
+        mapFragment.getPresenter().clearDriverMarker();
+        mapFragment.getPresenter().clearTripInfo();
+
+        mapFragment.getPresenter().clearMarkers();
+    }
+}

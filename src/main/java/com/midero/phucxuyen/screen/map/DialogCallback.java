@@ -1,0 +1,28 @@
+package com.midero.phucxuyen.screen.map;
+
+import com.midero.phucxuyen.dialog.ConfirmDialog;
+
+public final class DialogCallback implements ConfirmDialog.Callback {
+    final DialogClickListener holder;
+
+    DialogCallback(DialogClickListener holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * Confirm sends the fragment's service items to the presenter as the selected stations.
+     */
+    @Override
+    public void onConfirm() {
+        ((MapController) this.holder.presenter.getPresenter2()).onStationsSelected(this.holder.presenter.getServiceItems());
+    }
+
+    /**
+     * Cancelling here has the same effect as confirming in ConfirmCallback.
+     */
+    @Override
+    public void onCancel() {
+        this.holder.presenter.onConfirmed(1);
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.midero.phucxuyen.screen.map;
+
+import com.midero.phucxuyen.utils.MapManager;
+import com.midero.phucxuyen.utils.MapUtils;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import g.l.b.I;
+import k.c.a.d_2;
+
+/**
+ * Adds the driver marker, centres it on its position and turns it to face the location parsed from
+ * the response data.
+ */
+public final class DriverMarkerListener implements MapManager.IMapManager {
+    final MarkerUpdateTask markerUpdateTask;
+
+    DriverMarkerListener(MarkerUpdateTask markerUpdateTask) {
+        this.markerUpdateTask = markerUpdateTask;
+    }
+
+    @Override
+    public void applyOptions(@d_2 MarkerOptions options) {
+        I.f(options, "options");
+        MapFragment mapFragment = this.markerUpdateTask.fragment;
+        GoogleMap map = MapFragment.getMap(mapFragment);
+        if (map == null) {
+            I.e();
+            throw null;
+        }
+        // The new marker must be stored on the fragment first, because every later step reads it
+        // back through getDriverMarker.
+        MapFragment.setDriverMarker(mapFragment, map.addMarker(options));
+        Marker driverMarker = MapFragment.getDriverMarker(this.markerUpdateTask.fragment);
+        if (driverMarker == null) {
+            I.e();
+            throw null;
+        }
+        // A centre anchor makes the icon turn in place around its position instead of swinging
+        // around a corner.
+        driverMarker.setAnchor(0.5f, 0.5f);
+        MapManager mapManager = MapFragment.getMapManager(this.markerUpdateTask.fragment);
+        if (mapManager == null) {
+            I.e();
+            throw null;
+        }
+        Marker driverMarker2 = MapFragment.getDriverMarker(this.markerUpdateTask.fragment);
+        MapUtils mapUtils = MapUtils.INSTANCE;
+        Marker driverMarker3 = MapFragment.getDriverMarker(this.markerUpdateTask.fragment);
+        if (driverMarker3 == null) {
+            I.e();
+            throw null;
+        }
+        LatLng position = driverMarker3.getPosition();
+        I.a(position, "driverMarker!!.position");
+        // Location.bearingTo gives degrees east of true north, from -180 to 180.
+        mapManager.rotateMarker(driverMarker2, mapUtils.toLocation(position).bearingTo(mapUtils.parseLocation(this.markerUpdateTask.response.getData().getId())));
+    }
+}

@@ -1,0 +1,21 @@
+package com.midero.phucxuyen.screen.map;
+
+import com.midero.phucxuyen.utils.DebugLog;
+
+final class ErrorLogConsumer3<T> implements e.c.f.g_2<Throwable> {
+    public static final ErrorLogConsumer3 INSTANCE = new ErrorLogConsumer3<>();
+
+    ErrorLogConsumer3() {
+    }
+
+    /**
+     * Logs only when the throwable carries a message.
+     */
+    @Override
+    public final void accept(Throwable e) {
+        String message = e.getMessage();
+        if (message != null) {
+            DebugLog.INSTANCE.debug(message);
+        }
+    }
+}

@@ -1,0 +1,294 @@
+package com.midero.phucxuyen.screen.map;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.midero.phucxuyen.apihelper.model.BookingRequestInfo;
+import com.midero.phucxuyen.apihelper.model.FavouriteTripSQLite;
+import com.midero.phucxuyen.apihelper.model.GetServiceResponse;
+import com.midero.phucxuyen.apihelper.model.RatingDriver;
+import com.midero.phucxuyen.apihelper.model.Station;
+import com.midero.phucxuyen.base.BasePresenter;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Description: Signature for a presenter that controls the map view
+ */
+
+public interface MapController extends BasePresenter {
+    /**
+     * Apart from getStations, every method returns void, so callers get nothing back from these
+     * notifications.
+     */
+    void onSessionExpired();
+
+    void onBackPressed();
+
+    void onLoadingDialogShow();
+
+    void onCancelClick();
+
+    void onOrderDetailOpen();
+
+    void onOrderDetailClose();
+
+    void onSearchClose();
+
+    void onAnyClose();
+
+    void onRouteClose();
+
+    @k.c.a.d_2
+    ArrayList<Station> getStations();
+
+    void onRouteClear();
+
+    void onRouteShow();
+
+    void onRouteHide();
+
+    void onRatingOpen();
+
+    void onRetryOpen();
+
+    void onRetryClick();
+
+    void onWaitingShow();
+
+    void onWaitingHide();
+
+    void onSwitchboardClosed();
+
+    void onLocateClick();
+
+    void onTimerTick();
+
+    void onEmptyShow();
+
+    void onNoteClick();
+
+    void onPriceClick();
+
+    void onCloseClick();
+
+    void onTripStatusChanged();
+
+    void onItemSelected();
+
+    void onStopClick();
+
+    void onLocationClick();
+
+    void onEtaShow();
+
+    void onAddressClick();
+
+    void onEtaHide();
+
+    void onMessageClick();
+
+    void onTimerStopped();
+
+    void onReset();
+
+    void onTimerStart();
+
+    void onTimerStop();
+
+    void onPaymentClick();
+
+    void onCancelClose();
+
+    void onBackClick();
+
+    void onPromoClick();
+
+    void onBookClick();
+
+    /**
+     * Height comes before width here. Both are int, so swapped arguments at a call site still
+     * compile.
+     */
+    void onSizeChanged(int newHeight, int newWidth);
+
+    void onActivityReady(@k.c.a.d_2 Activity activity);
+
+    /**
+     * Takes the map together with the day/night flag; onMapStyleChanged takes the same pair
+     * without a context.
+     */
+    void onMapSetup(@k.c.a.e_2 Context context, @k.c.a.e_2 GoogleMap map, boolean isDayTime);
+
+    void onRatingSubmit(@k.c.a.d_2 RatingDriver ratingInfo);
+
+    void onBookingRequest(@k.c.a.e_2 BookingRequestInfo bookingRequestInfo);
+
+    void onMapStyleChanged(@k.c.a.e_2 GoogleMap map, boolean isDayTime);
+
+    void onCameraMove(@k.c.a.d_2 LatLng cameraPosition);
+
+    void onPlaceSelected(@k.c.a.d_2 LatLng position, @k.c.a.e_2 String address, boolean selectOnList);
+
+    void onTextInput(@k.c.a.d_2 String text);
+
+    void onCodeError(@k.c.a.d_2 String promoCode, int resultCode);
+
+    /**
+     * price is an int, so only whole amounts can be passed.
+     */
+    void onPaymentConfirm(@k.c.a.d_2 String paymentType, @k.c.a.e_2 String cardId, int price, @k.c.a.d_2 String note);
+
+    void onServicesLoaded(@k.c.a.e_2 String firstText, @k.c.a.e_2 String secondText, @k.c.a.d_2 ArrayList<GetServiceResponse.Services> services);
+
+    /**
+     * The parameter is named drivers but holds Station items. DialogCallback passes the fragment's
+     * service items here.
+     */
+    void onStationsSelected(@k.c.a.d_2 ArrayList<Station> drivers);
+
+    void onNamesSelected(@k.c.a.e_2 List<String> names);
+
+    void onLoadingChanged(boolean isLoading);
+
+    void onDriverSelected(@k.c.a.d_2 Station selected);
+
+    void onDestinationSelected(@k.c.a.d_2 LatLng listPos);
+
+    void onMapHide();
+
+    void onDialogOpen();
+
+    /**
+     * Despite the name, this takes an Activity and an int mode rather than request code, result
+     * code and Intent.
+     */
+    void onActivityResult(@k.c.a.d_2 Activity myCtx, int locationMode);
+
+    void onRouteChanged(@k.c.a.e_2 FavouriteTripSQLite favouriteTripSQLite);
+
+    void onDriverRemoved(@k.c.a.d_2 Station selected);
+
+    void onOriginSelected(@k.c.a.e_2 LatLng originLatLng);
+
+    void onHintChanged(@k.c.a.e_2 String text);
+
+    void onStationsRefreshed(@k.c.a.d_2 ArrayList<Station> notifiedDrivers);
+
+    void onDialogDismissed();
+
+    void onServiceClick();
+
+    void onDriverClick(@k.c.a.d_2 Station station);
+
+    void onTextSelected(@k.c.a.d_2 String name);
+
+    void onClickableChanged(boolean isClickable);
+
+    void onDriverListOpen();
+
+    void onCallClick();
+
+    void onCarInfoOpen();
+
+    /**
+     * selected is a count; SwitchboardLoadCallback reports through the view's setCount with values
+     * 1 and 2.
+     */
+    void onCountChanged(int selected);
+
+    void onArrivedShow();
+
+    void onArrivedHide();
+
+    void onProgressChanged(int progress);
+
+    void onTitleChanged(@k.c.a.e_2 String statusText);
+
+    void onEnabledChanged(boolean isEnabled);
+
+    void onSwitchboardSelected();
+
+    void onCompleteShow();
+
+    void onCompleteHide();
+
+    void onSosShow();
+
+    void onIndexChanged(int selectedIndex);
+
+    void onShowListClick();
+
+    void onSosHide();
+
+    void onPickupShown();
+
+    void onPickupHidden();
+
+    void onVisibleChanged(boolean isVisible);
+
+    void onPaymentButtonShow();
+
+    void onPhoneHide();
+
+    void onToggled(boolean isToggled);
+
+    void onWaitingHidden();
+
+    void onRefreshChanged(boolean isRefreshing);
+
+    void onSearchClick();
+
+    /**
+     * onResume through onDestroy are named after lifecycle callbacks; the interface itself fixes
+     * no calling order.
+     */
+    void onResume();
+
+    void onPause();
+
+    void onCreate();
+
+    void onStart();
+
+    void onStop();
+
+    void onDestroy();
+
+    void onInit();
+
+    void onMapReady();
+
+    void onCallShow();
+
+    void onEmptyShown();
+
+    void onCallHide();
+
+    void onFooterShow();
+
+    void onIdleHidden();
+
+    void onWaitingListShow();
+
+    void onWaitingListHide();
+
+    void onIdleShow();
+
+    void onBookingShow();
+
+    void onBookingHide();
+
+    void onCancellingShow();
+
+    void onCancellingHide();
+
+    void onAcceptedShow();
+
+    void onAcceptedHide();
+
+    void onCancelledShow();
+}

@@ -1,0 +1,54 @@
+package com.midero.phucxuyen.screen.map;
+
+import com.midero.phucxuyen.apihelper.ApiService;
+import com.midero.phucxuyen.apihelper.GoogleApiService;
+import com.midero.phucxuyen.utils.DataManager;
+
+import d.g_2;
+import f.a.c_2;
+
+/**
+ * Sets the three services on a MapPresenter through its setters, reading each value from its
+ * provider.
+ */
+public final class MapPresenterMembersInjector implements g_2<MapPresenter> {
+    private final c_2<DataManager> appUtilsProvider;
+    private final c_2<ApiService> apiServiceProvider;
+    private final c_2<GoogleApiService> googleApiServiceProvider;
+
+    /**
+     * The parameter order is Google service, API service, data manager; the splash injector takes
+     * API first.
+     */
+    public MapPresenterMembersInjector(c_2<GoogleApiService> googleApiServiceProvider, c_2<ApiService> apiServiceProvider, c_2<DataManager> appUtilsProvider) {
+        this.googleApiServiceProvider = googleApiServiceProvider;
+        this.apiServiceProvider = apiServiceProvider;
+        this.appUtilsProvider = appUtilsProvider;
+    }
+
+    public static g_2<MapPresenter> create(c_2<GoogleApiService> googleApiServiceProvider, c_2<ApiService> apiServiceProvider, c_2<DataManager> appUtilsProvider) {
+        return new MapPresenterMembersInjector(googleApiServiceProvider, apiServiceProvider, appUtilsProvider);
+    }
+
+    @Override
+    public void a(MapPresenter instance) {
+        injectSetGoogleApiService(instance, this.googleApiServiceProvider.get());
+        injectSetApiService(instance, this.apiServiceProvider.get());
+        injectSetDataManager(instance, this.appUtilsProvider.get());
+    }
+
+    public static void injectSetApiService(MapPresenter instance, ApiService apiService) {
+        instance.setApiService(apiService);
+    }
+
+    public static void injectSetGoogleApiService(MapPresenter instance, GoogleApiService googleApiService) {
+        instance.setGoogleApiService(googleApiService);
+    }
+
+    /**
+     * The data manager provider is kept in the field named appUtilsProvider.
+     */
+    public static void injectSetDataManager(MapPresenter instance, DataManager appUtils) {
+        instance.setDataManager(appUtils);
+    }
+}

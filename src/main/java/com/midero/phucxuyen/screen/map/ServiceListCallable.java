@@ -1,0 +1,28 @@
+package com.midero.phucxuyen.screen.map;
+
+import com.midero.phucxuyen.adapter.GroupServicesAdapter;
+import com.midero.phucxuyen.apihelper.model.GetServiceResponse;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+final class ServiceListCallable implements Callable {
+    final MapFragment presenter;
+
+    ServiceListCallable(MapFragment mapFragment) {
+        this.presenter = mapFragment;
+    }
+
+    /**
+     * Reads the adapter's items at call time.
+     */
+    @Override
+    public final e.c.C<ArrayList<GetServiceResponse.Services>> call() {
+        GroupServicesAdapter serviceAdapter = MapFragment.getServiceAdapter(this.presenter);
+        // Throws if the adapter has not been set yet.
+        if (serviceAdapter == null) {
+            throw new NullPointerException();
+        }
+        return e.c.C.i(serviceAdapter.getItems());
+    }
+}

@@ -1,0 +1,35 @@
+package com.midero.phucxuyen.screen.map;
+
+import com.midero.phucxuyen.apihelper.model.AllPlaceResponse;
+import com.midero.phucxuyen.utils.DataManager;
+
+import io.reactivex.functions.Function;
+import kotlin.Unit;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+
+final class TripRequestFunction<T, R> implements Function<Unit, e.c.C<Unit>> {
+    final MapPresenter presenter;
+    final AllPlaceResponse request;
+
+    TripRequestFunction(MapPresenter mapPresenter, AllPlaceResponse allPlaceResponse) {
+        this.presenter = mapPresenter;
+        this.request = allPlaceResponse;
+    }
+
+    @Override
+    public final e.c.C<Unit> apply(@NotNull Unit it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        // The request's places are stored only when a data manager exists. Otherwise nothing is
+        // stored and null, not Unit, is passed to e.c.C.i.
+        DataManager dataManager = this.presenter.getDataManager();
+        Unit result;
+        if (dataManager != null) {
+            dataManager.storeAllPlaces(this.request);
+            result = Unit.INSTANCE;
+        } else {
+            result = null;
+        }
+        return e.c.C.i(result);
+    }
+}

@@ -1,0 +1,173 @@
+package com.midero.phucxuyen.screen.map
+
+import android.os.CountDownTimer
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.midero.phucxuyen.MideroApplication
+import com.midero.phucxuyen.R
+import com.midero.phucxuyen.AppResources.ViewIds
+import com.midero.phucxuyen.apihelper.model.BookingRequestInfo
+import com.midero.phucxuyen.utils.DebugLog
+
+/**
+ * Counts down while a booking waits, then swaps to the waiting-for-driver panel and fills the
+ * booking request.
+ */
+class WaitingForDriverTimer(
+    private val mapView: MapFragment,
+    millisInFuture: Long,
+    countDownInterval: Long,
+) : CountDownTimer(millisInFuture, countDownInterval) {
+    override fun onFinish() {
+        // Finish can fire after the fragment starts closing, so view work is skipped then.
+        if (mapView.isFinishing()) {
+            return
+        }
+        // Once time runs out, the countdown is hidden and cancelling is no longer allowed.
+        mapView.view?.findViewById<TextView>(ViewIds.tvCountDownBookingInfoMap)?.visibility = View.GONE
+        mapView.view?.findViewById<Button>(ViewIds.btnCancelBookBookingInfoMap)?.isEnabled = false
+        // Ensures a BookingRequestInfo exists, because every update below dereferences it with !!.
+        if (mapView.bookingRequestInfo == null) {
+            mapView.bookingRequestInfo = BookingRequestInfo()
+        } else {
+            DebugLog.debug("BookingRequestInfo: " + mapView.bookingRequestInfo!!.toString())
+        }
+
+        mapView.view?.findViewById<LinearLayout>(ViewIds.linearWaitingForDriver)?.visibility = View.VISIBLE
+        val distance = MideroApplication.instance?.services?.rawDistance
+
+        // A null or empty rawDistance means no destination, so only the pickup stop is filled in.
+        // The other branch also reads arrStations[1], so it needs at least two stations.
+        if (distance.isNullOrEmpty()) {
+            // If the note button still shows the default "note" label, no real note was typed, so
+            // an empty note is sent. The whitespace trim makes the match ignore padding.
+            val tmp = mapView.view?.findViewById<TextView>(ViewIds.btnNoteBookingInfoMap)!!.text.toString().trim { it <= ' ' }
+            if (tmp == mapView.getString(R.string.note)) {
+                // When priceId is null the update is skipped, but the booking info is still pushed
+                // to mapController afterwards.
+                MideroApplication.instance!!.services!!.priceId?.let {id ->
+                    mapView.bookingRequestInfo!!.update(
+                        id,
+                        MideroApplication.instance!!.serviceResponse!!.paymentId,
+                        "${mapView.arrStations[0].latLng!!.latitude} ${mapView.arrStations[0].latLng!!.longitude}",
+                        "",
+                        "",
+                        currentRegionId = mapView.currentRegionId,
+                        2,
+                        currentServiceId = mapView.currentServiceId,
+                        mapView.arrStations[0].name,
+                        "",
+                        "",
+                        "",
+                        "",
+                        0f,
+                        arrStations = mapView.arrStations,
+                        pricePerMin = MideroApplication.instance?.priceRates?.get(MideroApplication.instance?.services?.priceId)?.ratePrice,
+                        priceID = MideroApplication.instance?.priceRates?.get(MideroApplication.instance?.services?.priceId)?.id,
+                        MideroApplication.instance?.services?.stationCodes
+                    )
+                }
+            } else {
+                // The typed note is sent as shown, without the trim used for the comparison.
+                MideroApplication.instance!!.services!!.priceId?.let { priceId ->
+                    mapView.bookingRequestInfo!!.update(
+                        priceId,
+                        MideroApplication.instance!!.serviceResponse!!.paymentId,
+                        "${mapView.arrStations[0].latLng!!.latitude} ${mapView.arrStations[0].latLng!!.longitude}",
+                        "",
+                        mapView.view?.findViewById<TextView>(ViewIds.btnNoteBookingInfoMap)!!.text.toString(),
+                        currentRegionId = mapView.currentRegionId,
+                        2,
+                        currentServiceId = mapView.currentServiceId,
+                        mapView.arrStations[0].name,
+                        "",
+                        "",
+                        "",
+                        "",
+                        0f,
+                        mapView.arrStations,
+                        pricePerMin = MideroApplication.instance?.priceRates?.get(MideroApplication.instance?.services?.priceId)?.ratePrice,
+                        priceID = MideroApplication.instance?.priceRates?.get(MideroApplication.instance?.services?.priceId)?.id,
+                        MideroApplication.instance?.services?.stationCodes
+                    )
+                }
+            }
+        } else {
+            // Unlike the no-destination branch, a missing note view gives the text "null" rather
+            // than throwing. That text then fails the label match.
+            val tmp = mapView.view?.findViewById<TextView>(ViewIds.btnNoteBookingInfoMap)?.text.toString().trim { it <= ' ' }
+            if (tmp == mapView.getString(R.string.note)){
+                MideroApplication.instance!!.services!!.priceId?.let {id ->
+                    mapView.bookingRequestInfo!!.update(
+                        id,
+                        MideroApplication.instance!!.serviceResponse!!.paymentId,
+                        "${mapView.arrStations[0].latLng!!.latitude} ${mapView.arrStations[0].latLng!!.longitude}",
+                        "${mapView.arrStations[1].latLng!!.latitude} ${mapView.arrStations[1].latLng!!.longitude}",
+                        "",
+                        currentRegionId = mapView.currentRegionId,
+                        2,
+                        currentServiceId = mapView.currentServiceId,
+                        mapView.arrStations[0].name,
+                        mapView.arrStations[1].name,
+                        mapView.view?.findViewById<TextView>(ViewIds.tvDistanceBookingInfoMap)!!.text.toString().split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0],
+                        "${(Integer.parseInt(MideroApplication.instance?.services?.rawDistance) / 1000 * 1000)}" + "",
+                        mapView.currentDistance.toString() + "",
+                        MideroApplication.instance!!.services!!.rate,
+                        mapView.arrStations,
+                        pricePerMin = MideroApplication.instance?.priceRates?.get(MideroApplication.instance?.services?.priceId)?.ratePrice,
+                        priceID = MideroApplication.instance?.priceRates?.get(MideroApplication.instance?.services?.priceId)?.id,
+                        MideroApplication.instance!!.services!!.stationCodes
+                    )
+                }
+            }else{
+                MideroApplication.instance!!.services!!.priceId?.let { priceId ->
+                    mapView.bookingRequestInfo!!.update(
+                        priceId,
+                        MideroApplication.instance!!.serviceResponse!!.paymentId,
+                        "${mapView.arrStations[0].latLng!!.latitude} ${mapView.arrStations[0].latLng!!.longitude}",
+                        "${mapView.arrStations[1].latLng!!.latitude} ${mapView.arrStations[1].latLng!!.longitude}",
+                        mapView.view?.findViewById<TextView>(ViewIds.btnNoteBookingInfoMap)!!.text.toString(),
+                        currentRegionId = mapView.currentRegionId,
+                        2,
+                        currentServiceId = mapView.currentServiceId,
+                        mapView.arrStations[0].name,
+                        mapView.arrStations[1].name,
+                        mapView.view?.findViewById<TextView>(ViewIds.tvDistanceBookingInfoMap)!!.text.toString().split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0],
+                        "${(Integer.parseInt(MideroApplication.instance?.services?.rawDistance) / 1000 * 1000)}" + "",
+                        mapView.currentDistance.toString() + "",
+                        MideroApplication.instance!!.services!!.rate,
+                        mapView.arrStations,
+                        pricePerMin = MideroApplication.instance?.priceRates?.get(MideroApplication.instance?.services?.priceId)?.ratePrice,
+                        priceID = MideroApplication.instance?.priceRates?.get(MideroApplication.instance?.services?.priceId)?.id,
+                        MideroApplication.instance!!.services!!.stationCodes
+                    )
+                }
+            }
+        }
+
+        // The filled-in request is handed over before the map focuses on the pickup station.
+        mapView.mapController.updateBookingInfo(mapView.bookingRequestInfo)
+        mapView.mapController.showStation(mapView.arrStations[0])
+    }
+
+    override fun onTick(millisUntilFinished: Long) {
+        // requireView() throws without a view, so ticks after closing must stop here.
+        if (mapView.isFinishing()) {
+            return
+        }
+
+        // The countdown shows only in booking state 1. INVISIBLE keeps its layout space in other
+        // states.
+        if (mapView.bookingState == 1) {
+            mapView.requireView().findViewById<TextView>(ViewIds.tvCountDownBookingInfoMap).apply {
+                // Integer division truncates, so 4999 ms shows as "4".
+                text = "" + (millisUntilFinished / 1000).toString()
+                visibility = View.VISIBLE
+            }
+        } else {
+            mapView.requireView().findViewById<TextView>(ViewIds.tvCountDownBookingInfoMap).visibility = View.INVISIBLE
+        }
+    }
+}

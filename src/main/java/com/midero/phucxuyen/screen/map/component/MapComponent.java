@@ -1,0 +1,19 @@
+package com.midero.phucxuyen.screen.map.component;
+
+import com.midero.phucxuyen.injection.ApiModule;
+import com.midero.phucxuyen.injection2.UnusedScope;
+import com.midero.phucxuyen.screen.map.MapPresenter;
+
+import d.k_2;
+import k.c.a.d_2;
+
+/**
+ * MapPresenter is the only injection target, and it is built from ApiModule.
+ */
+@UnusedScope
+@k_2(
+    modules = {ApiModule.class}
+)
+public interface MapComponent {
+    void inject(@d_2 MapPresenter mapPresenter);
+}

@@ -1,0 +1,22 @@
+package com.midero.phucxuyen.screen.splash;
+
+import e.c.f.Consumer;
+import g.l.b.Intrinsics;
+
+/**
+ * Routes geocoding failures to onAddressError, which falls back to the "hanoi" province.
+ */
+final class AddressErrorConsumer<T> implements Consumer<Throwable> {
+    final SplashPresenter presenter;
+
+    AddressErrorConsumer(SplashPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Throwable th) {
+        SplashPresenter splashPresenter = this.presenter;
+        Intrinsics.a(th, "it");
+        splashPresenter.onAddressError(th);
+    }
+}

@@ -1,0 +1,35 @@
+package com.midero.phucxuyen.screen.splash;
+
+import android.view.animation.Animation;
+
+import g.l.b.Intrinsics;
+import k.c.a.NotNull;
+
+/**
+ * Last step of the car sequence. When the car_back animation ends, the presenter is told that the
+ * whole splash animation has finished.
+ */
+public final class CarAnimationEndListener implements Animation.AnimationListener {
+
+    final CarAnimationListener carListener;
+
+    CarAnimationEndListener(CarAnimationListener carListener) {
+        this.carListener = carListener;
+    }
+
+    @Override
+    public void onAnimationStart(@NotNull Animation animation) {
+        Intrinsics.f(animation, "animation");
+    }
+
+    @Override
+    public void onAnimationEnd(@NotNull Animation animation) {
+        Intrinsics.f(animation, "animation");
+        carListener.activity.getPresenter2().onSplashAnimationFinished();
+    }
+
+    @Override
+    public void onAnimationRepeat(@NotNull Animation animation) {
+        Intrinsics.f(animation, "animation");
+    }
+}

@@ -1,0 +1,34 @@
+package com.midero.phucxuyen.screen.splash;
+
+import com.midero.phucxuyen.dialog.ConfirmDialog2;
+
+import g.l.b.Intrinsics;
+
+/**
+ * Dialog callback. Agreeing asks for the location permission with request code 4999; declining
+ * closes the splash screen.
+ */
+public final class SettingsPermissionListener implements ConfirmDialog2.ConfirmDialogCallback {
+    final SplashActivity activity;
+
+    SettingsPermissionListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPermissionGranted() {
+        SplashView2 presenter = this.activity.getPresenter2();
+        if (presenter != null) {
+            presenter.requestLocationWithCode(this.activity, 4999);
+            return;
+        }
+        Intrinsics.e();
+        throw null;
+    }
+
+    @Override
+    public void onPermissionDenied() {
+        // Declining here ends the activity, unlike LocationPermissionListener.
+        this.activity.finish();
+    }
+}

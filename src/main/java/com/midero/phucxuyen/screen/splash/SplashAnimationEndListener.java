@@ -1,0 +1,38 @@
+package com.midero.phucxuyen.screen.splash;
+
+import android.view.animation.Animation;
+
+import g.l.b.Intrinsics;
+import k.c.a.NotNull;
+
+/**
+ * When the splash animation ends, this picks the main screen or the login path by checking the
+ * stored token against the literal "token".
+ */
+public final class SplashAnimationEndListener implements Animation.AnimationListener {
+    final SplashActivity activity;
+
+    SplashAnimationEndListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationStart(@NotNull Animation animation) {
+        Intrinsics.f(animation, "animation");
+    }
+
+    @Override
+    public void onAnimationEnd(@NotNull Animation animation) {
+        Intrinsics.f(animation, "animation");
+        if (Intrinsics.a((Object) SplashActivity.getToken(activity), (Object) "token")) {
+            this.activity.getPresenter2().showMainScreen();
+        } else {
+            this.activity.getPresenter2().showLoginScreen();
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(@NotNull Animation animation) {
+        Intrinsics.f(animation, "animation");
+    }
+}

@@ -1,0 +1,34 @@
+package com.midero.phucxuyen.screen.splash;
+
+import com.midero.phucxuyen.apihelper.model.RedirectServerResponse;
+import com.midero.phucxuyen.base.BaseView;
+
+import k.c.a.d_2;
+import k.c.a.e_2;
+
+/**
+ * The splash screen contract has both hideLoading and hideLoading7 but only showLoading7.
+ */
+public interface SplashView extends BaseView<SplashView2> {
+    void showSplash();
+
+    void hideLoading7();
+
+    void hideLoading();
+
+    void showLoading7();
+
+    void goToMain();
+
+    void showAlert(@d_2 RedirectServerResponse serverResponse, @e_2 String message);
+
+    void hideSplash();
+
+    void showRetryButton();
+
+    void hideRetryButton();
+
+    void showProgress(int value);
+
+    void showUpdateDialog();
+}

@@ -1,0 +1,16 @@
+package com.midero.phucxuyen.screen.startactivity;
+
+import android.app.Activity;
+
+import com.midero.phucxuyen.base.BasePresenter;
+
+import k.c.a.NotNull;
+import k.c.a.Nullable;
+
+public interface StartActivityView extends BasePresenter {
+
+
+    void requestPermission(@NotNull Activity activity, int requestCode);
+
+    void onImeiReceived(@Nullable String imeiNumber);
+}

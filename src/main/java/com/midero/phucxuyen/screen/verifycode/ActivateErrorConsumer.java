@@ -1,0 +1,18 @@
+package com.midero.phucxuyen.screen.verifycode;
+
+import com.midero.phucxuyen.utils.DebugLog;
+
+import e.c.f.Consumer;
+
+final class ActivateErrorConsumer<T> implements Consumer<Throwable> {
+
+    public static final ActivateErrorConsumer instance = new ActivateErrorConsumer();
+
+    @Override
+    public final void accept(Throwable it) {
+        String message = it.getMessage();
+        if (message != null) {
+            DebugLog.INSTANCE.debug(message);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.midero.phucxuyen.screen.verifycode;
+
+import e.c.f.Action;
+
+final class HideLoadingOnResend implements Action {
+
+    final VerifyCodePresenter presenter;
+
+    HideLoadingOnResend(VerifyCodePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void run() {
+        presenter.getView().showLoading();
+    }
+}

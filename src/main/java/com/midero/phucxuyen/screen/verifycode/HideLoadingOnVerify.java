@@ -1,0 +1,17 @@
+package com.midero.phucxuyen.screen.verifycode;
+
+import e.c.f.Action;
+
+final class HideLoadingOnVerify implements Action {
+
+    final VerifyCodePresenter presenter;
+
+    HideLoadingOnVerify(VerifyCodePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void run() {
+        presenter.getView().showLoading();
+    }
+}

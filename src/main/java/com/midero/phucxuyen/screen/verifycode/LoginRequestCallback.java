@@ -1,0 +1,36 @@
+package com.midero.phucxuyen.screen.verifycode;
+
+import android.content.Context;
+
+import com.midero.phucxuyen.apihelper.model.LoginResponse;
+import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
+
+import k.c.a.Nullable;
+
+public final class LoginRequestCallback implements PlaceInteractorImpl.ILoginListener {
+
+    final VerifyCodePresenter presenter;
+    final PlaceInteractorImpl loginManager;
+    final Context context;
+    final String phone;
+    final String password;
+
+    LoginRequestCallback(VerifyCodePresenter presenter, PlaceInteractorImpl loginManager, Context context, String phone, String password) {
+        this.presenter = presenter;
+        this.loginManager = loginManager;
+        this.context = context;
+        this.phone = phone;
+        this.password = password;
+    }
+
+    public void onComplete() {
+    }
+
+    public void onError(int resultCode, @Nullable String resultMessage) {
+        this.presenter.getView().showMessageWithText(resultCode, resultMessage);
+    }
+
+    public void onSuccess(@Nullable LoginResponse response) {
+        this.loginManager.initialize(this.context, null, new LoginResultCallback(this, response));
+    }
+}

@@ -1,0 +1,43 @@
+package com.midero.phucxuyen.screen.verifycode;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.midero.phucxuyen.AppResources;
+
+import g.l.b.Intrinsics;
+
+final class ResendClickListener implements View.OnClickListener {
+
+    final FragmentVerifyCode fragment;
+
+    ResendClickListener(FragmentVerifyCode fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FragmentVerifyCode.setCountdownStopped(fragment, false);
+        TextView textView = (TextView) fragment.getCachedView(AppResources.ViewIds.tvResendTemp);
+        if (textView == null) {
+            Intrinsics.e();
+            throw null;
+        } else {
+            textView.setVisibility(View.VISIBLE);
+            textView = (TextView) fragment.getCachedView(AppResources.ViewIds.tvResend);
+            if (textView == null) {
+                Intrinsics.e();
+                throw null;
+            } else {
+                textView.setVisibility(View.GONE);
+                FragmentVerifyCode.setProgress(fragment, 0);
+                (new Thread(FragmentVerifyCode.getCountdownRunnable(fragment))).start();
+                String it = FragmentVerifyCode.getPhoneNumber(fragment);
+                if (it != null) {
+                    fragment.getPresenter2().resendVerifyCode(it);
+                }
+
+            }
+        }
+    }
+}

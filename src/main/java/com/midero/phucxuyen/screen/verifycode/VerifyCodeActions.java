@@ -1,0 +1,23 @@
+package com.midero.phucxuyen.screen.verifycode;
+
+import android.content.Context;
+
+import com.midero.phucxuyen.apihelper.model.PhoneVerifyRequest;
+import com.midero.phucxuyen.base.BasePresenter;
+
+import k.c.a.NotNull;
+import k.c.a.Nullable;
+
+public interface VerifyCodeActions extends BasePresenter {
+
+    void submitLogin(@NotNull Context context, @Nullable String phoneNumber, @Nullable String password);
+
+    void verifyForgotPassword(@NotNull PhoneVerifyRequest verifycationRequest);
+
+    void verifyActivation(@NotNull PhoneVerifyRequest verifycationRequest);
+
+    void resendVerifyCode(@NotNull String phone);
+
+    void onDestroy();
+
+}

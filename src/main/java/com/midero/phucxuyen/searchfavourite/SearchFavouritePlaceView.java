@@ -1,0 +1,14 @@
+package com.midero.phucxuyen.searchfavourite;
+
+import com.midero.phucxuyen.apihelper.model.Place;
+import com.midero.phucxuyen.base.BaseView;
+
+import java.util.ArrayList;
+
+public interface SearchFavouritePlaceView extends BaseView<SearchFavouritePlacePresenter> {
+
+    /**
+     * Receives the complete set of places to show, not an incremental update.
+     */
+    void displayAllPlaces(final ArrayList<Place> arrPlaces);
+}

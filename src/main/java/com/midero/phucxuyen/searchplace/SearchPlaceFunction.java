@@ -1,0 +1,48 @@
+package com.midero.phucxuyen.searchplace;
+
+import com.midero.phucxuyen.apihelper.model.AllPlaceResponse;
+import com.midero.phucxuyen.utils.DataManager;
+
+import org.jetbrains.annotations.NotNull;
+
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+final class SearchPlaceFunction<T, R> implements Function {
+
+    final SearchPlacePresenter presenter;
+    final AllPlaceResponse response;
+
+    SearchPlaceFunction(SearchPlacePresenter searchPlacePresenter, AllPlaceResponse placeResponse) {
+        this.presenter = searchPlacePresenter;
+        this.response = placeResponse;
+    }
+
+    /**
+     * Runs only after the clear step has finished, then stores the response through
+     * addFavouriteTrip. With no DataManager it passes null to Single.just, which throws inside
+     * flatMap and ends the chain with an error.
+     */
+    public final Single<Unit> apply(@NotNull Unit it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        DataManager dataHelper = this.presenter.getDataHelper();
+        Unit result;
+        if (dataHelper != null) {
+            dataHelper.addFavouriteTrip(this.response);
+            result = Unit.INSTANCE;
+        } else {
+            result = null;
+        }
+        return Single.just(result);
+    }
+
+    /**
+     * Untyped Function entry point that casts its input to Unit and delegates.
+     */
+    @Override
+    public Object apply(Object value) {
+        return apply((Unit) value);
+    }
+}

@@ -1,0 +1,41 @@
+package com.midero.phucxuyen.signup;
+
+import android.content.Context;
+
+import com.midero.phucxuyen.apihelper.ApiService;
+import com.midero.phucxuyen.apihelper.model.LoginResponse;
+import com.midero.phucxuyen.dialog.ConfirmDialogCallback;
+import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
+
+/**
+ * Dialog callback that carries the sign-up values, so the user can either leave or go on to login.
+ */
+public final class AfterLoginCallback implements ConfirmDialogCallback {
+    final SignUpFragment presenter;
+    final Context context;
+    final ApiService apiService;
+    final PlaceInteractorImpl prefs;
+    final LoginResponse user;
+    final String password;
+
+    AfterLoginCallback(SignUpFragment presenter, Context context, ApiService apiService, PlaceInteractorImpl prefs, LoginResponse user, String password) {
+        this.presenter = presenter;
+        this.context = context;
+        this.apiService = apiService;
+        this.prefs = prefs;
+        this.user = user;
+        this.password = password;
+    }
+
+    @Override
+    public void closeScreen() {
+        // Closing finishes the whole host activity, not just this fragment.
+        SignUpFragment.getHostActivity(this.presenter).finish();
+    }
+
+    @Override
+    public void onProceed() {
+        // Proceeding reruns the post-verify login with the values captured at construction.
+        this.presenter.getPresenter2().loginAfterVerify(this.context, this.apiService, this.prefs, this.user, this.password);
+    }
+}

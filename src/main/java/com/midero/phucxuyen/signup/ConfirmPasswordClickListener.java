@@ -1,0 +1,37 @@
+package com.midero.phucxuyen.signup;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+
+import com.midero.phucxuyen.ViewIds;
+import com.midero.phucxuyen.utils.KeyboardUtils;
+
+import g.l.b.I;
+
+final class ConfirmPasswordClickListener implements View.OnClickListener {
+    final SignUpFragment fragment;
+
+    ConfirmPasswordClickListener(SignUpFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        KeyboardUtils utils = KeyboardUtils.instance;
+        // The keyboard is hidden against the confirm-password field, using the fragment's own
+        // context.
+        EditText edtConfirmPasswordSignUp = (EditText)this.fragment.findViewById(ViewIds.Id.edtConfirmPasswordSignUp);
+        I.a(edtConfirmPasswordSignUp, "edtConfirmPasswordSignUp");
+        Context context = this.fragment.getContext();
+        // A detached fragment has no context; in that case this throws instead of hiding the
+        // keyboard.
+        if (context == null) {
+            I.e();
+            throw null;
+        }
+
+        I.a(context, "context!!");
+        utils.hideKeyboard(edtConfirmPasswordSignUp, context);
+    }
+}

@@ -1,0 +1,17 @@
+package com.midero.phucxuyen.signup;
+
+/**
+ * No-op action, shared as a single instance by the address lookup.
+ */
+final class EmptyAction implements e.c.f.a_2 {
+    public static final EmptyAction INSTANCE;
+
+    @Override
+    public final void run() {
+    }
+
+    static {
+        EmptyAction action = new EmptyAction();
+        INSTANCE = action;
+    }
+}

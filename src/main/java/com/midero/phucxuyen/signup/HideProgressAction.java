@@ -1,0 +1,15 @@
+package com.midero.phucxuyen.signup;
+
+final class HideProgressAction implements e.c.f.a_2 {
+    final SignUpPresenterImpl presenter;
+
+    HideProgressAction(SignUpPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void run() {
+        // Calls showLoading on the view; attached to the register request.
+        this.presenter.getView().showLoading();
+    }
+}

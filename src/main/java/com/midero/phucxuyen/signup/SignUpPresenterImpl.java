@@ -1,0 +1,258 @@
+package com.midero.phucxuyen.signup;
+
+import android.content.Context;
+import android.location.Location;
+
+import com.midero.phucxuyen.MideroApplication;
+import com.midero.phucxuyen.R;
+import com.midero.phucxuyen.apihelper.ApiService;
+import com.midero.phucxuyen.apihelper.GoogleApiService;
+import com.midero.phucxuyen.apihelper.model.LoginRequest;
+import com.midero.phucxuyen.apihelper.model.LoginResponse;
+import com.midero.phucxuyen.apihelper.model.UserRegistration;
+import com.midero.phucxuyen.base.BasePresenterImpl;
+import com.midero.phucxuyen.di.AppComponent;
+import com.midero.phucxuyen.signupv2.di.SignUpV2Component;
+import com.midero.phucxuyen.utils.DataManager;
+import com.midero.phucxuyen.utils.DebugLog;
+import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
+
+import g.l.b.I;
+
+import java.util.Locale;
+
+import k.c.a.d_2;
+import k.c.a.e_2;
+
+/**
+ * Sign-up presenter. Its services arrive through setter injection in the constructor, and again
+ * after login. Every service field can be null until then.
+ */
+public final class SignUpPresenterImpl extends BasePresenterImpl<SignUpView> implements SignUpPresenter {
+    @e_2
+    private ApiService apiService;
+    @e_2
+    private DataManager sharedPrefs;
+    @e_2
+    private GoogleApiService googleApiService;
+    /**
+     * Holds the terms and register subscriptions so onDestroy can dispose them. The address lookup
+     * is not added here.
+     */
+    private e.c.c.b_2 disposables = new e.c.c.b_2();
+
+    /**
+     * Writes each profile field from the response. A null response stores null for every field,
+     * and nothing is written when prefs were not injected.
+     */
+    private void saveUserPrefs(LoginResponse response) {
+        DataManager prefs = this.sharedPrefs;
+        if (prefs != null) {
+            prefs.putString2("key_customer_id_shared", response != null ? response.getCustomerId() : null);
+        }
+
+        prefs = this.sharedPrefs;
+        if (prefs != null) {
+            prefs.putString2("key_token_shared", response != null ? response.getToken() : null);
+        }
+
+        prefs = this.sharedPrefs;
+        if (prefs != null) {
+            prefs.putString2("key_phone_number_shared", response != null ? response.getPhoneNumber() : null);
+        }
+
+        prefs = this.sharedPrefs;
+        if (prefs != null) {
+            // Stores the resource id R.string.password, not the password text.
+            prefs.putInt2("key_password_shared", R.string.password);
+        }
+
+        prefs = this.sharedPrefs;
+        if (prefs != null) {
+            prefs.putString2("key_fullname_shared", response != null ? response.getFullName() : null);
+        }
+
+        prefs = this.sharedPrefs;
+        if (prefs != null) {
+            prefs.putString2("key_email_shared", response != null ? response.getEmail() : null);
+        }
+
+        prefs = this.sharedPrefs;
+        if (prefs != null) {
+            prefs.putString2("key_avatar_shared", response != null ? response.getAvatar() : null);
+        }
+
+        prefs = this.sharedPrefs;
+        if (prefs != null) {
+            prefs.putString2("key facebook id shared", response != null ? response.getFacebookId() : null);
+        }
+
+        prefs = this.sharedPrefs;
+        if (prefs != null) {
+            prefs.putString2("key google id shared", response != null ? response.getGoogleId() : null);
+        }
+
+    }
+
+    /**
+     * Static entry point so the callbacks in this package can save a user.
+     */
+    public static final void saveUser(SignUpPresenterImpl p, LoginResponse user) {
+        p.saveUserPrefs(user);
+    }
+
+    @Override
+    public void loadTerms() {
+        e.c.c.b_2 disposables = this.disposables;
+        ApiService api = this.apiService;
+        if (api == null) {
+            I.e();
+            throw null;
+        }
+
+        // Terms are requested in the device's default language code, for example "en".
+        Locale locale = Locale.getDefault();
+        I.a(locale, "Locale.getDefault()");
+        String language = locale.getLanguage();
+        I.a(language, "Locale.getDefault().language");
+        // The subscription is added to disposables so that onDestroy can cancel it.
+        disposables.b(api.getTerms(language).c(e.c.m.b_2.b()).a(e.c.a.b.b_2.a()).b(FinallyLogAction.INSTANCE).b(new TermUrlConsumer(this), TermsErrorConsumer.INSTANCE));
+    }
+
+    @Override
+    public void loginAfterVerify(@d_2 Context context, @e_2 ApiService apiService, @d_2 PlaceInteractorImpl utils, @e_2 LoginResponse user, @e_2 String password) {
+        I.f(context, "context");
+        I.f(utils, "utils");
+        // utils loads the app config; RegisterCallback then saves the user or falls back to the
+        // login flow.
+        utils.initialize(context, apiService, new RegisterCallback(this, user, password, context, apiService, utils));
+    }
+
+    @Override
+    public void signUp(@d_2 Context context, @e_2 String phoneNumber, @e_2 String password) {
+        I.f(context, "context");
+        this.getView().showMessage(-1);
+        PlaceInteractorImpl utils = new PlaceInteractorImpl();
+        DataManager prefs = this.sharedPrefs;
+        String deviceId = prefs != null ? prefs.getDeviceId() : null;
+        prefs = this.sharedPrefs;
+        String tokenDevice = prefs != null ? prefs.getTokenDevice() : null;
+        // The device id and device token are null when prefs were not injected; the remaining
+        // arguments are fixed.
+        LoginRequest request = new LoginRequest(phoneNumber, password, deviceId, tokenDevice, "", "", null, 64, null);
+        // A fresh PlaceInteractorImpl is created per call, and the callback reuses that same
+        // instance for the follow-up config load.
+        utils.sendRequest(this.apiService, request, new RegisterResultCallback(this, context, utils, request));
+    }
+
+    @e_2
+    public final ApiService getApiService() {
+        return this.apiService;
+    }
+
+    @f.a.a_2
+    public final void setApiService(@e_2 ApiService apiService) {
+        this.apiService = apiService;
+    }
+
+    @e_2
+    public final DataManager getSharedPrefs() {
+        return this.sharedPrefs;
+    }
+
+    @f.a.a_2
+    public final void setSharedPrefs(@e_2 DataManager sharedPrefs) {
+        this.sharedPrefs = sharedPrefs;
+    }
+
+    @e_2
+    public final GoogleApiService getGoogleApiService() {
+        return this.googleApiService;
+    }
+
+    @f.a.a_2
+    public final void setGoogleApiService(@e_2 GoogleApiService googleApiService) {
+        this.googleApiService = googleApiService;
+    }
+
+    @Override
+    public void register(@e_2 UserRegistration request) {
+        this.getView().showMessage(-1);
+        e.c.c.b_2 disposables = this.disposables;
+        ApiService api = this.apiService;
+        if (api == null) {
+            I.e();
+            throw null;
+        }
+
+        Locale locale = Locale.getDefault();
+        I.a(locale, "Locale.getDefault()");
+        String language = locale.getLanguage();
+        I.a(language, "Locale.getDefault().language");
+        // The language code is sent with a fixed client name, and the subscription is kept so
+        // onDestroy can dispose it.
+        disposables.b(api.registerUser("MIDERO", language, request).c(e.c.m.b_2.b()).a(e.c.a.b.b_2.a()).b(new HideProgressAction(this)).b(new RegisterConsumer(this, request), RegisterErrorConsumer.INSTANCE));
+    }
+
+    @Override
+    public void loadProvince() {
+        DebugLog.INSTANCE.debug("getProvince");
+        MideroApplication application = MideroApplication.Companion.getInstance();
+        if (application == null) {
+            I.e();
+            throw null;
+        }
+
+        Location location = application.getLastLocation();
+        // Without a last known location, no lookup is made and the province stays unset.
+        if (location != null) {
+            // Coordinates are sent as "lat,lng", for example "21.0285,105.8542".
+            String latLng = String.valueOf(location.getLatitude()) + "," + location.getLongitude();
+            String apiKey = null;
+            GoogleApiService googleApi = this.googleApiService;
+            if (googleApi == null) {
+                I.e();
+                throw null;
+            }
+
+            MideroApplication currentApplication = MideroApplication.Companion.getInstance();
+            if (currentApplication != null) {
+                apiKey = currentApplication.getGoogleApiKey();
+            }
+
+            // A Google API key is required once a location exists.
+            if (apiKey == null) {
+                I.e();
+                throw null;
+            }
+
+            // This is not added to disposables, so onDestroy does not cancel the lookup.
+            googleApi.getAddressName(latLng, apiKey).c(e.c.m.b_2.b()).a(e.c.a.b.b_2.a()).b(EmptyAction.INSTANCE).b(new AddressResponseConsumer(this), new AddressErrorConsumer(this));
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        // Cancels every subscription held in disposables.
+        this.disposables.c();
+    }
+
+    public SignUpPresenterImpl(@d_2 SignUpView signUpView) {
+        super(signUpView);
+        I.f(signUpView, "signUpView");
+        // Injection is skipped silently when the application or its component is missing, which
+        // leaves all services null.
+        MideroApplication application = MideroApplication.Companion.getInstance();
+        if (application != null) {
+            AppComponent appComponent = application.getAppComponent();
+            if (appComponent != null) {
+                SignUpV2Component component = appComponent.getSignUpComponent();
+                if (component != null) {
+                    component.inject(this);
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.midero.phucxuyen.signup;
+
+import android.view.View;
+
+final class SubmitClickListener implements View.OnClickListener {
+    final SignUpFragment fragment;
+
+    SubmitClickListener(SignUpFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // Delegates entirely to the fragment's submit(); it holds no other state.
+        this.fragment.submit();
+    }
+}

@@ -1,0 +1,20 @@
+package com.midero.phucxuyen.tripdetail;
+
+import android.view.View;
+
+/**
+ * Click handler that runs the fragment's view setup again.
+ */
+final class TripMapInfoClick implements View.OnClickListener {
+
+    final TripDetailFragment fragment;
+
+    TripMapInfoClick(TripDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        fragment.setupViews();
+    }
+}

@@ -1,0 +1,20 @@
+package com.midero.phucxuyen.ui.paymentmethod;
+
+import android.view.View;
+
+/**
+ * A reload click rebuilds the payment-method fragment's views via setupViews, without going
+ * through the presenter.
+ */
+final class MethodReloadClickListener implements View.OnClickListener {
+    final FragmentPaymentMethod fragment;
+
+    MethodReloadClickListener(FragmentPaymentMethod fragmentPaymentMethod) {
+        this.fragment = fragmentPaymentMethod;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.fragment.setupViews();
+    }
+}

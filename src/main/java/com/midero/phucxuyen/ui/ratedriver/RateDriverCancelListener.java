@@ -1,0 +1,25 @@
+package com.midero.phucxuyen.ui.ratedriver;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+final class RateDriverCancelListener implements View.OnClickListener {
+    final RateDriverFragment fragment;
+
+    RateDriverCancelListener(RateDriverFragment rateDriverFragment) {
+        this.fragment = rateDriverFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Fragment targetFragment = this.fragment.getTargetFragment();
+        if (targetFragment != null) {
+            // 0 is Activity.RESULT_CANCELED and carries no data intent, so the target must accept
+            // null data.
+            targetFragment.onActivityResult(this.fragment.getTargetRequestCode(), 0, null);
+        }
+        // The cancelled flag is set before close so that close can see it.
+        RateDriverFragment.access$getPresenter$p(this.fragment).setCancelled(true);
+        RateDriverFragment.access$getPresenter$p(this.fragment).close();
+    }
+}

@@ -1,0 +1,28 @@
+package com.midero.phucxuyen.utils;
+
+import com.midero.phucxuyen.apihelper.model.BookingResponseInfo;
+import com.midero.phucxuyen.bus.EventBusHelper;
+
+import c.c.c.Gson;
+
+import e.d.c.Emitter;
+
+final class BookingResponseListener implements Emitter.Listener {
+    public static final BookingResponseListener INSTANCE = new BookingResponseListener();
+
+    @Override
+    public final void call(Object... objArr) {
+        if (objArr[0] != null) {
+            DebugLog.INSTANCE.debug(objArr[0].toString());
+            BookingResponseInfo bookingResponseInfo = (BookingResponseInfo) new Gson().fromJson(objArr[0].toString(), BookingResponseInfo.class);
+            DebugLog debugLog = DebugLog.INSTANCE;
+            // toString runs before the null check below, so a null parse result throws here and
+            // nothing is posted.
+            debugLog.debug("BookingResponse: " + bookingResponseInfo.toString());
+            if (bookingResponseInfo != null) {
+                // The parsed object itself is the event.
+                EventBusHelper.INSTANCE.postEvent(bookingResponseInfo);
+            }
+        }
+    }
+}

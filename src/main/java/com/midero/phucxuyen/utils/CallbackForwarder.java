@@ -1,0 +1,24 @@
+package com.midero.phucxuyen.utils;
+
+/**
+ * Reads MapManager.getOptions(owner) when loading completes, not at construction, so it passes the
+ * options current at that moment.
+ */
+public final class CallbackForwarder implements ImageLoader.Callback
+{
+    @Override
+    public void onComplete()
+    {
+        callback.applyOptions(MapManager.getOptions(owner));
+    }
+
+    CallbackForwarder(MapManager owner, MapManager.IMapManager callback)
+    {
+        super();
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    final MapManager owner;
+    final MapManager.IMapManager callback;
+}

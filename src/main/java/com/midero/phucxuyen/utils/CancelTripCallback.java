@@ -1,0 +1,17 @@
+package com.midero.phucxuyen.utils;
+
+import e.d.b.Ack;
+
+import g.l.b.Intrinsics;
+
+final class CancelTripCallback implements Ack {
+    public static final CancelTripCallback INSTANCE = new CancelTripCallback();
+
+    @Override
+    public final void call(Object... objects) {
+        // An empty acknowledgement throws here; only the exact text "yes" is logged.
+        if (Intrinsics.areEqual((Object) objects[0].toString(), (Object) "yes")) {
+            DebugLog.INSTANCE.debug("request cancel trip success");
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.midero.phucxuyen.utils;
+
+import android.content.DialogInterface;
+
+final class DialogConfirmClickListener implements DialogInterface.OnClickListener {
+    final android.support.v7.app.AlertDialog.Builder builder;
+    final DialogUtils.IAlertDialog1ButtonsUtilsCallback callback;
+
+    DialogConfirmClickListener(android.support.v7.app.AlertDialog.Builder builder, DialogUtils.IAlertDialog1ButtonsUtilsCallback callback) {
+        this.builder = builder;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // The dismiss call comes before onButtonClick; the click's own dialog and which arguments
+        // are unused.
+        builder.a().dismiss();
+        callback.onButtonClick();
+    }
+}

@@ -1,0 +1,17 @@
+package com.midero.phucxuyen.utils;
+
+import com.midero.phucxuyen.event.EventRideRated;
+
+import e.d.c.Emitter;
+
+import org.greenrobot.eventbus.EventBus;
+
+final class EventForwardListener implements Emitter.Listener {
+    public static final EventForwardListener INSTANCE = new EventForwardListener();
+
+    @Override
+    public final void call(Object... objArr) {
+        // Ignores the arguments; the sticky post also reaches subscribers that register later.
+        EventBus.getDefault().postSticky(new EventRideRated());
+    }
+}

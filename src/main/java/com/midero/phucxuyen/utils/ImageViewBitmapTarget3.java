@@ -1,0 +1,31 @@
+package com.midero.phucxuyen.utils;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import c.a.a.h.a.GlideAnimation;
+import c.a.a.h.b.SimpleTarget;
+
+import g.l.b.Intrinsics;
+
+import k.c.a.NotNull;
+
+public final class ImageViewBitmapTarget3 extends SimpleTarget<Bitmap> {
+    final ImageView imageView;
+
+    ImageViewBitmapTarget3(ImageView imageView) {
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void onResourceReady(@NotNull Bitmap bitmap, @NotNull GlideAnimation<? super Bitmap> glideAnimation) {
+        Intrinsics.checkParameterIsNotNull(bitmap, "resource");
+        Intrinsics.checkParameterIsNotNull(glideAnimation, "glideAnimation");
+        ImageView imageView = this.imageView;
+        // When this target was built with a null view, the bitmap is ignored and nothing is
+        // thrown.
+        if (imageView != null) {
+            imageView.setImageBitmap(bitmap);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.midero.phucxuyen.utils;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
+
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Passes drag and swipe results to the PositionListener; this class keeps no list of its own.
+ */
+public final class ItemTouchCallback extends ItemTouchHelper.Callback {
+    private final PositionListener adapter;
+
+    public ItemTouchCallback(@NotNull PositionListener mAdapter) {
+        Intrinsics.f(mAdapter, "mAdapter");
+        this.adapter = mAdapter;
+    }
+
+    @Override
+    public int c(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder) {
+        Intrinsics.f(recyclerView, "recyclerView");
+        Intrinsics.f(viewHolder, "viewHolder");
+        // drag up/down, swipe start/end
+        int movementFlags = ItemTouchHelper.Callback.d(3, 48);
+        return movementFlags;
+    }
+
+    @Override
+    public boolean b(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder, @NotNull RecyclerView.ViewHolder target) {
+        Intrinsics.f(recyclerView, "recyclerView");
+        Intrinsics.f(viewHolder, "viewHolder");
+        Intrinsics.f(target, "target");
+
+        DebugLog.INSTANCE.debug("onMove");
+
+        // The adapter receives both holders' positions; the method returns true whatever the
+        // adapter did.
+        adapter.onMove(viewHolder.e(), target.e());
+
+        return true;
+    }
+
+    @Override
+    public void b(@NotNull RecyclerView.ViewHolder viewHolder, int direction) {
+        Intrinsics.f(viewHolder, "viewHolder");
+        // The swipe direction is ignored; start and end swipes both reach onSwiped.
+        adapter.onSwiped(viewHolder.e());
+    }
+
+    @Override
+    public boolean c() {
+        return false;
+    }
+
+    @Override
+    public boolean d() {
+        return true;
+    }
+}

@@ -1,0 +1,60 @@
+package com.midero.phucxuyen.utils
+
+import com.midero.phucxuyen.apihelper.model.DriverLocation
+import com.midero.phucxuyen.bus.EventBusHelper
+import com.google.android.gms.maps.model.LatLng
+import org.json.JSONException
+import org.json.JSONObject
+
+internal class LocationListHandler(private val owner: SocketManager) : e.d.c.a_2.a_3 {
+
+    override fun a(vararg os: Any?) {
+        // The list is cleared first. If parsing fails partway, it keeps only the entries read so
+        // far and nothing is posted.
+        owner.drivers.clear()
+        os?.let {
+
+            // This cast throws outside the try if the first argument is not a JSONObject.
+            val data = os[0] as JSONObject
+
+            try {
+                val jsonArray =
+                    data.getJSONObject("data").getJSONArray("list")
+                val arrayLen = jsonArray.length()
+
+                for (j in 0 until arrayLen) {
+                    val driverJson = jsonArray.getJSONObject(j)
+                    val id = driverJson.getString("id")
+                    val serviceId = driverJson.getInt("service_id")
+                    val orientation = driverJson.getInt("orientation")
+                    val position = driverJson.getJSONArray("coordinates")
+
+                    val latStr = position[0].toString()
+                    val lngStr = position[1].toString()
+                    // Marker id combines the driver id with its service id
+                    val markerId: String = id.plus(serviceId)
+
+                    val driverInfo = DriverLocation(
+                        markerId, serviceId,
+                        LatLng(latStr.toDouble(), lngStr.toDouble()),
+                        orientation
+                    )
+
+                    owner.drivers.add(driverInfo)
+                }
+
+                // Posted only after every entry parsed, and the same owner.drivers instance is
+                // sent.
+                EventBusHelper.postEvent(owner.drivers)
+
+            } catch (e: JSONException) {
+                e.message?.let { it1 -> LogUtils.debug(it1) }
+            } catch (e: NumberFormatException) {
+                e.message?.let { it1 -> LogUtils.debug(it1) }
+            }
+
+        }
+    }
+
+
+}

@@ -1,0 +1,33 @@
+package com.midero.phucxuyen.utils;
+
+import android.graphics.Bitmap;
+
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import c.a.a.h.a.GlideAnimation;
+import c.a.a.h.b.SimpleTarget;
+
+import g.l.b.Intrinsics;
+
+import k.c.a.NotNull;
+
+public final class MarkerIconTarget extends SimpleTarget<Bitmap> {
+    final MarkerOptions markerOptions;
+    final ImageLoader.Callback callback;
+
+    MarkerIconTarget(MarkerOptions markerOptions, ImageLoader.Callback callback) {
+        this.markerOptions = markerOptions;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResourceReady(@NotNull Bitmap bitmap, @NotNull GlideAnimation<? super Bitmap> glideAnimation) {
+        Intrinsics.checkParameterIsNotNull(bitmap, "resource");
+        Intrinsics.checkParameterIsNotNull(glideAnimation, "glideAnimation");
+        // The icon is set before the callback runs, so the callback can rely on it being in place.
+        // Neither field is null-checked.
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
+        callback.onLoaded();
+    }
+}

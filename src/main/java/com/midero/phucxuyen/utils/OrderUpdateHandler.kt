@@ -1,0 +1,25 @@
+package com.midero.phucxuyen.utils
+
+import com.midero.phucxuyen.apihelper.model.JourneyCoordinate
+import org.json.JSONObject
+
+internal class OrderUpdateHandler(private val owner: SocketManager) : e.d.c.a_2.a_3 {
+
+    override fun a(vararg os: Any) {
+        // The try also covers the cast, so any failure, including a wrong argument type, is only
+        // logged.
+        try {
+            os[0]?.let {
+                val data = it as JSONObject
+                val gson = c.c.c.q()
+                val item = gson.a(data.toString(), JourneyCoordinate::class.java)
+                org.greenrobot.eventbus.e_2.c().c(item)
+                // Stops only after an item parsed and was passed on.
+                owner.stopListeningComingCoordinate()
+            }
+        } catch (e: Exception) {
+            e.message?.let { it1 -> LogUtils.debug(it1) }
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.midero.phucxuyen.utils;
+
+import e.d.c.Emitter;
+
+final class SocketLogListener implements Emitter.Listener {
+    public static final SocketLogListener INSTANCE = new SocketLogListener();
+
+    @Override
+    public final void call(Object... objArr) {
+        // An empty call or a null first argument throws here.
+        DebugLog.INSTANCE.debug(objArr[0].toString());
+    }
+}

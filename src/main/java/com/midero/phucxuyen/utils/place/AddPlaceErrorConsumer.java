@@ -1,0 +1,23 @@
+package com.midero.phucxuyen.utils.place;
+
+import com.midero.phucxuyen.utils.DebugLog;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * One shared stateless instance. Errors are only logged, so the listener hears nothing when the
+ * request fails.
+ */
+final class AddPlaceErrorConsumer<T>
+  implements Consumer<Throwable> {
+
+  public static final AddPlaceErrorConsumer instance = new AddPlaceErrorConsumer();
+
+  @Override
+  public final void accept(Throwable throwable) {
+    String message = throwable.getMessage();
+    if (message != null) {
+      DebugLog.INSTANCE.debug(message);
+    }
+  }
+}
