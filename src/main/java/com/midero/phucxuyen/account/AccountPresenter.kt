@@ -99,7 +99,7 @@ class AccountPresenter(accountView: AccountView) : BasePresenterImpl<AccountView
         // Each request sends the default locale's ISO 639 language code, e.g. "vi" or "en".
         disposables.b(apiService!!.uploadPhoto(Locale.getDefault().language,fullnameRequest,emailRequest,companyRequest,addressRequest,fileMultiPart)
             .c(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .b { view?.hideProgressBar() }
             .b( {
                 when (it?.code) {
@@ -132,7 +132,7 @@ class AccountPresenter(accountView: AccountView) : BasePresenterImpl<AccountView
         view?.showMessage(-1)
         disposables.b(apiService!!.unLinkGoogle(Locale.getDefault().language)
             .c(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .b{ view?.hideProgressBar() }
             .b(
                 {
@@ -191,7 +191,7 @@ class AccountPresenter(accountView: AccountView) : BasePresenterImpl<AccountView
         view?.showMessage(-1)
         disposables.b(apiService!!.linkFacebook(Locale.getDefault().language,code)
             .c(Schedulers.b())
-            .a(AndroidSchedulers.mainThread()).b { view?.hideProgressBar() }
+            .observeOn(AndroidSchedulers.mainThread()).b { view?.hideProgressBar() }
             .b({
                 when(it?.code) {
                     200 -> {
@@ -222,7 +222,7 @@ class AccountPresenter(accountView: AccountView) : BasePresenterImpl<AccountView
     override fun saveAccount(account: String?, email: String?) {
         view?.showMessage(-1)
         disposables.b(apiService!!.linkGoogle(Locale.getDefault().language,account).a(Schedulers.b())
-            .a(AndroidSchedulers.mainThread()).b { view?.showLoading() }
+            .observeOn(AndroidSchedulers.mainThread()).b { view?.showLoading() }
             .b({
                 when (it?.code) {
                     200 -> {
@@ -252,7 +252,7 @@ class AccountPresenter(accountView: AccountView) : BasePresenterImpl<AccountView
         view?.showMessage(-1)
         disposables.b(apiService!!.unLinkFacebook(Locale.getDefault().language)
             .c(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .b{ view?.refreshAccount() }
             .b({
                 // These fields are overwritten before the code is checked, so a non-200 reply also
@@ -278,7 +278,7 @@ class AccountPresenter(accountView: AccountView) : BasePresenterImpl<AccountView
         view?.showMessage(-1)
         disposables.b(apiService!!.updateInviteCode(Locale.getDefault().language,inviteCode)
             .c(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .b{ view?.finish() }
             .b(
                 {//onNext
@@ -301,7 +301,7 @@ class AccountPresenter(accountView: AccountView) : BasePresenterImpl<AccountView
         // getApp()!! throws if the application instance is null.
         disposables.b(apiService!!.logout(Locale.getDefault().language,MideroApplication.getApp()!!.getToken())
             .c(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .b {
                 hideLoading()
             }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.midero.phucxuyen.R;
-import com.midero.phucxuyen.ViewIds;
 import com.midero.phucxuyen.logout.GoogleLoginHelper;
 import com.midero.phucxuyen.utils.NetworkUtils;
 import com.midero.phucxuyen.utils.ToastHelper;
@@ -42,7 +41,7 @@ final class LinkGoogleClickListener implements View.OnClickListener {
                     // A new GoogleLoginHelper is stored on every click. Below, it is read back and
                     // called in order: attachActivity, onStart, linkWithGoogle.
                     AccountFragment.setGoogleSignInPresenter(owner, new GoogleLoginHelper(owner));
-                    TextView btnLinkGoogle = (TextView) owner.getCachedView(ViewIds.Ids.btnLinkGoogle);
+                    TextView btnLinkGoogle = (TextView) owner.getCachedView(R.id.btnLinkGoogle);
                     if (btnLinkGoogle == null) {
                         // A missing cached button view throws NullPointerException.
                         Intrinsics.throwNpe();

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 
-import com.midero.phucxuyen.ViewIds;
+import com.midero.phucxuyen.R;
 import com.midero.phucxuyen.ui.changepassword.ChangePasswordFragment;
 import com.midero.phucxuyen.utils.KeyboardUtils;
 
@@ -24,7 +24,7 @@ final class SaveAccountClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        EditText edtNameAccount = (EditText) owner.getCachedView(ViewIds.Ids.edtNameAccount);
+        EditText edtNameAccount = (EditText) owner.getCachedView(R.id.edtNameAccount);
         if (edtNameAccount != null) {
             // An enabled name field means edit mode is on, so this click saves.
             if (edtNameAccount.isEnabled()) {
@@ -35,16 +35,16 @@ final class SaveAccountClickListener implements View.OnClickListener {
                 }
 
                 AccountView presenter = owner.getPresenter2();
-                EditText edtNameAccount1 = (EditText) owner.getCachedView(ViewIds.Ids.edtNameAccount);
+                EditText edtNameAccount1 = (EditText) owner.getCachedView(R.id.edtNameAccount);
                 Intrinsics.checkExpressionValueIsNotNull(edtNameAccount1, "edtNameAccount");
                 String name = edtNameAccount1.getText().toString();
-                EditText edtEmailAccount = (EditText) owner.getCachedView(ViewIds.Ids.edtEmailAccount);
+                EditText edtEmailAccount = (EditText) owner.getCachedView(R.id.edtEmailAccount);
                 Intrinsics.checkExpressionValueIsNotNull(edtEmailAccount, "edtEmailAccount");
                 // Validation sees the untrimmed name and email. Only the name passed to
                 // showAccountInfo is trimmed.
                 if (presenter.validateAccount(name, edtEmailAccount.getText().toString())) {
                     AccountView presenter1 = owner.getPresenter2();
-                    EditText edtNameAccount2 = (EditText) owner.getCachedView(ViewIds.Ids.edtNameAccount);
+                    EditText edtNameAccount2 = (EditText) owner.getCachedView(R.id.edtNameAccount);
                     if (edtNameAccount2 == null) {
                         Intrinsics.throwNpe();
                         throw null;
@@ -87,7 +87,7 @@ final class SaveAccountClickListener implements View.OnClickListener {
 
 
                     name = name2.subSequence(startIdx, endIndex + 1).toString();
-                    EditText edtEmailAccount2 = (EditText) owner.getCachedView(ViewIds.Ids.edtEmailAccount);
+                    EditText edtEmailAccount2 = (EditText) owner.getCachedView(R.id.edtEmailAccount);
                     if (edtEmailAccount2 == null) {
                         Intrinsics.throwNpe();
                         throw null;
@@ -110,7 +110,7 @@ final class SaveAccountClickListener implements View.OnClickListener {
                 // Password already verified: the fields become editable and the fab switches to
                 // image level 2.
                 AccountFragment.enableEditFields(owner);
-                FloatingActionButton fabEditAccount = (FloatingActionButton) owner.getCachedView(ViewIds.Ids.fabEditAccount);
+                FloatingActionButton fabEditAccount = (FloatingActionButton) owner.getCachedView(R.id.fabEditAccount);
                 if (fabEditAccount == null) {
                     Intrinsics.throwNpe();
                     throw null;

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.midero.phucxuyen.MideroApplication;
 import com.midero.phucxuyen.R;
-import com.midero.phucxuyen.ViewIds;
 import com.midero.phucxuyen.apihelper.model.Station;
 
 import java.util.ArrayList;
@@ -50,9 +49,9 @@ public final class StationsRecyclerAdapter extends RecyclerView.Adapter<Recycler
             // The stick image on the first row shows only when at least one more station follows
             // it.
             if (arrStations.size() < 2) {
-                holder.itemView.findViewById(ViewIds.id.imgStickItemFirstStationMap).setVisibility(View.GONE);
+                holder.itemView.findViewById(R.id.imgStickItemFirstStationMap).setVisibility(View.GONE);
             } else {
-                holder.itemView.findViewById(ViewIds.id.imgStickItemFirstStationMap).setVisibility(View.VISIBLE);
+                holder.itemView.findViewById(R.id.imgStickItemFirstStationMap).setVisibility(View.VISIBLE);
             }
 
             /**
@@ -61,18 +60,18 @@ public final class StationsRecyclerAdapter extends RecyclerView.Adapter<Recycler
              */
             if (arrStations.get(position).getLatLng() != null
                     && arrStations.get(position).getLatLng().latitude == 0) {
-                ((TextView) holder.itemView.findViewById(ViewIds.id.tvDescriptionItemFirstStationMap)).setText(context.getString(R.string.pickup));
-                ((TextView) holder.itemView.findViewById(ViewIds.id.tvDescriptionItemFirstStationMap)).setTextColor(ContextCompat.getColor(context, R.color.textcolor_textview_hint));
+                ((TextView) holder.itemView.findViewById(R.id.tvDescriptionItemFirstStationMap)).setText(context.getString(R.string.pickup));
+                ((TextView) holder.itemView.findViewById(R.id.tvDescriptionItemFirstStationMap)).setTextColor(ContextCompat.getColor(context, R.color.textcolor_textview_hint));
             } else {
-                ((TextView) holder.itemView.findViewById(ViewIds.id.tvDescriptionItemFirstStationMap)).setText(station.getAddress());
-                ((TextView) holder.itemView.findViewById(ViewIds.id.tvDescriptionItemFirstStationMap)).setTextColor(ContextCompat.getColor(context, R.color.textcolor_textview));
+                ((TextView) holder.itemView.findViewById(R.id.tvDescriptionItemFirstStationMap)).setText(station.getAddress());
+                ((TextView) holder.itemView.findViewById(R.id.tvDescriptionItemFirstStationMap)).setTextColor(ContextCompat.getColor(context, R.color.textcolor_textview));
             }
 
-            holder.itemView.findViewById(ViewIds.id.imbAddItemFirstStationMap).setOnClickListener(new StatusFilterClickListener(position));
+            holder.itemView.findViewById(R.id.imbAddItemFirstStationMap).setOnClickListener(new StatusFilterClickListener(position));
 
-            holder.itemView.findViewById(ViewIds.id.tvDescriptionItemFirstStationMap).setOnClickListener(new FirstStationSelectListener(holder));
+            holder.itemView.findViewById(R.id.tvDescriptionItemFirstStationMap).setOnClickListener(new FirstStationSelectListener(holder));
 
-            holder.itemView.findViewById(ViewIds.id.tvDescriptionItemFirstStationMap).setOnClickListener(new StationCollapseSelectListener(holder, position));
+            holder.itemView.findViewById(R.id.tvDescriptionItemFirstStationMap).setOnClickListener(new StationCollapseSelectListener(holder, position));
 
         } else if (holder instanceof LastStationViewHolder) {
 
@@ -82,40 +81,40 @@ public final class StationsRecyclerAdapter extends RecyclerView.Adapter<Recycler
              */
             if (station.getLatLng() != null
                     && station.getLatLng().latitude == 0) {
-                ((TextView) holder.itemView.findViewById(ViewIds.id.tvDescriptionItemLastStationMap)).setText(context.getString(R.string.where_to));
-                ((TextView) holder.itemView.findViewById(ViewIds.id.tvDescriptionItemLastStationMap)).setTextColor(ContextCompat.getColor(context, R.color.textcolor_textview_hint));
+                ((TextView) holder.itemView.findViewById(R.id.tvDescriptionItemLastStationMap)).setText(context.getString(R.string.where_to));
+                ((TextView) holder.itemView.findViewById(R.id.tvDescriptionItemLastStationMap)).setTextColor(ContextCompat.getColor(context, R.color.textcolor_textview_hint));
             } else {
-                ((TextView) holder.itemView.findViewById(ViewIds.id.tvDescriptionItemLastStationMap)).setText(station.getAddress());
-                ((TextView) holder.itemView.findViewById(ViewIds.id.tvDescriptionItemLastStationMap)).setTextColor(ContextCompat.getColor(context, R.color.textcolor_textview));
+                ((TextView) holder.itemView.findViewById(R.id.tvDescriptionItemLastStationMap)).setText(station.getAddress());
+                ((TextView) holder.itemView.findViewById(R.id.tvDescriptionItemLastStationMap)).setTextColor(ContextCompat.getColor(context, R.color.textcolor_textview));
             }
 
             // The exchange button shows only when there are at most two stations and the
             // application instance exists with mode 0 or 1. In every other case it stays invisible
             // but still holds its space in the layout.
             if (arrStations.size() > 2) {
-                holder.itemView.findViewById(ViewIds.id.imbExchangeItemLastStationMap).setVisibility(View.INVISIBLE);
+                holder.itemView.findViewById(R.id.imbExchangeItemLastStationMap).setVisibility(View.INVISIBLE);
             } else {
                 if (!(MideroApplication.Companion.getInstance() != null
                         && MideroApplication.Companion.getInstance().getMode() == 0)
                         && !(MideroApplication.Companion.getInstance() != null
                         && MideroApplication.Companion.getInstance().getMode() == 1)) {
-                    holder.itemView.findViewById(ViewIds.id.imbExchangeItemLastStationMap).setVisibility(View.INVISIBLE);
+                    holder.itemView.findViewById(R.id.imbExchangeItemLastStationMap).setVisibility(View.INVISIBLE);
                 } else {
-                    holder.itemView.findViewById(ViewIds.id.imbExchangeItemLastStationMap).setVisibility(View.VISIBLE);
+                    holder.itemView.findViewById(R.id.imbExchangeItemLastStationMap).setVisibility(View.VISIBLE);
                 }
             }
-            holder.itemView.findViewById(ViewIds.id.imbExchangeItemLastStationMap).setOnClickListener(new TopStatusClickListener());
+            holder.itemView.findViewById(R.id.imbExchangeItemLastStationMap).setOnClickListener(new TopStatusClickListener());
 
-            holder.itemView.findViewById(ViewIds.id.tvDescriptionItemLastStationMap).setOnClickListener(new LastStationSelectListener(holder));
+            holder.itemView.findViewById(R.id.tvDescriptionItemLastStationMap).setOnClickListener(new LastStationSelectListener(holder));
 
-            holder.itemView.findViewById(ViewIds.id.tvDescriptionItemLastStationMap).setOnClickListener(new LastStationCollapseListener(holder, position));
+            holder.itemView.findViewById(R.id.tvDescriptionItemLastStationMap).setOnClickListener(new LastStationCollapseListener(holder, position));
 
         } else if (holder instanceof AmongStationViewHolder) {
-            ((TextView) holder.itemView.findViewById(ViewIds.id.tvNumberOfAmongStationsItemAmongStationMap)).setText(arrStations.get(position).getAddress());
+            ((TextView) holder.itemView.findViewById(R.id.tvNumberOfAmongStationsItemAmongStationMap)).setText(arrStations.get(position).getAddress());
 
-            holder.itemView.findViewById(ViewIds.id.tvNumberOfAmongStationsItemAmongStationMap).setOnClickListener(new StationRemoveClickListener(position));
+            holder.itemView.findViewById(R.id.tvNumberOfAmongStationsItemAmongStationMap).setOnClickListener(new StationRemoveClickListener(position));
 
-            ((TextView) holder.itemView.findViewById(ViewIds.id.tvNumberOfAmongStationsItemAmongStationMap)).setTextColor(ContextCompat.getColor(context, R.color.textcolor_textview));
+            ((TextView) holder.itemView.findViewById(R.id.tvNumberOfAmongStationsItemAmongStationMap)).setTextColor(ContextCompat.getColor(context, R.color.textcolor_textview));
 
         } else if (holder instanceof FirstStationCollapseViewHolder) {
             /**
@@ -124,16 +123,16 @@ public final class StationsRecyclerAdapter extends RecyclerView.Adapter<Recycler
              */
             if (arrStations.get(position).getLatLng() != null
                     && arrStations.get(position).getLatLng().latitude == 0) {
-                ((TextView) holder.itemView.findViewById(ViewIds.id.tvDescriptionItemFirstStationMapCollapse)).setText(context.getString(R.string.pickup));
-                ((TextView) holder.itemView.findViewById(ViewIds.id.tvDescriptionItemFirstStationMapCollapse)).setTextColor(ContextCompat.getColor(context, R.color.textcolor_textview_hint));
+                ((TextView) holder.itemView.findViewById(R.id.tvDescriptionItemFirstStationMapCollapse)).setText(context.getString(R.string.pickup));
+                ((TextView) holder.itemView.findViewById(R.id.tvDescriptionItemFirstStationMapCollapse)).setTextColor(ContextCompat.getColor(context, R.color.textcolor_textview_hint));
             } else {
-                ((TextView) holder.itemView.findViewById(ViewIds.id.tvDescriptionItemFirstStationMapCollapse)).setText(station.getAddress());
-                ((TextView) holder.itemView.findViewById(ViewIds.id.tvDescriptionItemFirstStationMapCollapse)).setTextColor(ContextCompat.getColor(context, R.color.textcolor_textview));
+                ((TextView) holder.itemView.findViewById(R.id.tvDescriptionItemFirstStationMapCollapse)).setText(station.getAddress());
+                ((TextView) holder.itemView.findViewById(R.id.tvDescriptionItemFirstStationMapCollapse)).setTextColor(ContextCompat.getColor(context, R.color.textcolor_textview));
             }
 
-            holder.itemView.findViewById(ViewIds.id.tvDescriptionItemFirstStationMapCollapse).setOnClickListener(new FirstStationExpandListener(holder));
+            holder.itemView.findViewById(R.id.tvDescriptionItemFirstStationMapCollapse).setOnClickListener(new FirstStationExpandListener(holder));
 
-            holder.itemView.findViewById(ViewIds.id.tvDescriptionItemFirstStationMapCollapse).setOnClickListener(new FirstStationCollapseAllListener(holder));
+            holder.itemView.findViewById(R.id.tvDescriptionItemFirstStationMapCollapse).setOnClickListener(new FirstStationCollapseAllListener(holder));
 
         } else if (holder instanceof LastStationCollapseViewHolder) {
             /**
@@ -142,22 +141,22 @@ public final class StationsRecyclerAdapter extends RecyclerView.Adapter<Recycler
              */
             if (station.getLatLng() != null
                     && station.getLatLng().latitude == 0) {
-                ((TextView) holder.itemView.findViewById(ViewIds.id.tvDescriptionItemLastStationMapCollapse)).setText(context.getString(R.string.where_to));
-                ((TextView) holder.itemView.findViewById(ViewIds.id.tvDescriptionItemLastStationMapCollapse)).setTextColor(ContextCompat.getColor(context, R.color.textcolor_textview_hint));
+                ((TextView) holder.itemView.findViewById(R.id.tvDescriptionItemLastStationMapCollapse)).setText(context.getString(R.string.where_to));
+                ((TextView) holder.itemView.findViewById(R.id.tvDescriptionItemLastStationMapCollapse)).setTextColor(ContextCompat.getColor(context, R.color.textcolor_textview_hint));
             } else {
-                ((TextView) holder.itemView.findViewById(ViewIds.id.tvDescriptionItemLastStationMapCollapse)).setText(station.getAddress());
-                ((TextView) holder.itemView.findViewById(ViewIds.id.tvDescriptionItemLastStationMapCollapse)).setTextColor(ContextCompat.getColor(context, R.color.textcolor_textview));
+                ((TextView) holder.itemView.findViewById(R.id.tvDescriptionItemLastStationMapCollapse)).setText(station.getAddress());
+                ((TextView) holder.itemView.findViewById(R.id.tvDescriptionItemLastStationMapCollapse)).setTextColor(ContextCompat.getColor(context, R.color.textcolor_textview));
             }
 
-            holder.itemView.findViewById(ViewIds.id.tvDescriptionItemLastStationMapCollapse).setOnClickListener(new CollapseClickListener(holder));
+            holder.itemView.findViewById(R.id.tvDescriptionItemLastStationMapCollapse).setOnClickListener(new CollapseClickListener(holder));
 
-            holder.itemView.findViewById(ViewIds.id.tvDescriptionItemLastStationMapCollapse).setOnClickListener(new LastStationCollapseListenerPlaceholder(holder));
+            holder.itemView.findViewById(R.id.tvDescriptionItemLastStationMapCollapse).setOnClickListener(new LastStationCollapseListenerPlaceholder(holder));
 
         } else if (holder instanceof AmongStationCollapseViewHolder) {
-            ((TextView) holder.itemView.findViewById(ViewIds.id.tvNumberOfAmongStationsItemAmongStationMapCollapse)).setText(String.valueOf(arrStations.size() - 2)
+            ((TextView) holder.itemView.findViewById(R.id.tvNumberOfAmongStationsItemAmongStationMapCollapse)).setText(String.valueOf(arrStations.size() - 2)
                     + " " + context.getString(R.string.station));
 
-            holder.itemView.findViewById(ViewIds.id.tvNumberOfAmongStationsItemAmongStationMapCollapse).setOnClickListener(new CollapseAllClickListener());
+            holder.itemView.findViewById(R.id.tvNumberOfAmongStationsItemAmongStationMapCollapse).setOnClickListener(new CollapseAllClickListener());
 
         }
     }

@@ -2,7 +2,7 @@ package com.midero.phucxuyen.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.J;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Pager adapter over two parallel lists, where the fragment and the title at one index form one
  * page.
  */
-public final class TabFragmentPagerAdapter extends J {
+public final class TabFragmentPagerAdapter extends FragmentPagerAdapter {
     private final ArrayList<Fragment> fragments = new ArrayList<>();
     private final ArrayList<String> fragmentTitles = new ArrayList<>();
 

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.midero.phucxuyen.MideroApplication;
 import com.midero.phucxuyen.R;
-import com.midero.phucxuyen.ViewIds;
 import com.midero.phucxuyen.apihelper.model.AllTripsHistoryResponse;
 import com.midero.phucxuyen.utils.GestureItemClickListener;
 import com.midero.phucxuyen.utils.ImageLoader;
@@ -66,27 +65,27 @@ public final class TripHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
                 mWaypointsAdapter = new WaypointsAdapter(histories.get(((TripViewHolder) holder).getAdapterPosition()).getWaypoints());
             }
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-            ((RecyclerView) holder.itemView.findViewById(ViewIds.recyclerviewItemTripHistory)).setLayoutManager(mLayoutManager);
-            ((RecyclerView) holder.itemView.findViewById(ViewIds.recyclerviewItemTripHistory)).setAdapter(mWaypointsAdapter);
-            ((RecyclerView) holder.itemView.findViewById(ViewIds.recyclerviewItemTripHistory)).setHasFixedSize(true);
+            ((RecyclerView) holder.itemView.findViewById(R.id.recyclerviewItemTripHistory)).setLayoutManager(mLayoutManager);
+            ((RecyclerView) holder.itemView.findViewById(R.id.recyclerviewItemTripHistory)).setAdapter(mWaypointsAdapter);
+            ((RecyclerView) holder.itemView.findViewById(R.id.recyclerviewItemTripHistory)).setHasFixedSize(true);
             // The star shows only for trips with more than one waypoint.
             if (histories.get(((TripViewHolder) holder).getAdapterPosition()).getWaypoints().size() > 1) {
-                ((ImageView) holder.itemView.findViewById(ViewIds.imgStarItemTripHistory)).setVisibility(View.VISIBLE);
+                ((ImageView) holder.itemView.findViewById(R.id.imgStarItemTripHistory)).setVisibility(View.VISIBLE);
             } else {
-                ((ImageView) holder.itemView.findViewById(ViewIds.imgStarItemTripHistory)).setVisibility(View.GONE);
+                ((ImageView) holder.itemView.findViewById(R.id.imgStarItemTripHistory)).setVisibility(View.GONE);
             }
             // Any non-zero cancel flag shows the cancelled label in red with the booking time;
             // other trips show the price and the start time.
             if (histories.get(((TripViewHolder) holder).getAdapterPosition()).getCancel() != 0) {
-                ((TextView) holder.itemView.findViewById(ViewIds.tvTotalPriceHistory)).setText(R.string.cancelled);
-                ((TextView) holder.itemView.findViewById(ViewIds.tvTotalPriceHistory)).setTextColor(ContextCompat.getColor(context, R.color.red));
-                ((TextView) holder.itemView.findViewById(ViewIds.tvDateHistory)).setText(histories.get(((TripViewHolder) holder).getAdapterPosition()).getBookTime());
+                ((TextView) holder.itemView.findViewById(R.id.tvTotalPriceHistory)).setText(R.string.cancelled);
+                ((TextView) holder.itemView.findViewById(R.id.tvTotalPriceHistory)).setTextColor(ContextCompat.getColor(context, R.color.red));
+                ((TextView) holder.itemView.findViewById(R.id.tvDateHistory)).setText(histories.get(((TripViewHolder) holder).getAdapterPosition()).getBookTime());
             } else {
                 // The cast makes the price sum run in long, so large values cannot wrap as int;
                 // e.g. total 50000, surcharge 5000, discount 10000 shows 45000 plus the currency.
                 Integer iTemp = histories.get(((TripViewHolder) holder).getAdapterPosition()).getTotalPrice();
                 if (iTemp != null) {
-                    ((TextView) holder.itemView.findViewById(ViewIds.tvTotalPriceHistory)).setVisibility(View.VISIBLE);
+                    ((TextView) holder.itemView.findViewById(R.id.tvTotalPriceHistory)).setVisibility(View.VISIBLE);
                     // A null discount or surcharge is written back as 0 into the list entry
                     // itself, so the arithmetic below never unboxes null.
                     if (histories.get(((TripViewHolder) holder).getAdapterPosition()).getDiscount() == null){
@@ -96,13 +95,13 @@ public final class TripHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
                         histories.get(((TripViewHolder) holder).getAdapterPosition()).setSurcharge(0);
                     }
                     // shown price = total + surcharge - discount
-                    ((TextView) holder.itemView.findViewById(ViewIds.tvTotalPriceHistory)).setText((Utils.Companion.formatNumber(((long) iTemp + histories.get(((TripViewHolder) holder).getAdapterPosition()).getSurcharge())
+                    ((TextView) holder.itemView.findViewById(R.id.tvTotalPriceHistory)).setText((Utils.Companion.formatNumber(((long) iTemp + histories.get(((TripViewHolder) holder).getAdapterPosition()).getSurcharge())
                             - histories.get(((TripViewHolder) holder).getAdapterPosition()).getDiscount())) + " " +
                             histories.get(((TripViewHolder) holder).getAdapterPosition()).getCurrency());
                 } else
-                    ((TextView) holder.itemView.findViewById(ViewIds.tvTotalPriceHistory)).setVisibility(View.GONE);
-                ((TextView) holder.itemView.findViewById(ViewIds.tvTotalPriceHistory)).setTextColor(ContextCompat.getColor(context, R.color.textcolor_item_history));
-                ((TextView) holder.itemView.findViewById(ViewIds.tvDateHistory)).setText(histories.get(((TripViewHolder) holder).getAdapterPosition()).getStartTime());
+                    ((TextView) holder.itemView.findViewById(R.id.tvTotalPriceHistory)).setVisibility(View.GONE);
+                ((TextView) holder.itemView.findViewById(R.id.tvTotalPriceHistory)).setTextColor(ContextCompat.getColor(context, R.color.textcolor_item_history));
+                ((TextView) holder.itemView.findViewById(R.id.tvDateHistory)).setText(histories.get(((TripViewHolder) holder).getAdapterPosition()).getStartTime());
             }
             HashMap<String, AllTripsHistoryResponse.Services> mServices = null;
             if (MideroApplication.Companion.getInstance() != null && MideroApplication.Companion.getInstance().getServices() != null)
@@ -113,19 +112,19 @@ public final class TripHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
                             MideroApplication.Companion.getInstance().getServices() != null ?
                             MideroApplication.Companion.getInstance().getServices().get("" + histories.get(((TripViewHolder) holder).getAdapterPosition()).getServiceId()) : null;
                     ImageLoader.INSTANCE.loadImage(context, mService != null ? mService.getImgSelected() : null,
-                            (ImageView) holder.itemView.findViewById(ViewIds.imgVehicleType));
+                            (ImageView) holder.itemView.findViewById(R.id.imgVehicleType));
                 }
             // charge type 3 without a total price shows no price
             if (histories.get(((TripViewHolder) holder).getAdapterPosition()).getTypeCharged() != null && histories.get(((TripViewHolder) holder).getAdapterPosition()).getTypeCharged() == 3 && histories.get(((TripViewHolder) holder).getAdapterPosition()).getTotalPrice() == null) {
-                ((TextView) holder.itemView.findViewById(ViewIds.tvTotalPriceHistory)).setVisibility(View.GONE);
-            } else ((TextView) holder.itemView.findViewById(ViewIds.tvTotalPriceHistory)).setVisibility(View.VISIBLE);
-            ((RecyclerView) holder.itemView.findViewById(ViewIds.recyclerviewItemTripHistory)).addOnItemTouchListener(new GestureItemClickListener(context, new StationItemClickListener(this, holder)));
-            ((LinearLayout) holder.itemView.findViewById(ViewIds.linearItemTripHistory)).setOnClickListener(new StationItemSelectListener(this, holder));
-            ((ImageView) holder.itemView.findViewById(ViewIds.imgStarItemTripHistory)).setOnClickListener(new TripHistoryStarListener(this, holder));
+                ((TextView) holder.itemView.findViewById(R.id.tvTotalPriceHistory)).setVisibility(View.GONE);
+            } else ((TextView) holder.itemView.findViewById(R.id.tvTotalPriceHistory)).setVisibility(View.VISIBLE);
+            ((RecyclerView) holder.itemView.findViewById(R.id.recyclerviewItemTripHistory)).addOnItemTouchListener(new GestureItemClickListener(context, new StationItemClickListener(this, holder)));
+            ((LinearLayout) holder.itemView.findViewById(R.id.linearItemTripHistory)).setOnClickListener(new StationItemSelectListener(this, holder));
+            ((ImageView) holder.itemView.findViewById(R.id.imgStarItemTripHistory)).setOnClickListener(new TripHistoryStarListener(this, holder));
             // Level 2 marks a trip already saved locally, level 1 one that is not.
             if (histories.get(((TripViewHolder) holder).getAdapterPosition()).isSavedSQLite()) {
-                ((ImageView) holder.itemView.findViewById(ViewIds.imgStarItemTripHistory)).setImageLevel(2);
-            } else ((ImageView) holder.itemView.findViewById(ViewIds.imgStarItemTripHistory)).setImageLevel(1);
+                ((ImageView) holder.itemView.findViewById(R.id.imgStarItemTripHistory)).setImageLevel(2);
+            } else ((ImageView) holder.itemView.findViewById(R.id.imgStarItemTripHistory)).setImageLevel(1);
         } else if (holder instanceof LoadMoreViewHolder) {
             ((LoadMoreViewHolder) holder).getProgressBar().setIndeterminate(true);
         }
@@ -208,16 +207,16 @@ public final class TripHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
 
         @Override
         public void onBindViewHolder(@NonNull final SubPointViewHolder holder, final int position) {
-            ((TextView) holder.itemView.findViewById(ViewIds.tvAddressItemSubPoint)).setText(waypoints.get(position).getGeocode());
+            ((TextView) holder.itemView.findViewById(R.id.tvAddressItemSubPoint)).setText(waypoints.get(position).getGeocode());
 
             int nLastPositiion = waypoints.size() - 1;
             // The first point gets level 1, the last level 3, the rest level 2. With a single
             // waypoint the first-point check wins, so it shows level 1.
             if (holder.getAdapterPosition() == 0) {
-                ((ImageView) holder.itemView.findViewById(ViewIds.imgPointItemSubPoint)).setImageLevel(1);
+                ((ImageView) holder.itemView.findViewById(R.id.imgPointItemSubPoint)).setImageLevel(1);
             } else if (holder.getAdapterPosition() == nLastPositiion) {
-                ((ImageView) holder.itemView.findViewById(ViewIds.imgPointItemSubPoint)).setImageLevel(3);
-            } else ((ImageView) holder.itemView.findViewById(ViewIds.imgPointItemSubPoint)).setImageLevel(2);
+                ((ImageView) holder.itemView.findViewById(R.id.imgPointItemSubPoint)).setImageLevel(3);
+            } else ((ImageView) holder.itemView.findViewById(R.id.imgPointItemSubPoint)).setImageLevel(2);
         }
 
         @NonNull

@@ -7,14 +7,13 @@ import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.a.h_2;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.midero.phucxuyen.MideroApplication;
 import com.midero.phucxuyen.R;
-import com.midero.phucxuyen.ResourceIds.ViewIds;
 import com.midero.phucxuyen.adapter.AllNotificationAdapter;
 import com.midero.phucxuyen.apihelper.model.AllNotificationResponse;
 import com.midero.phucxuyen.apihelper.model.NotificationDetailResponse;
@@ -89,7 +88,7 @@ public final class FragmentAllNotifications extends BaseMvpFragment<Notification
     @Override
     public void showMessageWithText(int errorCode, @Nullable String message) {
         if(message != null) {
-            SnackbarUtils.INSTANCE.showNotifySnackbar(getContext(), (CoordinatorLayout)this.getCachedView(ViewIds.coordinatorLayoutAllNotifications), message, 2000, SnackbarUtils.INSTANCE.getNOTIFY());
+            SnackbarUtils.INSTANCE.showNotifySnackbar(getContext(), (CoordinatorLayout)this.getCachedView(R.id.coordinatorLayoutAllNotifications), message, 2000, SnackbarUtils.INSTANCE.getNOTIFY());
         }
 
         if(errorCode == ErrorCodes.INSTANCE.getSessionExpiredCode()) {
@@ -174,18 +173,18 @@ public final class FragmentAllNotifications extends BaseMvpFragment<Notification
 
     @Override
     public void initViews() {
-        ((TextView)this.getCachedView(ViewIds.toolbar).findViewById(R.id.tvTitleToolbar)).setText(this.getString(R.string.notification));
-        ((Toolbar)this.getCachedView(ViewIds.toolbar)).setNavigationIcon(R.drawable.ic_back_white);
-        ((Toolbar)this.getCachedView(ViewIds.toolbar)).setNavigationOnClickListener(new BackClickListener(this));
+        ((TextView)this.getCachedView(R.id.toolbar).findViewById(R.id.tvTitleToolbar)).setText(this.getString(R.string.notification));
+        ((Toolbar)this.getCachedView(R.id.toolbar)).setNavigationIcon(R.drawable.ic_back_white);
+        ((Toolbar)this.getCachedView(R.id.toolbar)).setNavigationOnClickListener(new BackClickListener(this));
         Context context = this.getContext();
         ArrayList<AllNotificationResponse.NotifyHistory> notifications = this.arrNotifications;
         AllNotificationAdapter.OnItemClickListener itemClickListener = new NotificationItemClickListener(this);
         this.allNotificationAdapter = new AllNotificationAdapter(context, notifications, itemClickListener);
         Context layoutContext = this.getContext();
         LinearLayoutManager manager = new LinearLayoutManager(layoutContext, 1, false);
-        RecyclerView recyclerView = (RecyclerView)this.getCachedView(ViewIds.recyclerViewAllNotifications);
+        RecyclerView recyclerView = (RecyclerView)this.getCachedView(R.id.recyclerViewAllNotifications);
         recyclerView.setLayoutManager(manager);
-        recyclerView = (RecyclerView)this.getCachedView(ViewIds.recyclerViewAllNotifications);
+        recyclerView = (RecyclerView)this.getCachedView(R.id.recyclerViewAllNotifications);
         recyclerView.setAdapter(this.allNotificationAdapter);
         NotificationPresenter presenter = this.getPresenter2();
         MideroApplication application = MideroApplication.Companion.getInstance();
@@ -195,14 +194,14 @@ public final class FragmentAllNotifications extends BaseMvpFragment<Notification
 
     private final void initSwipe() {
         SwipeToDeleteCallback swipeHandler = new SwipeToDeleteCallback(this, 0, 4);
-        new h_2(swipeHandler).a((RecyclerView)this.getCachedView(ViewIds.recyclerViewAllNotifications));
+        new ItemTouchHelper(swipeHandler).a((RecyclerView)this.getCachedView(R.id.recyclerViewAllNotifications));
     }
 
     private final void checkDoNotHaveNotification() {
         if(this.arrNotifications.isEmpty()) {
-            RecyclerView recyclerView = (RecyclerView)this.getCachedView(ViewIds.recyclerViewAllNotifications);
+            RecyclerView recyclerView = (RecyclerView)this.getCachedView(R.id.recyclerViewAllNotifications);
             recyclerView.setVisibility(8);
-            LinearLayout emptyLayout = (LinearLayout)this.getCachedView(ViewIds.linearDoNotHaveNotifications);
+            LinearLayout emptyLayout = (LinearLayout)this.getCachedView(R.id.linearDoNotHaveNotifications);
             emptyLayout.setVisibility(0);
         }
     }

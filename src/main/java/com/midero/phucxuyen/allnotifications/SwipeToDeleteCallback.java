@@ -8,11 +8,10 @@ import android.graphics.RectF;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.a.h_2;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 
 import com.midero.phucxuyen.R;
-import com.midero.phucxuyen.ResourceIds.ViewIds;
 import com.midero.phucxuyen.adapter.AllNotificationAdapter;
 import com.midero.phucxuyen.apihelper.model.AllNotificationResponse;
 import com.midero.phucxuyen.utils.SnackbarUtils;
@@ -23,11 +22,11 @@ import org.jetbrains.annotations.NotNull;
  * Swipe-to-delete for the notifications list; the fragment builds it with drag directions 0 and
  * swipe directions 4.
  */
-public final class SwipeToDeleteCallback extends h_2.d_2 {
+public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback {
     final FragmentAllNotifications fragment;
 
     @Override
-    public void b(@NotNull RecyclerView.y viewHolder, int direction) {
+    public void b(@NotNull RecyclerView.ViewHolder viewHolder, int direction) {
         // 4 is the only swipe direction registered, so other values are ignored.
         if(direction == 4) {
             // The item is read before it is removed so the undo callback can put it back.
@@ -41,20 +40,20 @@ public final class SwipeToDeleteCallback extends h_2.d_2 {
             adapter.c(adapterPosition, FragmentAllNotifications.getArrNotifications(this.fragment).size());
             SnackbarUtils snackbarUtils = SnackbarUtils.INSTANCE;
             Context context = this.fragment.getContext();
-            CoordinatorLayout layout = (CoordinatorLayout)this.fragment.getCachedView(ViewIds.coordinatorLayoutAllNotifications);
+            CoordinatorLayout layout = (CoordinatorLayout)this.fragment.getCachedView(R.id.coordinatorLayoutAllNotifications);
             snackbarUtils.showNotifySnackbarWithAction(context, layout, R.string.deleted_notification, R.string.undo, 2500,
                     SnackbarUtils.INSTANCE.getWARNING(), new UndoDeleteCallback(this, adapterPosition, notification));
         }
     }
 
     @Override
-    public boolean b(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.y viewHolder, @NotNull RecyclerView.y target) {
+    public boolean b(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder, @NotNull RecyclerView.ViewHolder target) {
         // Reordering is never accepted.
         return false;
     }
 
     @Override
-    public void a(@NotNull Canvas c, @NotNull RecyclerView recyclerView, @NotNull RecyclerView.y viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void a(@NotNull Canvas c, @NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         if(actionState == 1) {
             View itemView = viewHolder.q;
             // Icon size and margins are a third of the row height. A 90 px row gives 30, so the

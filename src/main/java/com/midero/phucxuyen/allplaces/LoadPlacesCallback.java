@@ -3,7 +3,7 @@ package com.midero.phucxuyen.allplaces;
 import com.midero.phucxuyen.apihelper.model.AllPlaceResponse;
 import com.midero.phucxuyen.utils.addplaceinteractor.InteractorImplUtils.IGetAllPlacesFromServerListener;
 
-import e.c.L;
+import io.reactivex.Completable;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -21,8 +21,8 @@ public final class LoadPlacesCallback implements IGetAllPlacesFromServerListener
     @Override
     public void onSuccess(@Nullable AllPlaceResponse response) {
         // Stores the response through the presenter's DataManager on the given scheduler.
-        L.c(new LoadPlacesTask(this, response))
-                .b(e.c.m.b_2.b()).k();
+        Completable.fromCallable(new LoadPlacesTask(this, response))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).k();
         // showPlaces gets the response even when it is null.
         this.view.getView().showPlaces(response);
     }

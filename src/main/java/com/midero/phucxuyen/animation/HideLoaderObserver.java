@@ -1,6 +1,6 @@
 package com.midero.phucxuyen.animation;
 
-import e.c.f.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * The emitted value is ignored. Each emission only hides the loader.

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.midero.phucxuyen.R;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot layout listener: it reads the keyboard state once and then unregisters itself.
@@ -30,7 +30,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
          Rect visibleFrame = new Rect();
          layout.getWindowVisibleDisplayFrame(visibleFrame);
          View rootView = layout.getRootView();
-         Intrinsics.a(rootView, "it.rootView");
+         Intrinsics.checkExpressionValueIsNotNull(rootView, "it.rootView");
          int height = rootView.getHeight();
          // less than 15% of the root view covered means the keyboard is hidden
          boolean keyboardHidden;
@@ -46,7 +46,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
       }
 
       ViewTreeObserver observer = this.$observer;
-      Intrinsics.a(observer, "observer");
+      Intrinsics.checkExpressionValueIsNotNull(observer, "observer");
       // removeOnGlobalLayoutListener throws on an observer that is no longer alive, so check
       // first.
       if (observer.isAlive()) {

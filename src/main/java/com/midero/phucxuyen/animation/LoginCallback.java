@@ -7,7 +7,7 @@ import com.midero.phucxuyen.apihelper.model.AppConfig;
 import com.midero.phucxuyen.apihelper.model.LoginResponse;
 import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
 
-import k.c.a.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Handles the result of loading the app config after sign-in.

@@ -2,7 +2,7 @@ package com.midero.phucxuyen.animation
 
 import android.animation.ValueAnimator
 import android.widget.LinearLayout
-import com.midero.phucxuyen.ViewIds
+import com.midero.phucxuyen.R
 
 /**
  * The animator must yield Float values; each becomes the password layout's translationX directly.
@@ -11,6 +11,6 @@ internal class PasswordLayoutSlideListener(private val fragment: SignInFragment)
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val progress = animation.animatedValue as Float
-        fragment.requireView().findViewById<LinearLayout>(ViewIds.linearEnterPasswordv2).translationX = progress
+        fragment.requireView().findViewById<LinearLayout>(R.id.linearEnterPasswordv2).translationX = progress
     }
 }

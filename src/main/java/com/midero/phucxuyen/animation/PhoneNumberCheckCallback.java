@@ -3,7 +3,7 @@ package com.midero.phucxuyen.animation;
 import com.midero.phucxuyen.constant.ErrorCodes;
 import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
 
-import k.c.a.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Result of the phone-number check. A "number exists" error is the normal path to the password

@@ -16,18 +16,18 @@ import com.midero.phucxuyen.utils.DebugLog;
 import com.midero.phucxuyen.utils.StringFormatter;
 import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
 
-import e.c.C;
-import e.c.a.b.AndroidSchedulers;
-import e.c.c.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
-import f.a.Inject;
+import javax.inject.Inject;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
-import k.c.a.NotNull;
-import k.c.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * used to interact with Interactor then return result to View
@@ -44,7 +44,7 @@ public final class SignInByPhoneNumberPresenter extends BasePresenterImpl<SignIn
 
    public SignInByPhoneNumberPresenter(@NotNull SignInByPhoneNumberView signInByPhoneNumberViewV2) {
       super(signInByPhoneNumberViewV2);
-      Intrinsics.f(signInByPhoneNumberViewV2, "signInByPhoneNumberViewV2");
+      Intrinsics.checkParameterIsNotNull(signInByPhoneNumberViewV2, "signInByPhoneNumberViewV2");
       // Hands itself to the app component's screen listener. Every step is skipped if the
       // application, component or listener is null.
       MideroApplication.Companion companion = MideroApplication.Companion;
@@ -138,7 +138,7 @@ public final class SignInByPhoneNumberPresenter extends BasePresenterImpl<SignIn
     * Only the latest handle is kept, so onDestroy cancels only that one.
     */
    private final void startHideLoaderTimer() {
-      this.timerDisposable = C.p(700L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).j(new HideLoaderObserver<>(this));
+      this.timerDisposable = Observable.timer(700L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).j(new HideLoaderObserver<>(this));
    }
 
    @Override
@@ -178,8 +178,8 @@ public final class SignInByPhoneNumberPresenter extends BasePresenterImpl<SignIn
 
    @Override
    public void loadUserInfo(@Nullable ApiService service, @NotNull PlaceInteractorImpl utils, @Nullable LoginResponse userData, @NotNull Context context) {
-      Intrinsics.f(utils, "utils");
-      Intrinsics.f(context, "context");
+      Intrinsics.checkParameterIsNotNull(utils, "utils");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       // LoginCallback receives the same service, utils and context, so a config failure can repeat
       // the load through the view.
       utils.initialize(context, service, new LoginCallback(this, userData, context, service, utils));
@@ -192,8 +192,8 @@ public final class SignInByPhoneNumberPresenter extends BasePresenterImpl<SignIn
 
    @Override
    public void signInWithPassword(@NotNull String password, @NotNull Context context) {
-      Intrinsics.f(password, "password");
-      Intrinsics.f(context, "context");
+      Intrinsics.checkParameterIsNotNull(password, "password");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       this.loginRequest.setPassword(password);
       this.getView().showMessage(-1);
       // A new interactor is made for each attempt. SignInResultCallback reuses that same instance
@@ -228,7 +228,7 @@ public final class SignInByPhoneNumberPresenter extends BasePresenterImpl<SignIn
 
    @Override
    public void restoreState(@NotNull Bundle bundle) {
-      Intrinsics.f(bundle, "bundle");
+      Intrinsics.checkParameterIsNotNull(bundle, "bundle");
       // The key must match the key used when the state was saved, including its spelling.
       String key = "key phonenumber to signin by phonennumberv2";
       // If the key is missing, any phoneNumber set earlier is kept.
@@ -250,8 +250,8 @@ public final class SignInByPhoneNumberPresenter extends BasePresenterImpl<SignIn
 
    @Override
    public void checkPhoneNumberExisted(@NotNull String countryCode, @NotNull String phoneNumberWithoutCountryCode) {
-      Intrinsics.f(countryCode, "countryCode");
-      Intrinsics.f(phoneNumberWithoutCountryCode, "phoneNumberWithoutCountryCode");
+      Intrinsics.checkParameterIsNotNull(countryCode, "countryCode");
+      Intrinsics.checkParameterIsNotNull(phoneNumberWithoutCountryCode, "phoneNumberWithoutCountryCode");
       this.getView().showMessage(-1);
       // The check sends the number with no separator, e.g. "+84" + "912345678". The stored request
       // adds a space between them.
@@ -268,7 +268,7 @@ public final class SignInByPhoneNumberPresenter extends BasePresenterImpl<SignIn
          signInHelper.searchPlaceById(this.apiService, rawPhoneNumber, new PhoneNumberCheckCallback(this, countryCode, phoneNumberWithoutCountryCode));
       } else {
          // This branch cannot run, because signInHelper was assigned just above.
-         Intrinsics.e();
+         Intrinsics.throwNpe();
          throw null;
       }
 

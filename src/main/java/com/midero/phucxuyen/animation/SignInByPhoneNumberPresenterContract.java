@@ -8,8 +8,8 @@ import com.midero.phucxuyen.apihelper.model.LoginResponse;
 import com.midero.phucxuyen.base.BasePresenter;
 import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
 
-import k.c.a.NotNull;
-import k.c.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Presenter operations for phone sign-in. loadUserInfo accepts a null service and user, but utils

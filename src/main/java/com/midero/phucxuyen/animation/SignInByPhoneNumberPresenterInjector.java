@@ -3,9 +3,9 @@ package com.midero.phucxuyen.animation;
 import com.midero.phucxuyen.apihelper.ApiService;
 import com.midero.phucxuyen.utils.DataManager;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills apiService, then preferences, through the presenter's setters. Each provider is queried on

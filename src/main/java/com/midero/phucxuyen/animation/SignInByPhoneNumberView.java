@@ -7,8 +7,8 @@ import com.midero.phucxuyen.apihelper.model.LoginResponse;
 import com.midero.phucxuyen.base.BaseView;
 import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
 
-import k.c.a.NotNull;
-import k.c.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * View side of phone sign-in. setPhoneNumber gets true after a successful check and false from

@@ -8,7 +8,7 @@ import com.midero.phucxuyen.di.AppComponent;
 import com.midero.phucxuyen.screen.listener.ScreenListener;
 import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
 
-import k.c.a.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * invoke this class when finished login

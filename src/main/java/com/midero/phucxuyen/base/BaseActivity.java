@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.midero.phucxuyen.R;
 import com.midero.phucxuyen.utils.DebugLog;
+import com.midero.phucxuyen.utils.SnackbarUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -36,7 +37,49 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     /**
      * The container that every fragment helper below places fragments into.
      */
-    public abstract int getContainerViewId();
+    public abstract int initRootViewId();
+
+    public abstract void initData(@Nullable Bundle bundle);
+
+    public abstract void initEvents();
+
+    public abstract void showProgress(int messageId);
+
+    public abstract void hideProgress();
+
+    public abstract void showSnackbarMessage(int messageId, int type);
+
+    public abstract void showError(int errorCode, @Nullable String serverMsg);
+
+    // BaseView's calls, answered by the screen's own ones above.
+    @Override
+    public void initData() {
+        initData(getIntent().getExtras());
+    }
+
+    @Override
+    public void handleIntentExtras(@Nullable Bundle extras) {
+    }
+
+    @Override
+    public void showProgress() {
+        showProgress(0);
+    }
+
+    @Override
+    public void showMessage(int messageRes) {
+        showSnackbarMessage(messageRes, SnackbarUtils.INSTANCE.getNOTIFY());
+    }
+
+    @Override
+    public void showMessageWithCode(int errorCode, int messageRes) {
+        showSnackbarMessage(messageRes, SnackbarUtils.INSTANCE.getNOTIFY());
+    }
+
+    @Override
+    public void showMessageWithText(int errorCode, @Nullable String message) {
+        showError(errorCode, message);
+    }
     
     @Override
     @NotNull
@@ -59,7 +102,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         super.onCreate(savedInstanceState);
         // The layout is set before initViews runs, so views can be found there.
         setContentView(getLayoutId());
-        getContainerViewId();
+        initRootViewId();
         // The presenter is set before handleIntentExtras, so extras handling can already use
         // getPresenter.
         setPresenter(initPresenter());
@@ -77,6 +120,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         // initViews runs before initData, so loaded data can fill views that are already set up.
         initViews();
         initData();
+        initEvents();
     }
     
     // Passes the back press to every visible BaseFragment, from the top down; the activity itself is not finished here.
@@ -105,8 +149,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public final void replaceFragment(@NotNull Fragment mFragment) {
         try {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.b(getContainerViewId(), mFragment);
-            transaction.a();
+            transaction.replace(initRootViewId(), mFragment);
+            transaction.commit();
         } catch (IllegalStateException e) {
             DebugLog.INSTANCE.log("Cannot show SimpleArrivalListFragment");
         }
@@ -120,7 +164,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         try {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             if (supportFragmentManager.getBackStackEntryCount() > 0) {
-                getSupportFragmentManager().i();
+                getSupportFragmentManager().popBackStack();
             }
         } catch (IllegalStateException e) {
             String message = e.getMessage();
@@ -138,10 +182,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             @NotNull Fragment mFragmentHide) {
         try {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.c(mFragmentHide);
-            transaction.a(getContainerViewId(), mFragmentShow);
+            transaction.hide(mFragmentHide);
+            transaction.add(initRootViewId(), mFragmentShow);
             transaction.addToBackStack(mFragmentShow.getClass().getName());
-            transaction.a();
+            transaction.commit();
         } catch (IllegalStateException e) {
             DebugLog.INSTANCE.log("Cannot show SimpleArrivalListFragment");
         }
@@ -151,14 +195,14 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             @NotNull Fragment mFragmentHide) {
         try {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.c(mFragmentHide);
+            transaction.hide(mFragmentHide);
             // Custom animations apply only to operations added after this call, so it must come
             // before mFragmentShow is added. The last two play when the entry is popped.
             transaction.setCustomAnimations(R.anim.fragment_slide_left_enter, R.anim.fragment_slide_left_exit,
                     R.anim.fragment_slide_right_enter, R.anim.fragment_slide_right_exit);
-            transaction.a(getContainerViewId(), mFragmentShow);
+            transaction.add(initRootViewId(), mFragmentShow);
             transaction.addToBackStack(mFragmentShow.getClass().getName());
-            transaction.a();
+            transaction.commit();
         } catch (IllegalStateException e) {
             DebugLog.INSTANCE.log("Cannot show SimpleArrivalListFragment");
         }
@@ -172,8 +216,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.fragment_slide_left_enter, R.anim.fragment_slide_left_exit,
                     R.anim.fragment_slide_right_enter, R.anim.fragment_slide_right_exit);
-            transaction.b(getContainerViewId(), mFragmentAdd);
-            transaction.a();
+            transaction.replace(initRootViewId(), mFragmentAdd);
+            transaction.commit();
         } catch (IllegalStateException e) {
             DebugLog.INSTANCE.log("Cannot show SimpleArrivalListFragment");
         }

@@ -14,7 +14,7 @@ abstract class BaseMvpFragment<P : BasePresenter, A : BaseActivity<*>> : Fragmen
     private var view: View? = null
     private lateinit var presenter: P
 
-    override fun getActivity2(): A {
+    fun getActivity2(): A {
         return getTypedActivity()
     }
 
@@ -22,7 +22,7 @@ abstract class BaseMvpFragment<P : BasePresenter, A : BaseActivity<*>> : Fragmen
         presenter = p
     }
 
-    override fun getPresenter2(): P {
+    fun getPresenter2(): P {
         return presenter
     }
 
@@ -30,7 +30,7 @@ abstract class BaseMvpFragment<P : BasePresenter, A : BaseActivity<*>> : Fragmen
         super.onCreate(savedInstanceState)
         // The presenter is created and set before the arguments are handled, so handleIntentExtras
         // can already use it.
-        val presenter = createPresenter()
+        val presenter = initPresenter()
         setPresenter(presenter)
         handleIntentExtras(arguments)
     }
@@ -63,6 +63,15 @@ abstract class BaseMvpFragment<P : BasePresenter, A : BaseActivity<*>> : Fragmen
     private var viewCache: HashMap<Int, View?>? = null
 
     abstract fun setupViews()
+
+    /** The presenter this screen makes; BaseView's initPresenter hands it on. */
+    abstract fun getBasePresenter(): P
+
+    override fun initPresenter(): P = getBasePresenter()
+
+    override fun getPresenter(): P = presenter
+
+    override fun getViewContext(): BaseActivity<*> = activity as BaseActivity<*>
 
     /**
      * Returns null while the fragment has no view. A lookup that finds nothing stores null, and

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.midero.phucxuyen.R;
-import com.midero.phucxuyen.ViewIds;
 import com.midero.phucxuyen.apihelper.model.GetBlackListResponse;
 import com.midero.phucxuyen.base.BaseRecyclerAdapter;
 
@@ -49,15 +48,15 @@ public final class BlackListAdapter extends BaseRecyclerAdapter {
     @Override
     public void bindHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         // The context may not be set yet, in which case "null" is shown as the label
-        ((TextView) holder.itemView.findViewById(ViewIds.id.tvDriverNameItemBlackList)).setText((context != null ? context.getString(R.string.driver_) : null) + " " + listBlackDriver.get(position).getDriverName());
+        ((TextView) holder.itemView.findViewById(R.id.tvDriverNameItemBlackList)).setText((context != null ? context.getString(R.string.driver_) : null) + " " + listBlackDriver.get(position).getDriverName());
         // A non-null reason gets the note label. A null reason shows the reason label followed by
         // the undefined text.
         if (listBlackDriver.get(position).getReason() != null) {
-            ((TextView) holder.itemView.findViewById(ViewIds.id.tvReasonItemBlackList)).setText((context != null ? context.getString(R.string.note_) : null) + " " + listBlackDriver.get(position).getReason());
+            ((TextView) holder.itemView.findViewById(R.id.tvReasonItemBlackList)).setText((context != null ? context.getString(R.string.note_) : null) + " " + listBlackDriver.get(position).getReason());
         } else {
-            ((TextView) holder.itemView.findViewById(ViewIds.id.tvReasonItemBlackList)).setText((context != null ? context.getString(R.string.reason_) : null) + " " + (context != null ? context.getString(R.string.undefined) : null));
+            ((TextView) holder.itemView.findViewById(R.id.tvReasonItemBlackList)).setText((context != null ? context.getString(R.string.reason_) : null) + " " + (context != null ? context.getString(R.string.undefined) : null));
         }
-        ((ImageView) holder.itemView.findViewById(ViewIds.id.btnRemoveItemBlackList)).setOnClickListener(new RemoveClickListener(this, position));
+        ((ImageView) holder.itemView.findViewById(R.id.btnRemoveItemBlackList)).setOnClickListener(new RemoveClickListener(this, position));
     }
 
     /**

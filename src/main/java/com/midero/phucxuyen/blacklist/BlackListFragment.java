@@ -9,7 +9,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.midero.phucxuyen.R;
-import com.midero.phucxuyen.ViewIds;
 import com.midero.phucxuyen.apihelper.model.GetBlackListResponse;
 import com.midero.phucxuyen.constant.ErrorCodes;
 import com.midero.phucxuyen.utils.DialogUtils;
@@ -39,11 +38,11 @@ public final class BlackListFragment extends com.midero.phucxuyen.base.BaseMvpFr
     }
     
     private final void initToolbar() {
-        Toolbar toolbar = (Toolbar) getCachedView(ViewIds.id.toolbar);
+        Toolbar toolbar = (Toolbar) getCachedView(R.id.toolbar);
         TextView titleView = (TextView) toolbar.findViewById(R.id.tvTitleToolbar);
         titleView.setText(getString(R.string.blacklist));
-        ((Toolbar) getCachedView(ViewIds.id.toolbar)).setNavigationIcon(R.drawable.drawable_state_ic_back);
-        ((Toolbar) getCachedView(ViewIds.id.toolbar)).setNavigationOnClickListener(new ToolbarBackClickListener(this));
+        ((Toolbar) getCachedView(R.id.toolbar)).setNavigationIcon(R.drawable.drawable_state_ic_back);
+        ((Toolbar) getCachedView(R.id.toolbar)).setNavigationOnClickListener(new ToolbarBackClickListener(this));
     }
     
     @java.lang.Override()
@@ -67,10 +66,10 @@ public final class BlackListFragment extends com.midero.phucxuyen.base.BaseMvpFr
         ProgressBar bar;
         int visibility;
         if (show) {
-            bar = (ProgressBar) getCachedView(ViewIds.id.progressBarLoadingBlacklist);
+            bar = (ProgressBar) getCachedView(R.id.progressBarLoadingBlacklist);
             visibility = View.VISIBLE;
         } else {
-            bar = (ProgressBar) getCachedView(ViewIds.id.progressBarLoadingBlacklist);
+            bar = (ProgressBar) getCachedView(R.id.progressBarLoadingBlacklist);
             visibility = View.GONE;
         }
         bar.setVisibility(visibility);
@@ -91,7 +90,7 @@ public final class BlackListFragment extends com.midero.phucxuyen.base.BaseMvpFr
     
     @java.lang.Override()
     public void showEmptyBlackList() {
-        TextView emptyView = (TextView) getCachedView(ViewIds.id.tvEmptyBlacklist);
+        TextView emptyView = (TextView) getCachedView(R.id.tvEmptyBlacklist);
         emptyView.setVisibility(View.VISIBLE);
     }
     
@@ -143,9 +142,9 @@ public final class BlackListFragment extends com.midero.phucxuyen.base.BaseMvpFr
             this.adapter = new com.midero.phucxuyen.blacklist.BlackListAdapter(list, removeListener);
             Context context = getContext();
             LinearLayoutManager manager = new LinearLayoutManager(context);
-            RecyclerView recyclerView = (RecyclerView) getCachedView(ViewIds.id.recyclerViewBlackList);
+            RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.recyclerViewBlackList);
             recyclerView.setLayoutManager(manager);
-            RecyclerView recyclerView1 = (RecyclerView) getCachedView(ViewIds.id.recyclerViewBlackList);
+            RecyclerView recyclerView1 = (RecyclerView) getCachedView(R.id.recyclerViewBlackList);
             recyclerView1.setAdapter(this.adapter);
         }
     }

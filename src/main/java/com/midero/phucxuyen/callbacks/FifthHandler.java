@@ -2,9 +2,9 @@ package com.midero.phucxuyen.callbacks;
 
 import com.midero.phucxuyen.changepassword.ChangePasswordPresenter;
 
-import d.Subcomponent;
+import dagger.Subcomponent;
 
-import k.c.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Scoped by SixthHandlerAnnotation; the presenter argument is declared non-null.

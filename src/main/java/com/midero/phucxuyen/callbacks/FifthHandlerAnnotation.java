@@ -4,17 +4,17 @@ import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import f.a.Scope;
+import javax.inject.Scope;
 
-import g.a.AnnotationRetention;
-import g.a.MustBeDocumented;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.MustBeDocumented;
 
 /**
  * Scope annotation for FourthHandler; RUNTIME retention keeps it readable by reflection.
  */
 @Scope
 @MustBeDocumented
-@g.a.Retention(AnnotationRetention.RUNTIME)
+@kotlin.annotation.Retention(AnnotationRetention.RUNTIME)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 public @interface FifthHandlerAnnotation {

@@ -2,9 +2,9 @@ package com.midero.phucxuyen.callbacks;
 
 import com.midero.phucxuyen.screen.startactivity.StartActivityPresenter;
 
-import d.Subcomponent;
+import dagger.Subcomponent;
 
-import k.c.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Scoped by ThirdHandlerAnnotation, not SecondHandlerAnnotation; keep this pairing when renaming.

@@ -2,9 +2,9 @@ package com.midero.phucxuyen.callbacks;
 
 import com.midero.phucxuyen.screen.status.StatusPresenter;
 
-import d.Subcomponent;
+import dagger.Subcomponent;
 
-import k.c.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Scoped by SeventhHandlerAnnotation; the presenter argument is declared non-null.

@@ -7,7 +7,7 @@ import com.midero.phucxuyen.base.BasePresenter;
  * disposables.
  */
 public interface ChangePasswordActions extends BasePresenter {
-    void changePassword(@k.c.a.d_2 String customerId, @k.c.a.d_2 String oldPassword);
+    void changePassword(@org.jetbrains.annotations.NotNull String customerId, @org.jetbrains.annotations.NotNull String oldPassword);
 
     void onDestroy();
 }

@@ -5,14 +5,14 @@ import com.midero.phucxuyen.apihelper.ApiService;
 /**
  * Injects ApiService into ChangePasswordPresenter through setApiService.
  */
-public final class ChangePasswordPresenterMembersInjector implements d.g_2<ChangePasswordPresenter> {
-    private final f.a.c_2<ApiService> apiServiceProvider;
+public final class ChangePasswordPresenterMembersInjector implements dagger.MembersInjector<ChangePasswordPresenter> {
+    private final javax.inject.Provider<ApiService> apiServiceProvider;
 
-    public ChangePasswordPresenterMembersInjector(f.a.c_2<ApiService> apiServiceProvider) {
+    public ChangePasswordPresenterMembersInjector(javax.inject.Provider<ApiService> apiServiceProvider) {
         this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static d.g_2<ChangePasswordPresenter> create(f.a.c_2<ApiService> apiServiceProvider) {
+    public static dagger.MembersInjector<ChangePasswordPresenter> create(javax.inject.Provider<ApiService> apiServiceProvider) {
         return new ChangePasswordPresenterMembersInjector(apiServiceProvider);
     }
 

@@ -3,9 +3,9 @@ package com.midero.phucxuyen.changepassword;
 import com.midero.phucxuyen.apihelper.model.VerifyPasswordData;
 import com.midero.phucxuyen.model.ApiResponse;
 
-import g.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
-final class ChangePasswordResultConsumer<T> implements e.c.f.g_2<ApiResponse<VerifyPasswordData>> {
+final class ChangePasswordResultConsumer<T> implements io.reactivex.functions.Consumer<ApiResponse<VerifyPasswordData>> {
     final ChangePasswordPresenter presenter;
 
     ChangePasswordResultConsumer(ChangePasswordPresenter changePasswordPresenter) {
@@ -27,7 +27,7 @@ final class ChangePasswordResultConsumer<T> implements e.c.f.g_2<ApiResponse<Ver
         if (errorCode != null) {
             changePasswordView.showMessageWithText(errorCode.intValue(), apiResponse.getMessage());
         } else {
-            I.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

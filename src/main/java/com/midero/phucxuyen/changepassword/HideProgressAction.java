@@ -3,7 +3,7 @@ package com.midero.phucxuyen.changepassword;
 /**
  * Hides the progress that changePassword shows with R.string.verifying.
  */
-final class HideProgressAction implements e.c.f.a_2 {
+final class HideProgressAction implements io.reactivex.functions.Action {
     final ChangePasswordPresenter presenter;
 
     HideProgressAction(ChangePasswordPresenter changePasswordPresenter) {

@@ -3,10 +3,10 @@ package com.midero.phucxuyen.changepassword;
 import android.content.Context;
 import android.support.design.widget.TextInputEditText;
 
-import com.midero.phucxuyen.ViewIds;
+import com.midero.phucxuyen.R;
 import com.midero.phucxuyen.utils.KeyboardUtils;
 
-import g.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the keyboard on the old-password field once the fragment has a context.
@@ -24,8 +24,8 @@ final class KeyboardShowRunnable implements Runnable {
         // Skipped when the fragment has no context, for example after it is detached.
         if (context != null) {
             KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
-            I.a(context, "it");
-            keyboardUtils.showKeyboardDelayed(context, (TextInputEditText) this.fragment.findCachedViewById(ViewIds.id.edtOldPasswordVerifyPassword));
+            Intrinsics.checkExpressionValueIsNotNull(context, "it");
+            keyboardUtils.showKeyboardDelayed(context, (TextInputEditText) this.fragment.findCachedViewById(R.id.edtOldPasswordVerifyPassword));
         }
     }
 }

@@ -6,7 +6,7 @@ import com.midero.phucxuyen.utils.DebugLog;
  * Shared stateless instance. It only logs, leaves the view untouched, and skips throwables with a
  * null message.
  */
-final class LogErrorConsumer<T> implements e.c.f.g_2<Throwable> {
+final class LogErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static final LogErrorConsumer INSTANCE = new LogErrorConsumer<>();
 
     @Override

@@ -8,12 +8,11 @@ import android.widget.LinearLayout;
 
 import com.midero.phucxuyen.MideroApplication;
 import com.midero.phucxuyen.R;
-import com.midero.phucxuyen.ViewIds;
 import com.midero.phucxuyen.utils.KeyboardUtils;
 import com.midero.phucxuyen.utils.SnackbarUtils;
 import com.midero.phucxuyen.utils.Utils;
 
-import g.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Validates the old password and asks the presenter to verify it for the current customer.
@@ -27,16 +26,16 @@ final class VerifyPasswordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TextInputEditText textInputEditText = (TextInputEditText) this.fragment.findCachedViewById(ViewIds.id.edtOldPasswordVerifyPassword);
+        TextInputEditText textInputEditText = (TextInputEditText) this.fragment.findCachedViewById(R.id.edtOldPasswordVerifyPassword);
         if (textInputEditText != null) {
             // The keyboard is hidden before validation, so it is closed whether or not the input
             // passes.
             KeyboardUtils.INSTANCE.hideKeyboard(textInputEditText, VerifyPasswordFragment.getHostActivity(this.fragment));
         }
-        EditText passwordField = (TextInputEditText) this.fragment.findCachedViewById(ViewIds.id.edtOldPasswordVerifyPassword);
+        EditText passwordField = (TextInputEditText) this.fragment.findCachedViewById(R.id.edtOldPasswordVerifyPassword);
         // The field must exist here. A missing view ends the click in a throw.
         if (passwordField == null) {
-            I.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         CharSequence input = passwordField.getText().toString();
@@ -73,14 +72,14 @@ final class VerifyPasswordClickListener implements View.OnClickListener {
             Context context = this.fragment.getContext();
             if (context != null) {
                 SnackbarUtils snackbarUtils = SnackbarUtils.INSTANCE;
-                I.a(context, "it1");
+                Intrinsics.checkExpressionValueIsNotNull(context, "it1");
                 // The notice stays up for 2000 ms, shown under the linenearVerifyPassword layout.
-                snackbarUtils.showNotifySnackbarById(context, (LinearLayout) this.fragment.findCachedViewById(ViewIds.id.linenearVerifyPassword), R.string.check_length_password, 2000, SnackbarUtils.INSTANCE.getNOTIFY());
+                snackbarUtils.showNotifySnackbarById(context, (LinearLayout) this.fragment.findCachedViewById(R.id.linenearVerifyPassword), R.string.check_length_password, 2000, SnackbarUtils.INSTANCE.getNOTIFY());
             }
         } else {
             MideroApplication application = MideroApplication.Companion.getInstance();
             if (application == null) {
-                I.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
             String customerId = application.getCustomerId();

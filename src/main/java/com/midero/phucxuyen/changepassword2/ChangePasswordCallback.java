@@ -3,7 +3,7 @@ package com.midero.phucxuyen.changepassword2;
 import com.midero.phucxuyen.apihelper.BaseCallback;
 import com.midero.phucxuyen.apihelper.model.EmptyHolderC;
 
-import k.c.a.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Reply handler for resetPassword, which uses a callback rather than the Rx chain.

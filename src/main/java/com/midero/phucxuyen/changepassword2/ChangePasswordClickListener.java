@@ -7,14 +7,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.midero.phucxuyen.AppResources;
-import com.midero.phucxuyen.MideroApplication;
 import com.midero.phucxuyen.R;
+import com.midero.phucxuyen.MideroApplication;
 import com.midero.phucxuyen.utils.KeyboardUtils;
 import com.midero.phucxuyen.utils.SnackbarUtils;
 
-import g.l.b.Intrinsics;
-import g.u.C;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Checks the two password fields in order and shows a snackbar only for the first check that
@@ -24,16 +23,16 @@ final class ChangePasswordClickListener implements View.OnClickListener {
     final ChangePasswordFragment fragment;
 
     public final void onClick(View view) {
-        EditText newPasswordView = (TextInputEditText) fragment.getCachedView( AppResources.ViewIds.edtNewPasswordForgetPw);
+        EditText newPasswordView = (TextInputEditText) fragment.getCachedView( R.id.edtNewPasswordForgetPw);
         // Both fields are expected to be present; a missing view ends in an exception.
         if (newPasswordView == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         String newPassword = newPasswordView.getText().toString();
-        EditText reEnterPasswordView = (TextInputEditText) fragment.getCachedView( AppResources.ViewIds.edtReEnterNewPasswordChangePw);
+        EditText reEnterPasswordView = (TextInputEditText) fragment.getCachedView( R.id.edtReEnterNewPasswordChangePw);
         if (reEnterPasswordView == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         String reEnterPassword = reEnterPasswordView.getText().toString();
@@ -49,26 +48,26 @@ final class ChangePasswordClickListener implements View.OnClickListener {
                 return;
             }
             snackbarUtils = SnackbarUtils.INSTANCE;
-            Intrinsics.a(context, "it1");
-            layout = (LinearLayout) fragment.getCachedView( AppResources.ViewIds.linenearChangePassword);
+            Intrinsics.checkExpressionValueIsNotNull(context, "it1");
+            layout = (LinearLayout) fragment.getCachedView( R.id.linenearChangePassword);
             messageId = R.string.check_length_password;
-        } else if (C.c((CharSequence) newPassword, (CharSequence) " ", false, 2, (Object) null) || C.c((CharSequence) reEnterPassword, (CharSequence) " ", false, 2, (Object) null)) {
+        } else if (StringsKt.contains((CharSequence) newPassword, (CharSequence) " ", false) || StringsKt.contains((CharSequence) reEnterPassword, (CharSequence) " ", false)) {
             context = fragment.getContext();
             if (context == null) {
                 return;
             }
             snackbarUtils = SnackbarUtils.INSTANCE;
-            Intrinsics.a(context, "it1");
-            layout = (LinearLayout) fragment.getCachedView( AppResources.ViewIds.linenearChangePassword);
+            Intrinsics.checkExpressionValueIsNotNull(context, "it1");
+            layout = (LinearLayout) fragment.getCachedView( R.id.linenearChangePassword);
             messageId = R.string.password_not_contain_space;
-        } else if (!Intrinsics.a((Object) newPassword, (Object) reEnterPassword)) {
+        } else if (!Intrinsics.areEqual((Object) newPassword, (Object) reEnterPassword)) {
             context = fragment.getContext();
             if (context == null) {
                 return;
             }
             snackbarUtils = SnackbarUtils.INSTANCE;
-            Intrinsics.a(context, "it1");
-            layout = (LinearLayout) fragment.getCachedView( AppResources.ViewIds.linenearChangePassword);
+            Intrinsics.checkExpressionValueIsNotNull(context, "it1");
+            layout = (LinearLayout) fragment.getCachedView( R.id.linenearChangePassword);
             messageId = R.string.password_must_equal_repassword;
         } else {
             // All checks passed; the keyboard is hidden before the request starts.
@@ -86,7 +85,7 @@ final class ChangePasswordClickListener implements View.OnClickListener {
             } else {
                 // resetPassword needs the application's phone number, so a missing application
                 // instance ends in an exception.
-                Intrinsics.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import com.midero.phucxuyen.MideroApplication
 import com.midero.phucxuyen.R
-import com.midero.phucxuyen.ViewIds
 import com.midero.phucxuyen.base.BaseActivity
 import com.midero.phucxuyen.base.BaseMvpFragment
 import com.midero.phucxuyen.constant.ErrorCodes
@@ -72,7 +71,7 @@ class ChangePasswordFragment: BaseMvpFragment<ChangePasswordPresenter, BaseActiv
             // Session errors skip the snackbar. A null message shows nothing, whatever the code.
             if (messageId != ErrorCodes.sessionErrorCode) {
                 context?.let {
-                    val layout = requireView().findViewById<LinearLayout>(ViewIds.linenearChangePassword)
+                    val layout = requireView().findViewById<LinearLayout>(R.id.linenearChangePassword)
                     SnackbarUtils.showNotifySnackbar(
                         it, layout, message, 2000,
                         SnackbarUtils.NOTIFY)
@@ -107,7 +106,7 @@ class ChangePasswordFragment: BaseMvpFragment<ChangePasswordPresenter, BaseActiv
     }
 
     override fun initData() {
-        requireView().findViewById<Button>(ViewIds.btnConfirmChangePw).setOnClickListener(
+        requireView().findViewById<Button>(R.id.btnConfirmChangePw).setOnClickListener(
             ChangePasswordClickListener(this)
         )
     }
@@ -136,15 +135,15 @@ class ChangePasswordFragment: BaseMvpFragment<ChangePasswordPresenter, BaseActiv
     }
 
     override fun initViews() {
-        requireView().findViewById<EditText>(ViewIds.edtNewPasswordForgetPw).requestFocus()
+        requireView().findViewById<EditText>(R.id.edtNewPasswordForgetPw).requestFocus()
 
         TouchFeedbackUtils.setButtonBackgroundTouchFeedback(
-            requireView().findViewById<Button>(ViewIds.btnConfirmChangePw)
+            requireView().findViewById<Button>(R.id.btnConfirmChangePw)
         )
 
         context?.let {
             KeyboardUtils.showKeyboardDelayed(
-                it, requireView().findViewById<TextInputEditText>(ViewIds.edtNewPasswordForgetPw))
+                it, requireView().findViewById<TextInputEditText>(R.id.edtNewPasswordForgetPw))
         }
     }
 

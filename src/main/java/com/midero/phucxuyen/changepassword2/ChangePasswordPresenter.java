@@ -2,7 +2,7 @@ package com.midero.phucxuyen.changepassword2;
 
 import com.midero.phucxuyen.base.BasePresenter;
 
-import k.c.a.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Presenter for both the reset-password flow and the change-password flow; every input may be

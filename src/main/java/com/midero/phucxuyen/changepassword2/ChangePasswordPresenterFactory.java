@@ -5,10 +5,10 @@ import com.midero.phucxuyen.apihelper.ApiService;
 /**
  * Fills the presenter's injected members; apiService is the only one.
  */
-public final class ChangePasswordPresenterFactory implements d.MembersInjector<ChangePasswordPresenterImpl> {
-    private final f.a.Provider<ApiService> apiServiceProvider;
+public final class ChangePasswordPresenterFactory implements dagger.MembersInjector<ChangePasswordPresenterImpl> {
+    private final javax.inject.Provider<ApiService> apiServiceProvider;
 
-    public static d.MembersInjector<ChangePasswordPresenterImpl> create(f.a.Provider<ApiService> apiService) {
+    public static dagger.MembersInjector<ChangePasswordPresenterImpl> create(javax.inject.Provider<ApiService> apiService) {
         return new ChangePasswordPresenterFactory(apiService);
     }
 
@@ -22,7 +22,7 @@ public final class ChangePasswordPresenterFactory implements d.MembersInjector<C
         injectApiService(changePasswordPresenterImpl, apiServiceProvider.get());
     }
 
-    public ChangePasswordPresenterFactory(f.a.Provider<ApiService> apiService) {
+    public ChangePasswordPresenterFactory(javax.inject.Provider<ApiService> apiService) {
         this.apiServiceProvider = apiService;
     }
 }

@@ -7,16 +7,16 @@ import com.midero.phucxuyen.base.BasePresenterImpl;
 import com.midero.phucxuyen.di.AppComponent;
 import com.midero.phucxuyen.ui.common.di.PresenterComponent;
 
-import e.c.a.b.AndroidSchedulers;
-import e.c.c.CompositeDisposable;
-import e.c.m.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
-import f.a.Inject;
+import javax.inject.Inject;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.c.a.NotNull;
-import k.c.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.Locale;
 
@@ -32,7 +32,7 @@ public final class ChangePasswordPresenterImpl extends BasePresenterImpl<ChangeP
      */
     public ChangePasswordPresenterImpl(@NotNull ChangePasswordView changePasswordView) {
         super(changePasswordView);
-        Intrinsics.f(changePasswordView, "forgetPasswordView");
+        Intrinsics.checkParameterIsNotNull(changePasswordView, "forgetPasswordView");
         MideroApplication application = MideroApplication.Companion.getInstance();
         if (application != null) {
             AppComponent appComponent = application.getAppComponent();
@@ -60,7 +60,7 @@ public final class ChangePasswordPresenterImpl extends BasePresenterImpl<ChangeP
      * the old one.
      */
     public final void setDisposables(@NotNull CompositeDisposable compositeDisposable) {
-        Intrinsics.f(compositeDisposable, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(compositeDisposable, "<set-?>");
         disposables = compositeDisposable;
     }
 
@@ -73,12 +73,12 @@ public final class ChangePasswordPresenterImpl extends BasePresenterImpl<ChangeP
         // Null when constructor injection was skipped; the request is not sent and an exception is
         // thrown.
         if (apiService == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Sends the language code of the device locale, for example "en" for en_US.
         Locale locale = Locale.getDefault();
-        Intrinsics.a(locale, "Locale.getDefault()");
+        Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
         // Unlike changePassword, this request is not passed to disposables, so onDestroy does not
         // reach it.
         apiService.resetPassword(locale.getLanguage(), phoneNumber, newPassword, confirmPassword).a(new ChangePasswordCallback(this));
@@ -90,11 +90,11 @@ public final class ChangePasswordPresenterImpl extends BasePresenterImpl<ChangeP
         CompositeDisposable compositeDisposable = disposables;
         ApiService apiService = this.apiService;
         if (apiService == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         Locale locale = Locale.getDefault();
-        Intrinsics.a(locale, "Locale.getDefault()");
+        Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
         // The consumer keeps both passwords so they can be returned to the view on success; errors
         // go only to the log.
         compositeDisposable.b(apiService.changePassword(locale.getLanguage(), oldPassword, newPassword).c(Schedulers.b()).a(AndroidSchedulers.a()).b(new HideProgressAction(this)).b(new ChangePasswordResponseConsumer(this, oldPassword, newPassword), ErrorLogConsumer.INSTANCE));

@@ -4,12 +4,12 @@ import com.midero.phucxuyen.base.BaseView;
 import com.midero.phucxuyen.apihelper.model.EmptyHolderC;
 import com.midero.phucxuyen.model.ApiResponse;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the change-password reply: only a success value of exactly 1 counts as success.
  */
-final class ChangePasswordResponseConsumer<T> implements e.c.f.Consumer<ApiResponse<EmptyHolderC>> {
+final class ChangePasswordResponseConsumer<T> implements io.reactivex.functions.Consumer<ApiResponse<EmptyHolderC>> {
     final ChangePasswordPresenterImpl presenter;
     final String oldPassword;
     final String newPassword;
@@ -31,7 +31,7 @@ final class ChangePasswordResponseConsumer<T> implements e.c.f.Consumer<ApiRespo
             // A failure without an error code never reaches the view; this branch ends in an
             // exception instead.
             if (errorCode == null) {
-                Intrinsics.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
             view.showMessageWithText(errorCode.intValue(), response.getMessage());

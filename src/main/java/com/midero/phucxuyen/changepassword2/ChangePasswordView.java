@@ -2,7 +2,7 @@ package com.midero.phucxuyen.changepassword2;
 
 import com.midero.phucxuyen.base.BaseView;
 
-import k.c.a.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * View callbacks; showResetSuccess ends a reset and showPasswordChanged ends a change.

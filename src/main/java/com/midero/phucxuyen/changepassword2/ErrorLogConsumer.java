@@ -5,7 +5,7 @@ import com.midero.phucxuyen.utils.DebugLog;
 /**
  * Stateless, so one shared INSTANCE serves every request.
  */
-final class ErrorLogConsumer<T> implements e.c.f.Consumer<Throwable> {
+final class ErrorLogConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer();
 
     ErrorLogConsumer() {

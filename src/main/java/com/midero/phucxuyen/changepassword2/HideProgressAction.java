@@ -3,7 +3,7 @@ package com.midero.phucxuyen.changepassword2;
 /**
  * Hides the loading indicator; it is attached to the request chain in changePassword.
  */
-final class HideProgressAction implements e.c.f.Action {
+final class HideProgressAction implements io.reactivex.functions.Action {
     final ChangePasswordPresenterImpl presenter;
 
     HideProgressAction(ChangePasswordPresenterImpl changePasswordPresenterImpl) {

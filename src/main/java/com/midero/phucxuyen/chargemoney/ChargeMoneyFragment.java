@@ -19,7 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.midero.phucxuyen.R;
-import com.midero.phucxuyen.ViewIds;
 import com.midero.phucxuyen.adapter.AllAmountOptionsAdapter;
 import com.midero.phucxuyen.adapter.AllBanksAdapter;
 import com.midero.phucxuyen.apihelper.model.PaymentGateway;
@@ -150,20 +149,20 @@ public final class ChargeMoneyFragment extends BaseMvpFragment<ChargeMoneyPresen
             throw new NullPointerException();
         }
         divider.setDrawable(drawable);
-        ((RecyclerView) findCachedViewById(ViewIds.id.recyclerAllAmountOptions)).addItemDecoration(divider);
-        RecyclerView view = (RecyclerView) findCachedViewById(ViewIds.id.recyclerAllAmountOptions);
+        ((RecyclerView) findCachedViewById(R.id.recyclerAllAmountOptions)).addItemDecoration(divider);
+        RecyclerView view = (RecyclerView) findCachedViewById(R.id.recyclerAllAmountOptions);
         view.setLayoutManager(manager);
-        RecyclerView view1 = (RecyclerView) findCachedViewById(ViewIds.id.recyclerAllAmountOptions);
+        RecyclerView view1 = (RecyclerView) findCachedViewById(R.id.recyclerAllAmountOptions);
         view1.setAdapter(allAmountOptionsAdapter);
     }
 
     private final void initTabLayout() {
-        ((TabLayout) findCachedViewById(ViewIds.id.tablayoutChargeMoney))
-                .addTab(((TabLayout) findCachedViewById(ViewIds.id.tablayoutChargeMoney)).newTab().setText("100000"));
-        ((TabLayout) findCachedViewById(ViewIds.id.tablayoutChargeMoney))
-                .addTab(((TabLayout) findCachedViewById(ViewIds.id.tablayoutChargeMoney)).newTab().setText("200000"));
-        ((TabLayout) findCachedViewById(ViewIds.id.tablayoutChargeMoney))
-                .addTab(((TabLayout) findCachedViewById(ViewIds.id.tablayoutChargeMoney)).newTab().setText("500000"));
+        ((TabLayout) findCachedViewById(R.id.tablayoutChargeMoney))
+                .addTab(((TabLayout) findCachedViewById(R.id.tablayoutChargeMoney)).newTab().setText("100000"));
+        ((TabLayout) findCachedViewById(R.id.tablayoutChargeMoney))
+                .addTab(((TabLayout) findCachedViewById(R.id.tablayoutChargeMoney)).newTab().setText("200000"));
+        ((TabLayout) findCachedViewById(R.id.tablayoutChargeMoney))
+                .addTab(((TabLayout) findCachedViewById(R.id.tablayoutChargeMoney)).newTab().setText("500000"));
     }
 
     /**
@@ -171,18 +170,18 @@ public final class ChargeMoneyFragment extends BaseMvpFragment<ChargeMoneyPresen
      * open bank list closes first.
      */
     private final void initToolbar() {
-        ViewGroup group = (Toolbar) findCachedViewById(ViewIds.id.toolbar);
+        ViewGroup group = (Toolbar) findCachedViewById(R.id.toolbar);
         if (group == null) {
             throw new NullPointerException();
         }
         TextView view = (TextView) group.findViewById(R.id.tvTitleToolbar);
         view.setText(getString(R.string.charge_money_to_wallet));
-        Toolbar toolbar = (Toolbar) findCachedViewById(ViewIds.id.toolbar);
+        Toolbar toolbar = (Toolbar) findCachedViewById(R.id.toolbar);
         if (toolbar == null) {
             throw new NullPointerException();
         }
         toolbar.setNavigationIcon(R.drawable.ic_back_white);
-        Toolbar toolbar1 = (Toolbar) findCachedViewById(ViewIds.id.toolbar);
+        Toolbar toolbar1 = (Toolbar) findCachedViewById(R.id.toolbar);
         if (toolbar1 == null) {
             throw new NullPointerException();
         }
@@ -243,7 +242,7 @@ public final class ChargeMoneyFragment extends BaseMvpFragment<ChargeMoneyPresen
      */
     @Override
     public void onBackPressed() {
-        LinearLayout layout = (LinearLayout) findCachedViewById(ViewIds.id.linearChooseMoneyResource);
+        LinearLayout layout = (LinearLayout) findCachedViewById(R.id.linearChooseMoneyResource);
         // close the bank list first when it is open
         if (layout.getVisibility() == 0) {
             getPresenter().hideAllBanks();
@@ -263,11 +262,11 @@ public final class ChargeMoneyFragment extends BaseMvpFragment<ChargeMoneyPresen
      */
     @Override
     public void hideAllBanks() {
-        LinearLayout layout = (LinearLayout) findCachedViewById(ViewIds.id.linearChooseMoneyResource);
+        LinearLayout layout = (LinearLayout) findCachedViewById(R.id.linearChooseMoneyResource);
         layout.setVisibility(8);
-        ViewGroup group = (Toolbar) findCachedViewById(ViewIds.id.toolbar);
+        ViewGroup group = (Toolbar) findCachedViewById(R.id.toolbar);
         group.setVisibility(0);
-        Button button = (Button) findCachedViewById(ViewIds.id.btnContinueChargeMoney);
+        Button button = (Button) findCachedViewById(R.id.btnContinueChargeMoney);
         button.setVisibility(0);
     }
 
@@ -305,16 +304,16 @@ public final class ChargeMoneyFragment extends BaseMvpFragment<ChargeMoneyPresen
     @Override
     public void onClickBank(@NotNull PaymentGateway bankDetail) {
         DebugLog.Companion.log("Bank: " + bankDetail);
-        TextView view = (TextView) findCachedViewById(ViewIds.id.tvNameBankChosenChargeMoney);
+        TextView view = (TextView) findCachedViewById(R.id.tvNameBankChosenChargeMoney);
         view.setText(bankDetail.getName());
-        ImageView view1 = (ImageView) findCachedViewById(ViewIds.id.imgBankChosenChargeMoney);
+        ImageView view1 = (ImageView) findCachedViewById(R.id.imgBankChosenChargeMoney);
         view1.setVisibility(0);
         String imageUrl = bankDetail.getImageUrl();
         if (imageUrl != null) {
             Context context = getContext();
             if (context != null) {
                 ImageLoader.INSTANCE.loadImage(context, imageUrl,
-                        (ImageView) findCachedViewById(ViewIds.id.imgBankChosenChargeMoney),
+                        (ImageView) findCachedViewById(R.id.imgBankChosenChargeMoney),
                         R.drawable.ic_no_image, R.drawable.ic_no_image);
             }
         }
@@ -329,11 +328,11 @@ public final class ChargeMoneyFragment extends BaseMvpFragment<ChargeMoneyPresen
      */
     @Override
     public void showAllBanks(@NotNull List<PaymentGateway> arrayListBanks, @NotNull String resource) {
-        LinearLayout layout = (LinearLayout) findCachedViewById(ViewIds.id.linearChooseMoneyResource);
+        LinearLayout layout = (LinearLayout) findCachedViewById(R.id.linearChooseMoneyResource);
         layout.setVisibility(0);
-        Button button = (Button) findCachedViewById(ViewIds.id.btnContinueChargeMoney);
+        Button button = (Button) findCachedViewById(R.id.btnContinueChargeMoney);
         button.setVisibility(8);
-        ViewGroup group = (Toolbar) findCachedViewById(ViewIds.id.toolbar);
+        ViewGroup group = (Toolbar) findCachedViewById(R.id.toolbar);
         group.setVisibility(8);
         AllBanksAdapter adapter = this.allBanksAdapter;
         if (adapter == null) {
@@ -354,9 +353,9 @@ public final class ChargeMoneyFragment extends BaseMvpFragment<ChargeMoneyPresen
     public void onClickAmountOption(@Nullable String amount, int adapterPosition) {
         setAmountSelected(adapterPosition);
         if (amount != null) {
-            ((TextInputEditText) findCachedViewById(ViewIds.id.edtAmountOption)).setText(amount);
-            EditText amountInput = (TextInputEditText) findCachedViewById(ViewIds.id.edtAmountOption);
-            EditText amountInput1 = (TextInputEditText) findCachedViewById(ViewIds.id.edtAmountOption);
+            ((TextInputEditText) findCachedViewById(R.id.edtAmountOption)).setText(amount);
+            EditText amountInput = (TextInputEditText) findCachedViewById(R.id.edtAmountOption);
+            EditText amountInput1 = (TextInputEditText) findCachedViewById(R.id.edtAmountOption);
             // Moves the cursor to the end of the inserted amount.
             amountInput.setSelection(amountInput1.getText().length());
         }
@@ -364,13 +363,13 @@ public final class ChargeMoneyFragment extends BaseMvpFragment<ChargeMoneyPresen
 
     @Override
     public void initEvents() {
-        ((ImageView) findCachedViewById(ViewIds.id.btnBackLinearChooseMoneyResource))
+        ((ImageView) findCachedViewById(R.id.btnBackLinearChooseMoneyResource))
                 .setOnClickListener(new HideBanksClickListener(this));
-        ((TextInputEditText) findCachedViewById(ViewIds.id.edtAmountOption))
+        ((TextInputEditText) findCachedViewById(R.id.edtAmountOption))
                 .addTextChangedListener(new AmountTextWatcher(this));
-        ((LinearLayout) findCachedViewById(ViewIds.id.btnChooseMoneyResource))
+        ((LinearLayout) findCachedViewById(R.id.btnChooseMoneyResource))
                 .setOnClickListener(new ChooseBankClickListener(this));
-        ((Button) findCachedViewById(ViewIds.id.btnContinueChargeMoney))
+        ((Button) findCachedViewById(R.id.btnContinueChargeMoney))
                 .setOnClickListener(new ContinueClickListener(this));
     }
 
@@ -389,10 +388,10 @@ public final class ChargeMoneyFragment extends BaseMvpFragment<ChargeMoneyPresen
         initToolbar();
         initTabLayout();
         initAllAmountOptions();
-        ((TextInputEditText) findCachedViewById(ViewIds.id.edtAmountOption)).requestFocus();
+        ((TextInputEditText) findCachedViewById(R.id.edtAmountOption)).requestFocus();
         // Both limits must be non-zero; a 0 on either side is treated as unset.
         if (minAmount != 0 && maxAmount != 0) {
-            EditText amountInput = (TextInputEditText) findCachedViewById(ViewIds.id.edtAmountOption);
+            EditText amountInput = (TextInputEditText) findCachedViewById(R.id.edtAmountOption);
             amountInput.setHint(getString(R.string.amount) + " (" + getString(R.string.between) + ": "
                     + StringFormatter.INSTANCE.formatMoney(minAmount) + " - "
                     + StringFormatter.INSTANCE.formatMoney(maxAmount) + ")");
@@ -405,15 +404,15 @@ public final class ChargeMoneyFragment extends BaseMvpFragment<ChargeMoneyPresen
         }
         allBanksAdapter = adapter;
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        RecyclerView view = (RecyclerView) findCachedViewById(ViewIds.id.recyclerAllBanks);
+        RecyclerView view = (RecyclerView) findCachedViewById(R.id.recyclerAllBanks);
         view.setLayoutManager(manager);
-        RecyclerView view1 = (RecyclerView) findCachedViewById(ViewIds.id.recyclerAllBanks);
+        RecyclerView view1 = (RecyclerView) findCachedViewById(R.id.recyclerAllBanks);
         view1.setAdapter(allBanksAdapter);
     }
 
     @Override
     public void setEnableContinueButton(boolean enable) {
-        Button button = (Button) findCachedViewById(ViewIds.id.btnContinueChargeMoney);
+        Button button = (Button) findCachedViewById(R.id.btnContinueChargeMoney);
         button.setEnabled(enable);
     }
 

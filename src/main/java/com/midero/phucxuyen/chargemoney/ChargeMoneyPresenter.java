@@ -3,7 +3,7 @@ package com.midero.phucxuyen.chargemoney;
 import com.midero.phucxuyen.apihelper.model.PaymentGateway;
 import com.midero.phucxuyen.base.BasePresenter;
 
-import k.c.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 

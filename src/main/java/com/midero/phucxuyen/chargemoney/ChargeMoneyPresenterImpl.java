@@ -3,9 +3,9 @@ package com.midero.phucxuyen.chargemoney;
 import com.midero.phucxuyen.apihelper.model.PaymentGateway;
 import com.midero.phucxuyen.base.BasePresenterImpl;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.c.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
 public final class ChargeMoneyPresenterImpl extends BasePresenterImpl<ChargeMoneyView> implements ChargeMoneyPresenter {
     public ChargeMoneyPresenterImpl(@NotNull ChargeMoneyView chargeMoneyView) {
         super(chargeMoneyView);
-        Intrinsics.f(chargeMoneyView, "chargeMoneyView");
+        Intrinsics.checkParameterIsNotNull(chargeMoneyView, "chargeMoneyView");
     }
 
     @Override
@@ -25,8 +25,8 @@ public final class ChargeMoneyPresenterImpl extends BasePresenterImpl<ChargeMone
 
     @Override
     public void showPaymentGateways(@NotNull List<PaymentGateway> listPaymentGateways, @NotNull String resource) {
-        Intrinsics.f(listPaymentGateways, "listPaymentGateways");
-        Intrinsics.f(resource, "resource");
+        Intrinsics.checkParameterIsNotNull(listPaymentGateways, "listPaymentGateways");
+        Intrinsics.checkParameterIsNotNull(resource, "resource");
         ((ChargeMoneyView) getView()).showPaymentGateways(listPaymentGateways, resource);
     }
 

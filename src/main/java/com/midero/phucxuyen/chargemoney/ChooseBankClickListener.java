@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.midero.phucxuyen.MideroApplication;
-import com.midero.phucxuyen.ViewIds;
+import com.midero.phucxuyen.R;
 import com.midero.phucxuyen.apihelper.model.AppConfig;
 import com.midero.phucxuyen.apihelper.model.PaymentGateway;
 
@@ -31,7 +31,7 @@ final class ChooseBankClickListener implements View.OnClickListener {
                     List<PaymentGateway> gateways = payment.getPaymentGateways();
                     if (gateways != null) {
                         ChargeMoneyPresenter presenter = fragment.getPresenter();
-                        TextView bankName = (TextView) fragment.findCachedViewById(ViewIds.id.tvNameBankChosenChargeMoney);
+                        TextView bankName = (TextView) fragment.findCachedViewById(R.id.tvNameBankChosenChargeMoney);
                         presenter.showAllBanks(gateways, bankName.getText().toString());
                     }
                 }

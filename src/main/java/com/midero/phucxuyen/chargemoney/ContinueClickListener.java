@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.midero.phucxuyen.R;
-import com.midero.phucxuyen.ViewIds;
 import com.midero.phucxuyen.utils.ToastHelper;
 
 final class ContinueClickListener implements View.OnClickListener {
@@ -37,7 +36,7 @@ final class ContinueClickListener implements View.OnClickListener {
             if (context != null) {
                 ToastHelper.INSTANCE.showToast(context, R.string.please_enter_mount, false);
             }
-            ((TextInputEditText) this.fragment.findCachedViewById(ViewIds.id.edtAmountOption)).requestFocus();
+            ((TextInputEditText) this.fragment.findCachedViewById(R.id.edtAmountOption)).requestFocus();
         } else if (ChargeMoneyFragment.access$getSelectedBank$p(this.fragment) == null) {
             Context context = this.fragment.getContext();
             if (context != null) {

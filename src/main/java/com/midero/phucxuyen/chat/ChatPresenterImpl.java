@@ -158,7 +158,7 @@ public final class ChatPresenterImpl extends BasePresenterImpl<ChatView> impleme
             // when the reply arrives.
             disposables.b(apiService.getListChatMessages(Utils.Companion.getToken(), bookingId, this.page++)
                     .c(Schedulers.c())
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .b(new HideLoadingAction(this))
                     .b(new MessagesConsumer(this),
                             new ErrorConsumer(this)));

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.midero.phucxuyen.ViewIds;
+import com.midero.phucxuyen.R;
 import com.midero.phucxuyen.constant.ErrorCode;
 import com.midero.phucxuyen.utils.DebugLog;
 
@@ -27,16 +27,16 @@ final class CustomerResendListener implements View.OnClickListener{
             // sent message: tapping toggles the sent date
             int i;
             View view = holder.itemView;
-            TextView textView = (TextView) view.findViewById(ViewIds.id.tvSentDateCustomer);
+            TextView textView = (TextView) view.findViewById(R.id.tvSentDateCustomer);
             // Any state other than VISIBLE, including INVISIBLE or GONE, becomes VISIBLE. VISIBLE
             // becomes GONE.
             if (textView.getVisibility() != 0) {
                 View view2 = holder.itemView;
-                textView = (TextView) view2.findViewById(ViewIds.id.tvSentDateCustomer);
+                textView = (TextView) view2.findViewById(R.id.tvSentDateCustomer);
                 i = 0;
             } else {
                 View view2 = holder.itemView;
-                textView = (TextView) view2.findViewById(ViewIds.id.tvSentDateCustomer);
+                textView = (TextView) view2.findViewById(R.id.tvSentDateCustomer);
                 i = 8;
             }
             textView.setVisibility(i);
@@ -45,7 +45,7 @@ final class CustomerResendListener implements View.OnClickListener{
             if (errorCode != null && errorCode == ERROR_100) {
                 DebugLog.INSTANCE.debug("ErrorCode.ERROR_100");
                 View view3 = holder.itemView;
-                LinearLayout linearLayout = (LinearLayout) view3.findViewById(ViewIds.id.linearClickToResendItemCustomerMessage);
+                LinearLayout linearLayout = (LinearLayout) view3.findViewById(R.id.linearClickToResendItemCustomerMessage);
                 linearLayout.setVisibility(0);
                 // The position passed is holder.e() at the time of the click.
                 adapter.getIListMessagesAdapter().onResendRequested(holder.e());

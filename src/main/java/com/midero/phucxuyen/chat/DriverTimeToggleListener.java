@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.midero.phucxuyen.ViewIds;
+import com.midero.phucxuyen.R;
 
 /**
  * Toggles the driver row's sent date. It is attached to the message text, not to the whole row.
@@ -17,16 +17,16 @@ final class DriverTimeToggleListener implements View.OnClickListener{
         int i;
         TextView textView;
         View itemView_holder_itemView = holder.itemView;
-        TextView tvSentDateDriver_holder_itemView = (TextView) itemView_holder_itemView.findViewById(ViewIds.id.tvSentDateDriver);
+        TextView tvSentDateDriver_holder_itemView = (TextView) itemView_holder_itemView.findViewById(R.id.tvSentDateDriver);
         // Any state other than VISIBLE (0) becomes visible, and VISIBLE becomes GONE (8). The
         // first tap after a bind shows the date.
         if (tvSentDateDriver_holder_itemView.getVisibility() != 0) {
             itemView_holder_itemView = holder.itemView;
-            textView = (TextView) itemView_holder_itemView.findViewById(ViewIds.id.tvSentDateDriver);
+            textView = (TextView) itemView_holder_itemView.findViewById(R.id.tvSentDateDriver);
             i = 0;
         } else {
             itemView_holder_itemView = holder.itemView;
-            textView = (TextView) itemView_holder_itemView.findViewById(ViewIds.id.tvSentDateDriver);
+            textView = (TextView) itemView_holder_itemView.findViewById(R.id.tvSentDateDriver);
             i = 8;
         }
         textView.setVisibility(i);

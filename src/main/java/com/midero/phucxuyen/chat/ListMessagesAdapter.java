@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.midero.phucxuyen.R;
-import com.midero.phucxuyen.ViewIds;
 import com.midero.phucxuyen.apihelper.model.MessageChat;
 import com.midero.phucxuyen.base.BaseRecyclerViewAdapter;
 import com.midero.phucxuyen.constant.ErrorCode;
@@ -61,46 +60,46 @@ public final class ListMessagesAdapter extends BaseRecyclerViewAdapter {
                 if (errorCode != null && errorCode.intValue() == error100) {
                     // failed message: hide the sent date and offer a resend
                     DebugLog.INSTANCE.debug("ErrorCode.ERROR_100");
-                    TextView tvSentDate = (TextView) holder.itemView.findViewById(ViewIds.id.tvSentDateCustomer);
+                    TextView tvSentDate = (TextView) holder.itemView.findViewById(R.id.tvSentDateCustomer);
                     // 8 is View.GONE and 0 is View.VISIBLE.
                     tvSentDate.setVisibility(8);
-                    LinearLayout linearResend = (LinearLayout) holder.itemView.findViewById(ViewIds.id.linearClickToResendItemCustomerMessage);
+                    LinearLayout linearResend = (LinearLayout) holder.itemView.findViewById(R.id.linearClickToResendItemCustomerMessage);
                     linearResend.setVisibility(0);
                 }
             } else {
-                LinearLayout linearResend = (LinearLayout) holder.itemView.findViewById(ViewIds.id.linearClickToResendItemCustomerMessage);
+                LinearLayout linearResend = (LinearLayout) holder.itemView.findViewById(R.id.linearClickToResendItemCustomerMessage);
                 linearResend.setVisibility(8);
             }
             // Every customer row gets this listener. What a tap does depends on the error code
             // read at click time, not at bind time.
             holder.itemView.setOnClickListener(new CustomerResendListener(this, holder));
-            TextView tvMsg = (AppCompatTextView) holder.itemView.findViewById(ViewIds.id.tvMsgCustomerChat);
+            TextView tvMsg = (AppCompatTextView) holder.itemView.findViewById(R.id.tvMsgCustomerChat);
             tvMsg.setText(listMessages.get(holder.e()).getMessage());
-            TextView tvSentDate = (TextView) holder.itemView.findViewById(ViewIds.id.tvSentDateCustomer);
+            TextView tvSentDate = (TextView) holder.itemView.findViewById(R.id.tvSentDateCustomer);
             // The sent date starts hidden on every bind and only a tap shows it. Its text is still
             // filled in below.
             tvSentDate.setVisibility(8);
             Long sentDate = listMessages.get(holder.e()).getSentDate();
             if (sentDate != null) {
                 long longValue = sentDate;
-                TextView tvSentDateText = (TextView) holder.itemView.findViewById(ViewIds.id.tvSentDateCustomer);
+                TextView tvSentDateText = (TextView) holder.itemView.findViewById(R.id.tvSentDateCustomer);
                 // The text is the formatted time, then a space and a check mark.
                 tvSentDateText.setText(DateUtils.INSTANCE.formatTime(longValue) + " \u2713");
             }
         } else if (holder instanceof DriverMessageHolder) {
-            TextView tvMsg = (TextView) holder.itemView.findViewById(ViewIds.id.tvMsgDriverChat);
+            TextView tvMsg = (TextView) holder.itemView.findViewById(R.id.tvMsgDriverChat);
             tvMsg.setText(listMessages.get(holder.e()).getMessage());
             Long sentDate = listMessages.get(holder.e()).getSentDate();
             if (sentDate != null) {
                 long longValue = sentDate;
-                TextView tvSentDateText = (TextView) holder.itemView.findViewById(ViewIds.id.tvSentDateDriver);
+                TextView tvSentDateText = (TextView) holder.itemView.findViewById(R.id.tvSentDateDriver);
                 tvSentDateText.setText(DateUtils.INSTANCE.formatTime(longValue));
             }
-            TextView tvSentDate = (TextView) holder.itemView.findViewById(ViewIds.id.tvSentDateDriver);
+            TextView tvSentDate = (TextView) holder.itemView.findViewById(R.id.tvSentDateDriver);
             // The date is hidden after its text is set, so the first tap on the message text shows
             // a filled date.
             tvSentDate.setVisibility(8);
-            ((TextView) holder.itemView.findViewById(ViewIds.id.tvMsgDriverChat)).setOnClickListener(new DriverTimeToggleListener(holder));
+            ((TextView) holder.itemView.findViewById(R.id.tvMsgDriverChat)).setOnClickListener(new DriverTimeToggleListener(holder));
         }
     }
 

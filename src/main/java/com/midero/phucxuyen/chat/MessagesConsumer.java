@@ -5,7 +5,7 @@ import com.midero.phucxuyen.apihelper.model.MessageChat;
 import com.midero.phucxuyen.model.ApiResponse;
 import com.midero.phucxuyen.utils.DebugLog;
 
-import e.c.C;
+import io.reactivex.Observable;
 
 import io.reactivex.functions.Consumer;
 
@@ -48,7 +48,7 @@ final class MessagesConsumer implements Consumer<ApiResponse<ListResponse>> {
                 // for the first request (page 0). Only the first page scrolls back to the top.
                 if (ChatPresenterImpl.accessPage(presenter) == 1) {
                     position = 0;
-                    ChatPresenterImpl.accessDisposables(presenter).b(C.p(500L, TimeUnit.MILLISECONDS).j(new ScrollToTopConsumer(position, this)));
+                    ChatPresenterImpl.accessDisposables(presenter).b(Observable.timer(500L, TimeUnit.MILLISECONDS).j(new ScrollToTopConsumer(position, this)));
                 }
                 return;
             }

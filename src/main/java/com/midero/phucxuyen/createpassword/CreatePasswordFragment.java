@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.midero.phucxuyen.AppResources.ViewIds;
 import com.midero.phucxuyen.R;
 import com.midero.phucxuyen.base.BaseMvpFragment;
 import com.midero.phucxuyen.constants.ErrorCodes;
@@ -97,13 +96,13 @@ public final class CreatePasswordFragment extends BaseMvpFragment<CreatePassword
 
     @Override
     public void initData() {
-        ((TextView)this._$_findCachedViewById(ViewIds.btnSubmitCreateNewPassword)).setOnClickListener(new SubmitClickListener(this));
-        ((LinearLayout)this._$_findCachedViewById(ViewIds.layoutMainCreateNewPassword)).setOnClickListener(new BackClickListener(this));
+        ((TextView)this._$_findCachedViewById(R.id.btnSubmitCreateNewPassword)).setOnClickListener(new SubmitClickListener(this));
+        ((LinearLayout)this._$_findCachedViewById(R.id.layoutMainCreateNewPassword)).setOnClickListener(new BackClickListener(this));
     }
 
     @Override
     public void initViews() {
-        ((EditText)this._$_findCachedViewById(ViewIds.edtPasswordCreateNewPassword)).requestFocus();
+        ((EditText)this._$_findCachedViewById(R.id.edtPasswordCreateNewPassword)).requestFocus();
     }
 
     @Override

@@ -96,7 +96,7 @@ public final class CreatePasswordPresenterImpl extends BasePresenterImpl<CreateP
             // can split it. The subscription is kept in disposables so it can be cleared with the
             // presenter.
             disposables.b(apiService.changePassword(language, stringFormatter.removeSpaces(phoneNumber), password)
-                    .c(e.c.m.b_2.b()).a(e.c.a.b.b_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .b(new ChangePasswordAction(this, password)).b(new PasswordChangeResponseHandler(phoneNumber, this, password),
                     new PasswordChangeErrorHandler(this, password)));
         }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
-import com.midero.phucxuyen.AppResources.ViewIds;
 import com.midero.phucxuyen.R;
 import com.midero.phucxuyen.utils.KeyboardUtils;
 import com.midero.phucxuyen.utils.ToastHelper;
@@ -24,8 +23,8 @@ final class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String password = ((EditText)fragment._$_findCachedViewById(ViewIds.edtPasswordCreateNewPassword)).getText().toString();
-        String retypedPassword = ((EditText)fragment._$_findCachedViewById(ViewIds.edtRetypePasswordCreateNewPassword)).getText().toString();
+        String password = ((EditText)fragment._$_findCachedViewById(R.id.edtPasswordCreateNewPassword)).getText().toString();
+        String retypedPassword = ((EditText)fragment._$_findCachedViewById(R.id.edtRetypePasswordCreateNewPassword)).getText().toString();
         Context context;
         ToastHelper toastHelper;
         Context toastContext;

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import c.c.c.q;
+import com.google.gson.Gson;
 
 import com.midero.phucxuyen.apihelper.model.AllPlaceResponse;
 import com.midero.phucxuyen.apihelper.model.FavouriteTripSQLite;
@@ -128,7 +128,7 @@ public final class LocalDatabaseHelper extends SQLiteOpenHelper {
      */
     public void storeAllPlaces(AllPlaceResponse allPlaceResponse) {
         SQLiteDatabase db = this.getWritableDatabase();
-        q gson = new q();
+        Gson gson = new Gson();
         ContentValues values = new ContentValues();
 
         String json = gson.a(allPlaceResponse, AllPlaceResponse.class);
@@ -225,7 +225,7 @@ public final class LocalDatabaseHelper extends SQLiteOpenHelper {
         // throws CursorIndexOutOfBoundsException.
         cursor.moveToFirst();
         String json = cursor.getString(cursor.getColumnIndex(DATA_COLUMN));
-        q gson = new q();
+        Gson gson = new Gson();
         AllPlaceResponse allPlaceResponse = gson.a(json, AllPlaceResponse.class);
         DebugLog.INSTANCE.log(allPlaceResponse == null ? "allPlaceResponse == null" : "allPlaceResponse != null");
         db.close();

@@ -21,7 +21,7 @@ public final class ContextModule {
     private final Context context;
 
     public ContextModule(@NotNull Context context) {
-        Intrinsics.f((Object)context, "context");
+        Intrinsics.checkParameterIsNotNull((Object)context, "context");
         this.context = context;
     }
 

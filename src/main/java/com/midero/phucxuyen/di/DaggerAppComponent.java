@@ -109,8 +109,8 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import i.M;
-import l.a.a.h_2;
+import okhttp3.OkHttpClient;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Root object graph for the app. It holds the app-wide providers, and each factory method below
@@ -125,7 +125,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<DataManager> prefsProvider;
 
-  private Provider<M> clientProvider;
+  private Provider<OkHttpClient> clientProvider;
 
   /**
    * This field is the only dependency not wrapped in DoubleCheck, so this class adds no caching to
@@ -133,7 +133,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private GsonFactory googleClientFactory;
 
-  private Provider<h_2> googleApiProvider;
+  private Provider<RxJava2CallAdapterFactory> googleApiProvider;
 
   private Provider<ApiService> apiServiceProvider;
 

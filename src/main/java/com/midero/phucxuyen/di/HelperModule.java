@@ -21,7 +21,7 @@ public final class HelperModule {
     @Provides
     @ProvidesScope
     public final DataManager createHelper(@NotNull Context context) {
-        Intrinsics.f((Object)context, "context");
+        Intrinsics.checkParameterIsNotNull((Object)context, "context");
         return new DataManager(context);
     }
 }

@@ -31,7 +31,7 @@ public final class InfrastructureModule {
     @ProvidesScope
     public final Cache provideCache(@NotNull File file) {
 
-        Intrinsics.f((Object)file, "file");
+        Intrinsics.checkParameterIsNotNull((Object)file, "file");
         // The size is in bytes: 100000 bytes is about 97.7 KiB, stored under the files directory.
         return new Cache(file, 100000L);
     }
@@ -41,9 +41,9 @@ public final class InfrastructureModule {
     @ProvidesScope
     public final File provideFilesDirectory(@NotNull Context context) {
 
-        Intrinsics.f((Object)context, "context");
+        Intrinsics.checkParameterIsNotNull((Object)context, "context");
         File filesDir = context.getFilesDir();
-        Intrinsics.a(filesDir, "context.filesDir");
+        Intrinsics.checkExpressionValueIsNotNull(filesDir, "context.filesDir");
         return filesDir;
     }
 
@@ -52,7 +52,7 @@ public final class InfrastructureModule {
     public final GsonConverterFactory provideGsonConverterFactory() {
 
         GsonConverterFactory factory = GsonConverterFactory.create();
-        Intrinsics.a(factory, "GsonConverterFactory.create()");
+        Intrinsics.checkExpressionValueIsNotNull(factory, "GsonConverterFactory.create()");
         return factory;
     }
 
@@ -75,7 +75,7 @@ public final class InfrastructureModule {
         // Calls subscribe on this pool. A cached pool creates threads on demand and reuses idle
         // ones. Scoped, so there is one pool per component.
         RxJava2CallAdapterFactory factory = RxJava2CallAdapterFactory.createWithScheduler(Schedulers.from(Executors.newCachedThreadPool()));
-        Intrinsics.a(factory, "RxJava2CallAdapterFactor\u2026s.newCachedThreadPool()))");
+        Intrinsics.checkExpressionValueIsNotNull(factory, "RxJava2CallAdapterFactor\u2026s.newCachedThreadPool()))");
         return factory;
     }
 }

@@ -56,9 +56,9 @@ public final class NetworkModule {
     @Provides
     @ProvidesScope
     public final ApiService provideApiService(@NotNull OkHttpClient client, @NotNull GsonConverterFactory gsonConverterFactory, @NotNull RxJava2CallAdapterFactory rxAdapter) {
-        Intrinsics.f((Object)client, "client");
-        Intrinsics.f((Object)gsonConverterFactory, "gsonConverterFactory");
-        Intrinsics.f(rxAdapter, "rxAdapter");
+        Intrinsics.checkParameterIsNotNull((Object)client, "client");
+        Intrinsics.checkParameterIsNotNull((Object)gsonConverterFactory, "gsonConverterFactory");
+        Intrinsics.checkParameterIsNotNull(rxAdapter, "rxAdapter");
         // Retrofit reads baseUrl here, so setBaseUrl affects only services built afterwards.
         // Retrofit rejects a null URL and one whose path does not end in '/'.
         Object service = (new Retrofit.Builder())
@@ -68,7 +68,7 @@ public final class NetworkModule {
                 .client(client)
                 .build()
                 .create(ApiService.class);
-        Intrinsics.a(service, "retrofit.create(ApiService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(ApiService::class.java)");
         return (ApiService)service;
     }
 
@@ -106,7 +106,7 @@ public final class NetworkModule {
             SSLContext sslContext = SSLContext.getInstance("TLS");
             // No key managers are given, so the client presents no certificate of its own.
             sslContext.init(null, trustManager, new SecureRandom());
-            Intrinsics.a(sslContext, "sslContext");
+            Intrinsics.checkExpressionValueIsNotNull(sslContext, "sslContext");
             SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
             final OkHttpClient okHttpClient = new OkHttpClient()
@@ -118,7 +118,7 @@ public final class NetworkModule {
                     .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
                     .build();
 
-            Intrinsics.a(okHttpClient, "okHttpClient.build()");
+            Intrinsics.checkExpressionValueIsNotNull(okHttpClient, "okHttpClient.build()");
             return okHttpClient;
         } catch (Exception e) {
             // Dagger forbids checked exceptions from @Provides methods. Algorithm, KeyStore and

@@ -18,14 +18,14 @@ public final class TrustAllManager implements X509TrustManager {
 
     @Override
     public void checkClientTrusted(@NotNull X509Certificate[] chain, @NotNull String authType) {
-        Intrinsics.f(chain, "chain");
-        Intrinsics.f(authType, "authType");
+        Intrinsics.checkParameterIsNotNull(chain, "chain");
+        Intrinsics.checkParameterIsNotNull(authType, "authType");
     }
 
     @Override
     public void checkServerTrusted(@NotNull X509Certificate[] chain, @NotNull String authType) {
-        Intrinsics.f(chain, "chain");
-        Intrinsics.f(authType, "authType");
+        Intrinsics.checkParameterIsNotNull(chain, "chain");
+        Intrinsics.checkParameterIsNotNull(authType, "authType");
     }
 
     @Override

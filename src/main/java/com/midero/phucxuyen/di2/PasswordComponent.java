@@ -2,7 +2,7 @@ package com.midero.phucxuyen.di2;
 
 import com.midero.phucxuyen.chat.ChatPresenterImpl;
 
-import d.k_2;
+import dagger.Subcomponent;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * component.
  */
 @PasswordScope
-@k_2
+@Subcomponent
 public interface PasswordComponent {
     /**
      * Fills the injectable members of the given presenter.

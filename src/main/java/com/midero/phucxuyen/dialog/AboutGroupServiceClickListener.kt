@@ -2,7 +2,7 @@ package com.midero.phucxuyen.dialog
 
 import android.support.v4.view.ViewPager
 import android.view.View
-import com.midero.phucxuyen.AppResources.ViewIds
+import com.midero.phucxuyen.R
 import com.midero.phucxuyen.dialog.DialogAboutGroupService.IDialogAboutGroupService
 
 class AboutGroupServiceClickListener(val dialogFragment: DialogAboutGroupService) : View.OnClickListener {
@@ -12,7 +12,7 @@ class AboutGroupServiceClickListener(val dialogFragment: DialogAboutGroupService
      */
     override fun onClick(view: View?) {
         val iAboutGroupService = dialogFragment.targetFragment as IDialogAboutGroupService
-        val currentPos = (dialogFragment.getCachedView(ViewIds.viewpagerDialogAboutGroupService) as ViewPager?)!!.currentItem
+        val currentPos = (dialogFragment.getCachedView(R.id.viewpagerDialogAboutGroupService) as ViewPager?)!!.currentItem
         iAboutGroupService.onServiceSelected(currentPos)
         // The pager's current page index is reported before the dialog is cancelled.
         dialogFragment.dialog?.cancel()

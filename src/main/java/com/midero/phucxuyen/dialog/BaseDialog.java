@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import com.midero.phucxuyen.R;
 
-import g.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subclasses supply the layout and flags; onCreate applies them, then calls initData, initViews
@@ -26,14 +26,14 @@ public abstract class BaseDialog extends Dialog {
 	
 	protected abstract int getDialogLayout();
 	
-	protected abstract void initData(@k.c.a.e_2 Bundle savedInstanceState);
+	protected abstract void initData(@org.jetbrains.annotations.Nullable Bundle savedInstanceState);
 	
 	protected abstract void initEvents();
 	
 	protected abstract void initViews();
 	
 	@Override
-	protected void onCreate(@k.c.a.e_2 Bundle savedInstanceState) {
+	protected void onCreate(@org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.setContentView(this.getDialogLayout());
@@ -49,14 +49,14 @@ public abstract class BaseDialog extends Dialog {
 			if(this.fullScreen()) {
 				window = this.getWindow();
 				if(window == null) {
-					I.e();
+					Intrinsics.throwNpe();
 				}
 				
 				size = -1;
 			} else {
 				window = this.getWindow();
 				if(window == null) {
-					I.e();
+					Intrinsics.throwNpe();
 				}
 				
 				size = -2;
@@ -66,7 +66,7 @@ public abstract class BaseDialog extends Dialog {
 		}
 		
 		Window currentWindow = this.getWindow();
-		if(currentWindow == null) I.e();
+		if(currentWindow == null) Intrinsics.throwNpe();
 		WindowManager.LayoutParams layoutParams = currentWindow.getAttributes();
 		if(layoutParams != null) {
 			// -5 equals ~4: this clears the 0x4 bit (FLAG_BLUR_BEHIND) and keeps every other flag.
@@ -81,7 +81,7 @@ public abstract class BaseDialog extends Dialog {
 			layoutParams.gravity = !this.centerOfScreen() ? Gravity.BOTTOM : Gravity.CENTER;
 		}
 		Window it = this.getWindow();
-		if(it == null) I.e();
+		if(it == null) Intrinsics.throwNpe();
 		it.setAttributes(layoutParams);
 		// These run only after setContentView, so findViewById in the hooks can see the layout.
 		this.initData(savedInstanceState);
@@ -89,8 +89,8 @@ public abstract class BaseDialog extends Dialog {
 		this.initEvents();
 	}
 	
-	public BaseDialog(@k.c.a.d_2 Context context) {
+	public BaseDialog(@org.jetbrains.annotations.NotNull Context context) {
 		super(context);
-		I.f(context, "context");
+		Intrinsics.checkParameterIsNotNull(context, "context");
 	}
 }

@@ -10,11 +10,11 @@ import android.view.WindowManager;
 
 import com.midero.phucxuyen.R;
 
-import g.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
-public abstract class BaseFragment extends android.support.v4.app.p {
+public abstract class BaseFragment extends android.support.v4.app.DialogFragment {
 	private HashMap viewCache;
 	
 	/**
@@ -47,14 +47,14 @@ public abstract class BaseFragment extends android.support.v4.app.p {
 	
 	protected abstract int getLayoutId();
 	
-	protected abstract void initData(@k.c.a.d_2 Bundle savedInstanceState);
+	protected abstract void initData(@org.jetbrains.annotations.NotNull Bundle savedInstanceState);
 	
 	protected abstract void initEvents();
 	
 	protected abstract void initViews();
 	
 	@Override
-	public void onCreate(@k.c.a.e_2 Bundle savedInstanceState) {
+	public void onCreate(@org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// initData runs only when arguments were set; without them it is never called.
 		Bundle arguments = this.getArguments();
@@ -65,9 +65,9 @@ public abstract class BaseFragment extends android.support.v4.app.p {
 	}
 	
 	@Override
-	@k.c.a.e_2
-	public View onCreateView(@k.c.a.d_2 LayoutInflater inflater, @k.c.a.e_2 ViewGroup container, @k.c.a.e_2 Bundle savedInstanceState) {
-		I.f(inflater, "inflater");
+	@org.jetbrains.annotations.Nullable
+	public View onCreateView(@org.jetbrains.annotations.NotNull LayoutInflater inflater, @org.jetbrains.annotations.Nullable ViewGroup container, @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+		Intrinsics.checkParameterIsNotNull(inflater, "inflater");
 		// With a non-null container, inflate(id, root) also attaches the layout to it.
 		return inflater.inflate(this.getLayoutId(), container);
 	}
@@ -80,8 +80,8 @@ public abstract class BaseFragment extends android.support.v4.app.p {
 	}
 	
 	@Override
-	public void onViewCreated(@k.c.a.d_2 View view, @k.c.a.e_2 Bundle savedInstanceState) {
-		I.f(view, "view");
+	public void onViewCreated(@org.jetbrains.annotations.NotNull View view, @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+		Intrinsics.checkParameterIsNotNull(view, "view");
 		super.onViewCreated(view, savedInstanceState);
 		// Views and events are set up before the dialog window is configured; with no dialog, only
 		// these two run.
@@ -98,30 +98,30 @@ public abstract class BaseFragment extends android.support.v4.app.p {
 			}
 			
 			dialog = this.getDialog();
-			I.a(dialog, "dialog");
+			Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
 			window = dialog.getWindow();
-			if(window == null) I.e();
+			if(window == null) Intrinsics.throwNpe();
 			WindowManager.LayoutParams attributes = window.getAttributes();
 			dialog = this.getDialog();
-			I.a(dialog, "dialog");
+			Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
 			window = dialog.getWindow();
-			if(window == null) I.e();
+			if(window == null) Intrinsics.throwNpe();
 			// Clears the 0x4 flag bit, keeping all others.
 			attributes.flags = window.getAttributes().flags&-5;
 			// -1 fills the screen, -2 wraps the content
 			int size;
 			if(this.isFullScreen()) {
 				dialog = this.getDialog();
-				I.a(dialog, "dialog");
+				Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
 				window = dialog.getWindow();
-				if(window == null) I.e();
+				if(window == null) Intrinsics.throwNpe();
 				
 				size = -1;
 			} else {
 				dialog = this.getDialog();
-				I.a(dialog, "dialog");
+				Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
 				window = dialog.getWindow();
-				if(window == null) I.e();
+				if(window == null) Intrinsics.throwNpe();
 				
 				size = -2;
 			}
@@ -132,44 +132,44 @@ public abstract class BaseFragment extends android.support.v4.app.p {
 			// are then reapplied.
 			if(this.isZoomAnimation()) {
 				dialog = this.getDialog();
-				I.a(dialog, "dialog");
+				Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
 				if(dialog.getWindow() != null) {
 					dialog = this.getDialog();
-					I.a(dialog, "dialog");
+					Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
 					window = dialog.getWindow();
-					if(window == null) I.e();
+					if(window == null) Intrinsics.throwNpe();
 					
 					layoutParams = window.getAttributes();
-					if(layoutParams == null) I.e();
+					if(layoutParams == null) Intrinsics.throwNpe();
 					layoutParams.windowAnimations = R.style.DialogAnimationZoom;
 				} else {
 					layoutParams = null;
 				}
 				
 				dialog = this.getDialog();
-				I.a(dialog, "dialog");
+				Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
 				window = dialog.getWindow();
-				if(window == null) I.e();
+				if(window == null) Intrinsics.throwNpe();
 			} else {
 				dialog = this.getDialog();
-				I.a(dialog, "dialog");
+				Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
 				if(dialog.getWindow() != null) {
 					dialog = this.getDialog();
-					I.a(dialog, "dialog");
+					Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
 					window = dialog.getWindow();
-					if(window == null) I.e();
+					if(window == null) Intrinsics.throwNpe();
 					
 					layoutParams = window.getAttributes();
-					if(layoutParams == null) I.e();
+					if(layoutParams == null) Intrinsics.throwNpe();
 					layoutParams.windowAnimations = R.style.DialogAnimationSlide;
 				} else {
 					layoutParams = null;
 				}
 				
 				dialog = this.getDialog();
-				I.a(dialog, "dialog");
+				Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
 				window = dialog.getWindow();
-				if(window == null) I.e();
+				if(window == null) Intrinsics.throwNpe();
 			}
 			
 			window.setAttributes(layoutParams);

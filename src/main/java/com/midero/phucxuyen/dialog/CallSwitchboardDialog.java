@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.midero.phucxuyen.AppResources;
 import com.midero.phucxuyen.R;
 import com.midero.phucxuyen.adapter.AdapterCallSwitchboards;
 import com.midero.phucxuyen.apihelper.model.GetServiceResponse;
@@ -134,9 +133,9 @@ public final class CallSwitchboardDialog extends BaseFragment implements Adapter
     private final void displayListSwitchBoards(List<GetServiceResponse.Switchboard> switchboards) {
         if (switchboards != null) {
             AdapterCallSwitchboards adapterCallSwitchboards = new AdapterCallSwitchboards(switchboards, this);
-            RecyclerView recyclerView = (RecyclerView) getCachedView(AppResources.ViewIds.recyclerviewListSwitchboards);
+            RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.recyclerviewListSwitchboards);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-            RecyclerView recyclerView2 = (RecyclerView) getCachedView(AppResources.ViewIds.recyclerviewListSwitchboards);
+            RecyclerView recyclerView2 = (RecyclerView) getCachedView(R.id.recyclerviewListSwitchboards);
             recyclerView2.setAdapter(adapterCallSwitchboards);
         }
     }

@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.midero.phucxuyen.AppResources;
 import com.midero.phucxuyen.R;
 import com.midero.phucxuyen.adapter.TabFragmentPagerAdapter;
 import com.midero.phucxuyen.apihelper.model.GetServiceResponse;
@@ -72,7 +71,7 @@ public final class DialogAboutGroupService extends BaseFragment {
                             list3.get(position).setSelected(true);
                             // The button and the layout must already exist, or this throws
                             // NullPointerException.
-                            Button btnBookNow = (Button) getCachedView(AppResources.ViewIds.btnBookNowDialogAboutGroupService);
+                            Button btnBookNow = (Button) getCachedView(R.id.btnBookNowDialogAboutGroupService);
                             if (btnBookNow != null) {
                                 StringBuilder sb = new StringBuilder();
                                 sb.append(getString(R.string.book_now));
@@ -91,7 +90,7 @@ public final class DialogAboutGroupService extends BaseFragment {
                             throw new NullPointerException();
                         }
                     }
-                    LinearLayout linearLayout = (LinearLayout) getCachedView(AppResources.ViewIds.linearLayoutTabIndicatorDialogAboutGroupService);
+                    LinearLayout linearLayout = (LinearLayout) getCachedView(R.id.linearLayoutTabIndicatorDialogAboutGroupService);
                     if (linearLayout != null) {
                         List<ImageView> list4 = this.tabIndicators;
                         if (list4 != null) {
@@ -183,8 +182,8 @@ public final class DialogAboutGroupService extends BaseFragment {
     
     @Override
     protected void initEvents() {
-        ((ImageView)getCachedView(AppResources.ViewIds.imgCloseDialogAboutGroupService)).setOnClickListener(new CloseClickListener(this));
-        ((Button)getCachedView(AppResources.ViewIds.btnBookNowDialogAboutGroupService)).setOnClickListener(new AboutGroupServiceClickListener(this));
+        ((ImageView)getCachedView(R.id.imgCloseDialogAboutGroupService)).setOnClickListener(new CloseClickListener(this));
+        ((Button)getCachedView(R.id.btnBookNowDialogAboutGroupService)).setOnClickListener(new AboutGroupServiceClickListener(this));
     }
     
     @Override
@@ -221,24 +220,24 @@ public final class DialogAboutGroupService extends BaseFragment {
                     }
                 }
             }
-            ViewPager viewPager = (ViewPager)getCachedView(AppResources.ViewIds.viewpagerDialogAboutGroupService);
+            ViewPager viewPager = (ViewPager)getCachedView(R.id.viewpagerDialogAboutGroupService);
             if (viewPager != null) {
                 // The adapter must be set before setCurrentItem, or there is no page to move to.
                 viewPager.setAdapter(adapter);
-                ViewPager viewPager2 = (ViewPager)getCachedView(AppResources.ViewIds.viewpagerDialogAboutGroupService);
+                ViewPager viewPager2 = (ViewPager)getCachedView(R.id.viewpagerDialogAboutGroupService);
                 if (viewPager2 != null) {
                     viewPager2.setCurrentItem(this.serviceChosenPosition);
-                    ViewPager viewPager3 = (ViewPager)getCachedView(AppResources.ViewIds.viewpagerDialogAboutGroupService);
+                    ViewPager viewPager3 = (ViewPager)getCachedView(R.id.viewpagerDialogAboutGroupService);
                     if (viewPager3 != null) {
                         // The listener is added after setCurrentItem, so the first selection does
                         // not reach onPageSelected. The button text for it comes from
                         // initTabIndicator.
                         viewPager3.addOnPageChangeListener(new TabPageChangeListener(this));
-                        TabLayout tabLayout = (TabLayout)getCachedView(AppResources.ViewIds.tablayoutDialogAboutGroupService);
+                        TabLayout tabLayout = (TabLayout)getCachedView(R.id.tablayoutDialogAboutGroupService);
                         if (tabLayout != null) {
                             // The tabs are created from the adapter's page titles, which are all
                             // empty strings here.
-                            tabLayout.setupWithViewPager((ViewPager) getCachedView(AppResources.ViewIds.viewpagerDialogAboutGroupService));
+                            tabLayout.setupWithViewPager((ViewPager) getCachedView(R.id.viewpagerDialogAboutGroupService));
                             return;
                         }
                         throw new NullPointerException();

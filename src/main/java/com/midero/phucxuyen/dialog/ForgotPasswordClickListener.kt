@@ -4,7 +4,6 @@ import android.app.Activity
 import android.support.design.widget.TextInputEditText
 import android.view.View
 import com.midero.phucxuyen.R
-import com.midero.phucxuyen.AppResources.ViewIds
 import com.midero.phucxuyen.utils.KeyboardUtils
 import com.midero.phucxuyen.utils.NetworkUtils
 import com.midero.phucxuyen.utils.ToastHelper
@@ -13,9 +12,9 @@ import com.hbb20.CountryCodePicker
 
 class ForgotPasswordClickListener(val dialogFragment: ForgetPwDialog) : View.OnClickListener{
     override fun onClick(view: View?) {
-        val edtPhoneNumber = dialogFragment.findViewById<TextInputEditText>(ViewIds.edtPhoneNumberChangePw)
+        val edtPhoneNumber = dialogFragment.findViewById<TextInputEditText>(R.id.edtPhoneNumberChangePw)
         var userName = edtPhoneNumber.text.toString()
-        val ccPicker = dialogFragment.findViewById<CountryCodePicker>(ViewIds.ccpForgetPwDialog)
+        val ccPicker = dialogFragment.findViewById<CountryCodePicker>(R.id.ccpForgetPwDialog)
         val countryCode = ccPicker.selectedCountryCodeWithPlus
         val activity = dialogFragment.context
         // Nothing is validated or sent while offline. The keyboard is hidden in every case.

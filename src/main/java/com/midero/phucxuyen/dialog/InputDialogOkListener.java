@@ -4,9 +4,9 @@ import android.support.design.widget.TextInputEditText;
 import android.view.View;
 import android.widget.EditText;
 
-import com.midero.phucxuyen.AppResources.ViewIds;
+import com.midero.phucxuyen.R;
 
-import g.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
 final class InputDialogOkListener implements View.OnClickListener {
 	final InputDialog dialog;
@@ -20,8 +20,8 @@ final class InputDialogOkListener implements View.OnClickListener {
 		// With no listener set, the typed text is dropped, but the dialog still closes.
 		InputDialog.IInputDialog listener = InputDialog.getIInputDialog(this.dialog);
 		if(listener != null) {
-			EditText input = (TextInputEditText)this.dialog.findViewById(ViewIds.edtInputInputDialog);
-			if(input == null) I.e();
+			EditText input = (TextInputEditText)this.dialog.findViewById(R.id.edtInputInputDialog);
+			if(input == null) Intrinsics.throwNpe();
 			listener.onInput(input.getText().toString());
 		}
 		dialog.dismiss();

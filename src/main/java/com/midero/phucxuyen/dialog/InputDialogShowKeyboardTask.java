@@ -4,10 +4,10 @@ import android.content.Context;
 import android.support.design.widget.TextInputEditText;
 import android.view.View;
 
-import com.midero.phucxuyen.AppResources.ViewIds;
+import com.midero.phucxuyen.R;
 import com.midero.phucxuyen.utils.KeyboardUtils;
 
-import g.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the soft keyboard for the dialog's input field; as a Runnable it can be posted to run
@@ -24,9 +24,9 @@ final class InputDialogShowKeyboardTask implements Runnable {
 	public final void run() {
 		KeyboardUtils keyboardUtils = KeyboardUtils.instance;
 		Context context = this.dialog.getContext();
-		I.a(context, "context");
-		TextInputEditText input = (TextInputEditText)this.dialog.findViewById(ViewIds.edtInputInputDialog);
-		if(input == null) I.e();
+		Intrinsics.checkExpressionValueIsNotNull(context, "context");
+		TextInputEditText input = (TextInputEditText)this.dialog.findViewById(R.id.edtInputInputDialog);
+		if(input == null) Intrinsics.throwNpe();
 		keyboardUtils.showKeyboard(context, (View)input);
 	}
 }

@@ -2,7 +2,7 @@ package com.midero.phucxuyen.dialog;
 
 import com.midero.phucxuyen.apihelper.model.NewsResponse;
 import com.midero.phucxuyen.adapter.ItemAdapter.ItemClickListener;
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -25,12 +25,12 @@ public final class ListPickerItemListener implements ItemClickListener {
         // A missing response or news list throws here, and an empty list throws at get(0), so the
         // picker needs at least one entry.
         if (response == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         ArrayList<NewsResponse.News> news = response.getNews();
         if (news == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         // The link of the first entry is passed on, whatever position was clicked.

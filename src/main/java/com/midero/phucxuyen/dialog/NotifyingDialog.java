@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.midero.phucxuyen.R;
 
-import g.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotifyingDialog extends Dialog {
 	
@@ -19,22 +19,22 @@ public final class NotifyingDialog extends Dialog {
 		TextView tvNotify = (TextView)this.findViewById(R.id.tvNotifyNotifyingDialog);
 		// An empty message hides the text view rather than leaving blank space.
 		if(TextUtils.isEmpty(this.message)) {
-			I.a(tvNotify, "tvNotify");
+			Intrinsics.checkExpressionValueIsNotNull(tvNotify, "tvNotify");
 			// 8 is View.GONE; the 0 below is View.VISIBLE.
 			tvNotify.setVisibility(8);
 		} else {
-			I.a(tvNotify, "tvNotify");
+			Intrinsics.checkExpressionValueIsNotNull(tvNotify, "tvNotify");
 			tvNotify.setVisibility(0);
 			tvNotify.setText((CharSequence)this.message);
 		}
 	}
 	
 	@Override
-	protected void onCreate(@k.c.a.e_2 Bundle savedInstanceState) {
+	protected void onCreate(@org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		Window window = this.getWindow();
-		if(window == null) I.e();
+		if(window == null) Intrinsics.throwNpe();
 		window.setBackgroundDrawableResource(R.color.transparent);
 		this.setContentView(R.layout.dialog_notifying);
 		this.setCanceledOnTouchOutside(false);
@@ -43,10 +43,10 @@ public final class NotifyingDialog extends Dialog {
 		this.bindMessage();
 	}
 	
-	public NotifyingDialog(@k.c.a.d_2 Context context, @k.c.a.d_2 String message) {
+	public NotifyingDialog(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull String message) {
 		super(context);
-		I.f(context, "context");
-		I.f(message, "contentNotifying");
+		Intrinsics.checkParameterIsNotNull(context, "context");
+		Intrinsics.checkParameterIsNotNull(message, "contentNotifying");
 		this.message = message;
 	}
 }

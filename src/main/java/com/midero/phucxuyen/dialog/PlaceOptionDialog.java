@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.Button;
 
 import com.midero.phucxuyen.R;
-import com.midero.phucxuyen.AppResources.ViewIds;
 import com.midero.phucxuyen.apihelper.model.Place;
 
-import g.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
 @g.C(bv = {1, 0, 3}, d1 = "\0:\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u000b\n\u0002\b\u0004\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\u00002\u00020\u0001:\u0001\u0019B%\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u0012\u0006\u0010\u0006\u001a\u00020\u0007\u0012\u0006\u0010\b\u001a\u00020\t\u00a2\u0006\u0002\u0010\nJ\b\u0010\u000e\u001a\u00020\u000fH\u0014J\b\u0010\u0010\u001a\u00020\u000fH\u0014J\b\u0010\u0011\u001a\u00020\u000fH\u0014J\b\u0010\u0012\u001a\u00020\u000fH\u0014J\u0012\u0010\u0013\u001a\u00020\u00142\b\u0010\u0015\u001a\u0004\u0018\u00010\u0016H\u0014J\b\u0010\u0017\u001a\u00020\u0014H\u0014J\b\u0010\u0018\u001a\u00020\u0014H\u0016R\u0014\u0010\u000b\u001a\u00020\u00058TX\u0094\u0004\u00a2\u0006\u0006\u001a\u0004\b\f\u0010\rR\u000e\u0010\b\u001a\u00020\tX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u001a", d2 = {"Lcom/midero/phucxuyen/dialog/PlaceOptionDialog;",
 		"Lcom/midero/phucxuyen/dialog/BaseDialog;", "context", "Landroid/content/Context;", "position", "", "place",
@@ -62,31 +61,31 @@ public final class PlaceOptionDialog extends BaseDialog {
 	}
 	
 	@Override
-	protected void initData(@k.c.a.e_2 Bundle savedInstanceState) {
+	protected void initData(@org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
 	}
 	
 	@Override
 	protected void initEvents() {
-		((Button)this.findViewById(ViewIds.btnEditOptionDialog)).setOnClickListener((View.OnClickListener)(new PlaceOptionEditListener(this)));
-		((Button)this.findViewById(ViewIds.btnDeletePlaceOptionDialog)).setOnClickListener((View.OnClickListener)(new PlaceOptionDeleteListener(this)));
-		((Button)this.findViewById(ViewIds.btnCancelOptionDialog)).setOnClickListener((View.OnClickListener)(new PlaceOptionCancelListener(this)));
+		((Button)this.findViewById(R.id.btnEditOptionDialog)).setOnClickListener((View.OnClickListener)(new PlaceOptionEditListener(this)));
+		((Button)this.findViewById(R.id.btnDeletePlaceOptionDialog)).setOnClickListener((View.OnClickListener)(new PlaceOptionDeleteListener(this)));
+		((Button)this.findViewById(R.id.btnCancelOptionDialog)).setOnClickListener((View.OnClickListener)(new PlaceOptionCancelListener(this)));
 	}
 	
 	@Override
 	public void initViews() {
 		// Editing is offered only for these two place types
 		if(this.place.getType() == Place.Companion.getFirstEditableType()||this.place.getType() == Place.Companion.getSecondEditableType()) {
-			Button btnEdit = (Button)this.findViewById(ViewIds.btnEditOptionDialog);
-			if(btnEdit == null) I.e();
+			Button btnEdit = (Button)this.findViewById(R.id.btnEditOptionDialog);
+			if(btnEdit == null) Intrinsics.throwNpe();
 			btnEdit.setVisibility(View.VISIBLE);
 		}
 	}
 	
-	public PlaceOptionDialog(@k.c.a.d_2 Context context, int position, @k.c.a.d_2 Place place, @k.c.a.d_2 PlaceOptionDialog.IPlaceOptionDialog listener) {
+	public PlaceOptionDialog(@org.jetbrains.annotations.NotNull Context context, int position, @org.jetbrains.annotations.NotNull Place place, @org.jetbrains.annotations.NotNull PlaceOptionDialog.IPlaceOptionDialog listener) {
 		super(context);
-		I.f(context, "context");
-		I.f(place, "place");
-		I.f(listener, "iPlaceOptionDialog");
+		Intrinsics.checkParameterIsNotNull(context, "context");
+		Intrinsics.checkParameterIsNotNull(place, "place");
+		Intrinsics.checkParameterIsNotNull(listener, "iPlaceOptionDialog");
 		this.position = position;
 		this.place = place;
 		this.listener = listener;
@@ -94,8 +93,8 @@ public final class PlaceOptionDialog extends BaseDialog {
 	
 	public interface IPlaceOptionDialog {
 		
-		void onDelete(int pos, @k.c.a.d_2 Place place);
+		void onDelete(int pos, @org.jetbrains.annotations.NotNull Place place);
 		
-		void onEdit(int pos, @k.c.a.d_2 Place place);
+		void onEdit(int pos, @org.jetbrains.annotations.NotNull Place place);
 	}
 }

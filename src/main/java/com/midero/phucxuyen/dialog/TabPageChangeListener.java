@@ -3,7 +3,6 @@ package com.midero.phucxuyen.dialog;
 import android.support.v4.view.ViewPager;
 import android.widget.Button;
 
-import com.midero.phucxuyen.AppResources;
 import com.midero.phucxuyen.R;
 import com.midero.phucxuyen.apihelper.model.GetServiceResponse;
 import com.midero.phucxuyen.utils.DebugLog;
@@ -33,7 +32,7 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
         DebugLog.INSTANCE.debug(String.valueOf(position) + " serviceName: " + ((GetServiceResponse.Services) DialogAboutGroupService.getServices(this.dialog)
                 .get(position)).getName());
         DialogAboutGroupService.selectTab(this.dialog, position);
-        Button btnBookNow = (Button)this.dialog.getCachedView(AppResources.ViewIds.btnBookNowDialogAboutGroupService);
+        Button btnBookNow = (Button)this.dialog.getCachedView(R.id.btnBookNowDialogAboutGroupService);
         if (btnBookNow != null) {
             StringBuilder sb = new StringBuilder();
             sb.append(this.dialog.getString(R.string.book_now));

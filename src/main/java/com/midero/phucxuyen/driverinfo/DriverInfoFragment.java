@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.midero.phucxuyen.MideroApplication;
 import com.midero.phucxuyen.R;
-import com.midero.phucxuyen.ViewIds;
 import com.midero.phucxuyen.apihelper.model.BookingResponseInfo;
 import com.midero.phucxuyen.base.BaseMvpFragment;
 import com.midero.phucxuyen.screen.mainactivity.MainActivity;
@@ -48,19 +47,19 @@ public final class DriverInfoFragment extends
         int visibility;
         if (app != null && app.getTripStatus() == 3) {
             floatingActionButton = (FloatingActionButton) _$_findCachedViewById(
-                    ViewIds.id.btnChatDriverInfo);
+                    R.id.btnChatDriverInfo);
             Intrinsics.checkExpressionValueIsNotNull(floatingActionButton, "btnChatDriverInfo");
             visibility = View.VISIBLE;
         } else {
             MideroApplication app1 = MideroApplication.Companion.getInstance();
             if (app1 == null || app1.getTripStatus() != 7) {
                 floatingActionButton = (FloatingActionButton) _$_findCachedViewById(
-                        ViewIds.id.btnChatDriverInfo);
+                        R.id.btnChatDriverInfo);
                 Intrinsics.checkExpressionValueIsNotNull(floatingActionButton, "btnChatDriverInfo");
                 visibility = View.GONE;
             } else {
                 floatingActionButton = (FloatingActionButton) _$_findCachedViewById(
-                        ViewIds.id.btnChatDriverInfo);
+                        R.id.btnChatDriverInfo);
                 Intrinsics.checkExpressionValueIsNotNull(floatingActionButton, "btnChatDriverInfo");
                 visibility = View.VISIBLE;
             }
@@ -123,21 +122,21 @@ public final class DriverInfoFragment extends
         } else if (app.getBookingInfo() != null) {
             BookingResponseInfo.Data data = MideroApplication.Companion.getInstance().getBookingInfo().getData();
             ImageLoader.INSTANCE.load(getTypedActivity(), data != null ? data.getAvatar() : null,
-                    (CircleImageView) DriverInfoFragment.this._$_findCachedViewById(ViewIds.id.imgDriverPhoto), R.drawable.ic_no_avatar, R.drawable.ic_no_avatar);
-            TextView textView = (TextView) DriverInfoFragment.this._$_findCachedViewById(ViewIds.id.tvDriverNameFound);
+                    (CircleImageView) DriverInfoFragment.this._$_findCachedViewById(R.id.imgDriverPhoto), R.drawable.ic_no_avatar, R.drawable.ic_no_avatar);
+            TextView textView = (TextView) DriverInfoFragment.this._$_findCachedViewById(R.id.tvDriverNameFound);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tvDriverNameFound");
             data = MideroApplication.Companion.getInstance().getBookingInfo().getData();
             textView.setText(data != null ? data.getFullName() : null);
-            textView = (TextView) DriverInfoFragment.this._$_findCachedViewById(ViewIds.id.tvDriverIdFound);
+            textView = (TextView) DriverInfoFragment.this._$_findCachedViewById(R.id.tvDriverIdFound);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tvDriverIdFound");
             data = MideroApplication.Companion.getInstance().getBookingInfo().getData();
             // Example: driver id 42 is shown as " -    42".
             textView.setText(" -    " + (data != null ? data.getDriverId() : null));
-            textView = (TextView) DriverInfoFragment.this._$_findCachedViewById(ViewIds.id.tvLicensePlateDriverInfo);
+            textView = (TextView) DriverInfoFragment.this._$_findCachedViewById(R.id.tvLicensePlateDriverInfo);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tvLicensePlateDriverInfo");
             data = MideroApplication.Companion.getInstance().getBookingInfo().getData();
             textView.setText(data != null ? data.getLicensePlate() : null);
-            textView = (TextView) DriverInfoFragment.this._$_findCachedViewById(ViewIds.id.tvVehicleInfoDriverInfo);
+            textView = (TextView) DriverInfoFragment.this._$_findCachedViewById(R.id.tvVehicleInfoDriverInfo);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tvVehicleInfoDriverInfo");
             // Joins brand, model and color with " - "; brand A, model B and color C give "A - B -
             // C".
@@ -166,7 +165,7 @@ public final class DriverInfoFragment extends
             data = app.getBookingInfo().getData();
             stringBuilder.append(data != null ? data.getColor() : null);
             textView.setText(stringBuilder.toString());
-            TextView tvNumberOfStarsDriverInfo = (TextView) DriverInfoFragment.this._$_findCachedViewById(ViewIds.id.tvNumberOfStarsDriverInfo);
+            TextView tvNumberOfStarsDriverInfo = (TextView) DriverInfoFragment.this._$_findCachedViewById(R.id.tvNumberOfStarsDriverInfo);
             Intrinsics.checkExpressionValueIsNotNull(tvNumberOfStarsDriverInfo, "tvNumberOfStarsDriverInfo");
             app = MideroApplication.Companion.getInstance();
             if (app == null) {
@@ -174,23 +173,23 @@ public final class DriverInfoFragment extends
                 throw null;
             }
             tvNumberOfStarsDriverInfo.setText(String.valueOf(app.getBookingInfo().getData().getRating()));
-            RatingBar ratingBar = (RatingBar) DriverInfoFragment.this._$_findCachedViewById(ViewIds.id.ratingBar);
+            RatingBar ratingBar = (RatingBar) DriverInfoFragment.this._$_findCachedViewById(R.id.ratingBar);
             Intrinsics.checkExpressionValueIsNotNull(ratingBar, "ratingBar");
             // The bar is always set to one star here; the numeric rating is shown as text.
             ratingBar.setRating(1.0f);
         } else if (MideroApplication.Companion.getInstance().getResumeTripResponse() != null) {
             ImageLoader.INSTANCE.load(getTypedActivity(), MideroApplication.Companion.getInstance().getResumeTripResponse().getAvatar(),
-                    (CircleImageView) DriverInfoFragment.this._$_findCachedViewById(ViewIds.id.imgDriverPhoto), R.drawable.ic_no_avatar, R.drawable.ic_no_avatar);
-            TextView textView = (TextView) DriverInfoFragment.this._$_findCachedViewById(ViewIds.id.tvDriverNameFound);
+                    (CircleImageView) DriverInfoFragment.this._$_findCachedViewById(R.id.imgDriverPhoto), R.drawable.ic_no_avatar, R.drawable.ic_no_avatar);
+            TextView textView = (TextView) DriverInfoFragment.this._$_findCachedViewById(R.id.tvDriverNameFound);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tvDriverNameFound");
             textView.setText(MideroApplication.Companion.getInstance().getResumeTripResponse().getDriver_name());
-            textView = (TextView) DriverInfoFragment.this._$_findCachedViewById(ViewIds.id.tvDriverIdFound);
+            textView = (TextView) DriverInfoFragment.this._$_findCachedViewById(R.id.tvDriverIdFound);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tvDriverIdFound");
             textView.setText(" -    " + MideroApplication.Companion.getInstance().getResumeTripResponse().getDriver_id());
-            textView = (TextView) DriverInfoFragment.this._$_findCachedViewById(ViewIds.id.tvLicensePlateDriverInfo);
+            textView = (TextView) DriverInfoFragment.this._$_findCachedViewById(R.id.tvLicensePlateDriverInfo);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tvLicensePlateDriverInfo");
             textView.setText(MideroApplication.Companion.getInstance().getResumeTripResponse().getLicense_plate());
-            textView = (TextView) DriverInfoFragment.this._$_findCachedViewById(ViewIds.id.tvVehicleInfoDriverInfo);
+            textView = (TextView) DriverInfoFragment.this._$_findCachedViewById(R.id.tvVehicleInfoDriverInfo);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tvVehicleInfoDriverInfo");
             StringBuilder stringBuilder = new StringBuilder();
             app = MideroApplication.Companion.getInstance();
@@ -222,15 +221,15 @@ public final class DriverInfoFragment extends
             // An empty rating string sets the bar to zero and returns before the star count text
             // is set, so that text keeps whatever it held.
             if (app.getResumeTripResponse().getRating().length() == 0) {
-                RatingBar ratingBar2 = (RatingBar) DriverInfoFragment.this._$_findCachedViewById(ViewIds.id.ratingBar);
+                RatingBar ratingBar2 = (RatingBar) DriverInfoFragment.this._$_findCachedViewById(R.id.ratingBar);
                 Intrinsics.checkExpressionValueIsNotNull(ratingBar2, "ratingBar");
                 ratingBar2.setRating(0.0f);
                 return;
             }
-            RatingBar ratingBar = (RatingBar) DriverInfoFragment.this._$_findCachedViewById(ViewIds.id.ratingBar);
+            RatingBar ratingBar = (RatingBar) DriverInfoFragment.this._$_findCachedViewById(R.id.ratingBar);
             Intrinsics.checkExpressionValueIsNotNull(ratingBar, "ratingBar");
             ratingBar.setRating(1.0f);
-            TextView tvNumberOfStarsDriverInfo2 = (TextView) DriverInfoFragment.this._$_findCachedViewById(ViewIds.id.tvNumberOfStarsDriverInfo);
+            TextView tvNumberOfStarsDriverInfo2 = (TextView) DriverInfoFragment.this._$_findCachedViewById(R.id.tvNumberOfStarsDriverInfo);
             Intrinsics.checkExpressionValueIsNotNull(tvNumberOfStarsDriverInfo2, "tvNumberOfStarsDriverInfo");
             app = MideroApplication.Companion.getInstance();
             if (app == null) {
@@ -279,11 +278,11 @@ public final class DriverInfoFragment extends
      */
     @Override
     public void initData() {
-        ((FloatingActionButton) _$_findCachedViewById(ViewIds.id.btnCallNowDriverInfo))
+        ((FloatingActionButton) _$_findCachedViewById(R.id.btnCallNowDriverInfo))
                 .setOnClickListener(new CallClickListener(this));
-        ((FloatingActionButton) _$_findCachedViewById(ViewIds.id.btnChatDriverInfo))
+        ((FloatingActionButton) _$_findCachedViewById(R.id.btnChatDriverInfo))
                 .setOnClickListener(new ChatClickListener(this));
-        ((Button) _$_findCachedViewById(ViewIds.id.btnOkFound)).setOnClickListener(new OkClickListener(this));
+        ((Button) _$_findCachedViewById(R.id.btnOkFound)).setOnClickListener(new OkClickListener(this));
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.midero.phucxuyen.favourite;
 
 import com.midero.phucxuyen.base.BasePresenterImpl;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.c.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class FavouritePresenterImpl extends BasePresenterImpl<FavouriteView> implements FavouritePresenter, FavouriteInteractorImpl.IFavouriteInteractorImpl {
 
@@ -17,7 +17,7 @@ public final class FavouritePresenterImpl extends BasePresenterImpl<FavouriteVie
 
     public FavouritePresenterImpl(@NotNull FavouriteView favouriteView) {
          super(favouriteView);
-         Intrinsics.f(favouriteView, "favouriteView");
+         Intrinsics.checkParameterIsNotNull(favouriteView, "favouriteView");
          // Passes itself as the listener, which is why this class implements
          // IFavouriteInteractorImpl; the interactor is final and never null.
          interactor = new FavouriteInteractorImpl(this);

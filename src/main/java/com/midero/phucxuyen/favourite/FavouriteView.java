@@ -3,7 +3,7 @@ package com.midero.phucxuyen.favourite;
 import com.midero.phucxuyen.apihelper.model.Place;
 import com.midero.phucxuyen.base.BaseView;
 
-import k.c.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface FavouriteView extends BaseView<FavouritePresenter> {
 

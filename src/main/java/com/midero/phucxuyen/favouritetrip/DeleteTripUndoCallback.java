@@ -2,11 +2,11 @@ package com.midero.phucxuyen.favouritetrip;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.midero.phucxuyen.ViewIds;
+import com.midero.phucxuyen.R;
 import com.midero.phucxuyen.apihelper.model.FavouriteTripSQLite;
 import com.midero.phucxuyen.utils.SnackbarUtils;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteTripUndoCallback implements SnackbarUtils.SnackbarCallback {
     final FragmentFavouriteTrip fragment;
@@ -29,15 +29,15 @@ public final class DeleteTripUndoCallback implements SnackbarUtils.SnackbarCallb
         RecyclerView.Adapter adapter = FragmentFavouriteTrip.getAdapterFavouriteTrip(this.fragment);
         if (adapter != null) {
             adapter.f(this.position);
-            RecyclerView recyclerView = (RecyclerView) this.fragment.getCachedView(ViewIds.Id.recyclerFavouriteTrip);
+            RecyclerView recyclerView = (RecyclerView) this.fragment.getCachedView(R.id.recyclerFavouriteTrip);
             if (recyclerView != null) {
                 recyclerView.m(this.position);
             } else {
-                Intrinsics.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -8,7 +8,7 @@ import com.midero.phucxuyen.adapter.AdapterFavouriteTrip;
 import com.midero.phucxuyen.apihelper.model.FavouriteTripSQLite;
 import com.midero.phucxuyen.utils.DebugLog;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -29,7 +29,7 @@ public final class FavouriteTripItemListener implements AdapterFavouriteTrip.Fav
         DebugLog.INSTANCE.debug(position + ": " + ((FavouriteTripSQLite) FragmentFavouriteTrip.getArrTrips(this.fragment).get(position)).toString());
         FavouriteTripPresenter presenter = this.fragment.getPresenter();
         Object obj = FragmentFavouriteTrip.getArrTrips(this.fragment).get(position);
-        Intrinsics.a(obj, "arrTrips[position]");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "arrTrips[position]");
         // Only the view is updated; the stored trip stays until the undo snackbar is dismissed.
         presenter.onTripDeleted(position, (FavouriteTripSQLite) obj);
     }
@@ -48,9 +48,9 @@ public final class FavouriteTripItemListener implements AdapterFavouriteTrip.Fav
         ((FavouriteTripSQLite) FragmentFavouriteTrip.getArrTrips(this.fragment).get(position)).setStartPoint(endPoint);
         FavouriteTripPresenter presenter = this.fragment.getPresenter();
         Context context = this.context;
-        Intrinsics.a(context, "it");
+        Intrinsics.checkExpressionValueIsNotNull(context, "it");
         Object obj = FragmentFavouriteTrip.getArrTrips(this.fragment).get(position);
-        Intrinsics.a(obj, "arrTrips[position]");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "arrTrips[position]");
         // The object mutated in arrTrips is passed on, and the view then redraws only this
         // position.
         presenter.deleteFavouriteTrip(context, position, (FavouriteTripSQLite) obj);

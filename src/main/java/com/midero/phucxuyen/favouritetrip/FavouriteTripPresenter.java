@@ -5,7 +5,7 @@ import android.content.Context;
 import com.midero.phucxuyen.apihelper.model.FavouriteTripSQLite;
 import com.midero.phucxuyen.base.BasePresenter;
 
-import k.c.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface FavouriteTripPresenter extends BasePresenter {
 

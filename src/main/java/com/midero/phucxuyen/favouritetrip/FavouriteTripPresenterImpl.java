@@ -9,12 +9,12 @@ import com.midero.phucxuyen.di.AppComponent;
 import com.midero.phucxuyen.injection2.MessageInjector;
 import com.midero.phucxuyen.utils.DataManager;
 
-import f.a.Inject;
+import javax.inject.Inject;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.c.a.NotNull;
-import k.c.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.HashMap;
 
@@ -27,7 +27,7 @@ public final class FavouriteTripPresenterImpl extends BasePresenterImpl<Favourit
 
     public FavouriteTripPresenterImpl(@NotNull FavouriteTripView favouriteTripView) {
         super(favouriteTripView);
-        Intrinsics.f(favouriteTripView, "favouriteTripView");
+        Intrinsics.checkParameterIsNotNull(favouriteTripView, "favouriteTripView");
         // Injection is skipped silently if the application, component or injector is null, which
         // leaves favouriteTripDatabase null.
         MideroApplication application = MideroApplication.Companion.getInstance();
@@ -54,13 +54,13 @@ public final class FavouriteTripPresenterImpl extends BasePresenterImpl<Favourit
 
     @Override
     public void onTripDeleted(int position, @NotNull FavouriteTripSQLite favouriteTripSQLite) {
-        Intrinsics.f(favouriteTripSQLite, "favouriteTripSQLite");
+        Intrinsics.checkParameterIsNotNull(favouriteTripSQLite, "favouriteTripSQLite");
         getView().displayAllFavouritesTripsAfterDeleteSuccess(position, favouriteTripSQLite);
     }
 
     @Override
     public void loadFavouriteTrips(@NotNull Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Read into a local so that the null check and the use see the same reference.
         DataManager favouriteTripDatabase = this.favouriteTripDatabase;
         if (favouriteTripDatabase != null) {
@@ -74,8 +74,8 @@ public final class FavouriteTripPresenterImpl extends BasePresenterImpl<Favourit
 
     @Override
     public void deleteFavouriteTrip(@NotNull Context context, int position, @NotNull FavouriteTripSQLite favouriteTripSQLite) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(favouriteTripSQLite, "favouriteTripSQLite");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(favouriteTripSQLite, "favouriteTripSQLite");
         DataManager favouriteTripDatabase = this.favouriteTripDatabase;
         if (favouriteTripDatabase != null) {
             favouriteTripDatabase.updateFavouriteSQLite(favouriteTripSQLite);
@@ -87,7 +87,7 @@ public final class FavouriteTripPresenterImpl extends BasePresenterImpl<Favourit
 
     @Override
     public void restoreFavouriteTrip(@NotNull FavouriteTripSQLite tripSQLite) {
-        Intrinsics.f(tripSQLite, "favouriteTripSQLite");
+        Intrinsics.checkParameterIsNotNull(tripSQLite, "favouriteTripSQLite");
         DataManager favouriteTripDatabase = this.favouriteTripDatabase;
         if (favouriteTripDatabase != null) {
             // Called once the undo snackbar is dismissed; hands the trip to deleteFavouriteSQLite.

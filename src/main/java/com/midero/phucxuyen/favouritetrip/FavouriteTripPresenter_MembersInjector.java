@@ -2,9 +2,9 @@ package com.midero.phucxuyen.favouritetrip;
 
 import com.midero.phucxuyen.utils.DataManager;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the DataManager through the presenter's setter, because the field is private.

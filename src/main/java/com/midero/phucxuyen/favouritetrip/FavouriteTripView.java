@@ -3,7 +3,7 @@ package com.midero.phucxuyen.favouritetrip;
 import com.midero.phucxuyen.apihelper.model.FavouriteTripSQLite;
 import com.midero.phucxuyen.base.BaseView;
 
-import k.c.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.HashMap;
 

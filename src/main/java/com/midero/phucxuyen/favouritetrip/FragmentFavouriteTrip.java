@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.midero.phucxuyen.R;
-import com.midero.phucxuyen.ViewIds;
 import com.midero.phucxuyen.adapter.AdapterFavouriteTrip;
 import com.midero.phucxuyen.apihelper.model.FavouriteTripSQLite;
 import com.midero.phucxuyen.base.BaseActivity;
@@ -18,12 +17,12 @@ import com.midero.phucxuyen.base.BaseFragment;
 import com.midero.phucxuyen.utils.DebugLog;
 import com.midero.phucxuyen.utils.SnackbarUtils;
 
-import g.Metadata;
-import g.l.b.DefaultConstructorMarker;
-import g.l.b.Intrinsics;
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.c.a.NotNull;
-import k.c.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,7 +50,7 @@ public final class FragmentFavouriteTrip extends BaseFragment<FavouriteTripPrese
         Context context = getContext();
         AdapterFavouriteTrip adapter;
         if (context != null) {
-            Intrinsics.a(context, "it");
+            Intrinsics.checkExpressionValueIsNotNull(context, "it");
             ArrayList<FavouriteTripSQLite> trips = this.arrTrips;
             FavouriteTripItemListener listener = new FavouriteTripItemListener(context, this);
             adapter = new AdapterFavouriteTrip(context, trips, listener);
@@ -61,15 +60,15 @@ public final class FragmentFavouriteTrip extends BaseFragment<FavouriteTripPrese
         adapterFavouriteTrip = adapter;
         Context layoutContext = getContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager(layoutContext, 1, false);
-        RecyclerView recyclerView = (RecyclerView) getCachedView(ViewIds.Id.recyclerFavouriteTrip);
+        RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.recyclerFavouriteTrip);
         if (recyclerView == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         recyclerView.setLayoutManager(layoutManager);
-        RecyclerView recyclerView1 = (RecyclerView) getCachedView(ViewIds.Id.recyclerFavouriteTrip);
+        RecyclerView recyclerView1 = (RecyclerView) getCachedView(R.id.recyclerFavouriteTrip);
         if (recyclerView1 == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         recyclerView1.setAdapter(adapterFavouriteTrip);
@@ -113,18 +112,18 @@ public final class FragmentFavouriteTrip extends BaseFragment<FavouriteTripPrese
     @java.lang.Override()
     public void displayAllFavouriteTrips(@NotNull
     HashMap<String, FavouriteTripSQLite> arrayTrips) {
-        Intrinsics.f(arrayTrips, "arrayTrips");
+        Intrinsics.checkParameterIsNotNull(arrayTrips, "arrayTrips");
         if (arrayTrips.isEmpty()) {
-            LinearLayout layout = (LinearLayout) getCachedView(ViewIds.Id.linearDoNotHaveFavouriteTrip);
+            LinearLayout layout = (LinearLayout) getCachedView(R.id.linearDoNotHaveFavouriteTrip);
             if (layout == null) {
-                Intrinsics.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
             layout.setVisibility(View.VISIBLE);
         } else {
-            LinearLayout layout = (LinearLayout) getCachedView(ViewIds.Id.linearDoNotHaveFavouriteTrip);
+            LinearLayout layout = (LinearLayout) getCachedView(R.id.linearDoNotHaveFavouriteTrip);
             if (layout == null) {
-                Intrinsics.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
             layout.setVisibility(View.GONE);
@@ -133,7 +132,7 @@ public final class FragmentFavouriteTrip extends BaseFragment<FavouriteTripPrese
             Collections.reverse(arrTrips);
             RecyclerView.Adapter adapter = this.adapterFavouriteTrip;
             if (adapter == null) {
-                Intrinsics.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
             adapter.d();
@@ -143,26 +142,26 @@ public final class FragmentFavouriteTrip extends BaseFragment<FavouriteTripPrese
     @java.lang.Override()
     public void displayAllFavouritesTripsAfterDeleteSuccess(int position, @NotNull
     FavouriteTripSQLite favouriteTripSQLite) {
-        Intrinsics.f(favouriteTripSQLite, "favouriteTripSQLite");
+        Intrinsics.checkParameterIsNotNull(favouriteTripSQLite, "favouriteTripSQLite");
         arrTrips.remove(position);
         RecyclerView.Adapter adapter = this.adapterFavouriteTrip;
         if (adapter == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         adapter.g(position);
         RecyclerView.Adapter adapter1 = this.adapterFavouriteTrip;
         if (adapter1 == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         adapter1.c(position, arrTrips.size());
         Context context = getContext();
         if (context != null) {
             SnackbarUtils snackbarUtils = SnackbarUtils.INSTANCE;
-            Intrinsics.a(context, "it");
+            Intrinsics.checkExpressionValueIsNotNull(context, "it");
             // Offers an undo; the trip is removed from storage once the snackbar is dismissed
-            snackbarUtils.showWithAction(context, (RelativeLayout) getCachedView(ViewIds.Id.relaytiveFavouriteTrip),
+            snackbarUtils.showWithAction(context, (RelativeLayout) getCachedView(R.id.relaytiveFavouriteTrip),
                     R.string.delete_trip_success, R.string.undo, 2500, SnackbarUtils.INSTANCE.getDefaultType(),
                     new DeleteTripUndoCallback(this, position, favouriteTripSQLite));
         }
@@ -172,7 +171,7 @@ public final class FragmentFavouriteTrip extends BaseFragment<FavouriteTripPrese
     public void refreshAllFavouriteTripsAfterExchangeAddress(int position) {
         RecyclerView.Adapter adapter = this.adapterFavouriteTrip;
         if (adapter == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         adapter.e(position);

@@ -2,7 +2,7 @@ package com.midero.phucxuyen.favouritetrip;
 
 import android.content.Context;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class LoadTripsRunnable implements Runnable {
     final FragmentFavouriteTrip fragment;
@@ -16,7 +16,7 @@ final class LoadTripsRunnable implements Runnable {
         Context it = this.fragment.getContext();
         if (it != null) {
             FavouriteTripPresenter presenter = this.fragment.getPresenter();
-            Intrinsics.a(it, "it");
+            Intrinsics.checkExpressionValueIsNotNull(it, "it");
             presenter.loadFavouriteTrips(it);
         }
     }

@@ -5,7 +5,6 @@ import android.support.design.widget.CoordinatorLayout;
 
 import com.midero.phucxuyen.MideroApplication;
 import com.midero.phucxuyen.R;
-import com.midero.phucxuyen.ViewIds;
 import com.midero.phucxuyen.adapter.TripHistoryAdapter.ITripHistoryAdapter;
 import com.midero.phucxuyen.apihelper.model.AllTripsHistoryResponse;
 import com.midero.phucxuyen.apihelper.model.FavouriteTripSQLite;
@@ -45,7 +44,7 @@ public final class HistoryItemListener implements ITripHistoryAdapter {
                 throw new NullPointerException();
             }
 
-            snackbarUtils.showNotifySnackbarById(context, (CoordinatorLayout) this.fragment.findCachedView(ViewIds.Id.coordinatorLayoutHistory), R.string.please_check_internet, 1500, SnackbarUtils.INSTANCE.getNOTIFY());
+            snackbarUtils.showNotifySnackbarById(context, (CoordinatorLayout) this.fragment.findCachedView(R.id.coordinatorLayoutHistory), R.string.please_check_internet, 1500, SnackbarUtils.INSTANCE.getNOTIFY());
         }
 
     }

@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class HistoryPresenterImpl extends BasePresenterImpl<HistoryView> implements HistoryPresenter {
 
-    @NotNull private e.c.c.b_2 compositeDisposable = new e.c.c.b_2();
+    @NotNull private io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     @Nullable private ApiService apiService;
     @Nullable private DataManager utilities;
 
@@ -57,7 +57,7 @@ public final class HistoryPresenterImpl extends BasePresenterImpl<HistoryView> i
         this.apiService = apiService;
     }
 
-    public final void setCompositeDisposable(@NotNull e.c.c.b_2 disposable) {
+    public final void setCompositeDisposable(@NotNull io.reactivex.disposables.CompositeDisposable disposable) {
         this.compositeDisposable = disposable;
     }
 
@@ -109,7 +109,7 @@ public final class HistoryPresenterImpl extends BasePresenterImpl<HistoryView> i
             this.getView().showMessage(R.string.loading_data);
         }
 
-        e.c.c.b_2 disposable = this.compositeDisposable;
+        io.reactivex.disposables.CompositeDisposable disposable = this.compositeDisposable;
         ApiService service = this.apiService;
         // A missing API service throws before any request is made.
         if (service == null) {
@@ -120,13 +120,13 @@ public final class HistoryPresenterImpl extends BasePresenterImpl<HistoryView> i
         Locale locale = Locale.getDefault();
         String language = locale.getLanguage();
         // The main-thread scheduler is used so the action and consumers can update the view.
-        disposable.b(service.getAllHistories(language, page).c(e.c.m.b_2.b()).a(AndroidSchedulers.mainThread()).b(new HideLoadingAction(this)).b(new HistoryResponseConsumer(this, page), HistoryErrorConsumer.INSTANCE));
+        disposable.b(service.getAllHistories(language, page).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(new HideLoadingAction(this)).b(new HistoryResponseConsumer(this, page), HistoryErrorConsumer.INSTANCE));
     }
 
     @Override
     public void loadTripDetail(@Nullable AllTripsHistoryResponse.Histories trip, @Nullable Integer position) {
         this.getView().showMessage(-1);
-        e.c.c.b_2 disposable = this.compositeDisposable;
+        io.reactivex.disposables.CompositeDisposable disposable = this.compositeDisposable;
         ApiService service = this.apiService;
         if (service == null) {
             throw new NullPointerException();
@@ -135,7 +135,7 @@ public final class HistoryPresenterImpl extends BasePresenterImpl<HistoryView> i
         Locale locale = Locale.getDefault();
         String language = locale.getLanguage();
         // A null trip sends a null booking id to the request.
-        disposable.b(service.getTripHistoryDetails(language, trip != null ? trip.getBookingId() : null).c(e.c.m.b_2.b()).a(AndroidSchedulers.mainThread()).b(new HideProgressAction(this)).b(new DetailResponseConsumer(this, trip, position), TripErrorConsumer.INSTANCE));
+        disposable.b(service.getTripHistoryDetails(language, trip != null ? trip.getBookingId() : null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(new HideProgressAction(this)).b(new DetailResponseConsumer(this, trip, position), TripErrorConsumer.INSTANCE));
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class HistoryPresenterImpl extends BasePresenterImpl<HistoryView> i
     }
 
     @NotNull
-    public final e.c.c.b_2 getCompositeDisposable() {
+    public final io.reactivex.disposables.CompositeDisposable getCompositeDisposable() {
         return this.compositeDisposable;
     }
 

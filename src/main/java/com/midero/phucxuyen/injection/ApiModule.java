@@ -3,24 +3,24 @@ package com.midero.phucxuyen.injection;
 import com.midero.phucxuyen.apihelper.GoogleApiService;
 import com.midero.phucxuyen.utils.Adapters;
 
-import d.h_2;
-import d.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-import g.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.x;
+import retrofit2.Retrofit;
 
 @h_2
 public final class ApiModule {
   @i_2
-  @k.c.a.d_2
-  public final GoogleApiService provideGoogleApiService(@k.c.a.d_2 l.b.a.a_2 gsonConverterFactory,
-                                                        @k.c.a.d_2 l.a.a.h_2 rxAdapterFactory) {
-    I.f(gsonConverterFactory, "gsonConverterFactory");
-    I.f(rxAdapterFactory, "rxAdapter");
+  @org.jetbrains.annotations.NotNull
+  public final GoogleApiService provideGoogleApiService(@org.jetbrains.annotations.NotNull retrofit2.converter.gson.GsonConverterFactory gsonConverterFactory,
+                                                        @org.jetbrains.annotations.NotNull retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory rxAdapterFactory) {
+    Intrinsics.checkParameterIsNotNull(gsonConverterFactory, "gsonConverterFactory");
+    Intrinsics.checkParameterIsNotNull(rxAdapterFactory, "rxAdapter");
     // Each call assembles a new client for the Google Maps host, using the HTTP client from
     // Adapters.HttpConfigProvider.
-    x retrofit = new x.a_2()
+    Retrofit retrofit = new Retrofit.Builder()
         .a("https://maps.googleapis.com")
         .a(gsonConverterFactory)
         .a(Adapters.HttpConfigProvider.getHttpClient())
@@ -28,7 +28,7 @@ public final class ApiModule {
         .a();
     // The service interface is created from the client built just above.
     Object service = retrofit.a(GoogleApiService.class);
-    I.a(service, "retrofit.create(GoogleApiService::class.java)");
+    Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(GoogleApiService::class.java)");
     return (GoogleApiService) service;
   }
 }

@@ -2,7 +2,7 @@ package com.midero.phucxuyen.injection;
 
 import com.midero.phucxuyen.di.InfrastructureModule;
 
-import d.a.o;
+import dagger.internal.Preconditions;
 
 /**
  * Keeps no state, so create() and builder().build() give equivalent components.
@@ -28,13 +28,13 @@ public final class DaggerApiComponent implements ApiComponent {
      */
     @Deprecated
     public Builder networkModule(InfrastructureModule module) {
-      o.a(module);
+      Preconditions.checkNotNull(module);
       return this;
     }
 
     @Deprecated
     public Builder apiModule(ApiModule module) {
-      o.a(module);
+      Preconditions.checkNotNull(module);
       return this;
     }
 

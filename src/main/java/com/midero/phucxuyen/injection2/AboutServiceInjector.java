@@ -6,7 +6,7 @@ import com.midero.phucxuyen.screen.aboutservice.AboutServicePresenterImpl;
  * Declares no modules; it targets the presenter that FragmentAboutService creates.
  */
 @AboutServiceScope
-@d.k_2
+@dagger.Subcomponent
 public interface AboutServiceInjector {
-    void inject(@k.c.a.d_2 AboutServicePresenterImpl target);
+    void inject(@org.jetbrains.annotations.NotNull AboutServicePresenterImpl target);
 }

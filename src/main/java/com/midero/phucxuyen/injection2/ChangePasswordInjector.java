@@ -7,7 +7,7 @@ import com.midero.phucxuyen.changepassword.di.PerScreen;
  * Uses PerScreen from the changepassword.di package, not a scope defined here.
  */
 @PerScreen
-@d.k_2
+@dagger.Subcomponent
 public interface ChangePasswordInjector {
-    void inject(@k.c.a.d_2 ChangePasswordPresenterImpl target);
+    void inject(@org.jetbrains.annotations.NotNull ChangePasswordPresenterImpl target);
 }

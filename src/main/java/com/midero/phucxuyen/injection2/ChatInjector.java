@@ -6,7 +6,7 @@ import com.midero.phucxuyen.history.HistoryPresenterImpl;
  * Declares no modules; its one method takes a HistoryPresenterImpl.
  */
 @ChatScope
-@d.k_2
+@dagger.Subcomponent
 public interface ChatInjector {
-    void inject(@k.c.a.d_2 HistoryPresenterImpl target);
+    void inject(@org.jetbrains.annotations.NotNull HistoryPresenterImpl target);
 }

@@ -6,7 +6,7 @@ import com.midero.phucxuyen.allplaces.AllPlacesPresenterImpl;
  * Declares no modules; its one method takes an AllPlacesPresenterImpl.
  */
 @ExchangeScope
-@d.k_2
+@dagger.Subcomponent
 public interface ExchangeInjector {
-    void inject(@k.c.a.d_2 AllPlacesPresenterImpl target);
+    void inject(@org.jetbrains.annotations.NotNull AllPlacesPresenterImpl target);
 }

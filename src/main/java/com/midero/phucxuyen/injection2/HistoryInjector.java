@@ -6,7 +6,7 @@ import com.midero.phucxuyen.chargemoney.ChargeMoneyPresenterImpl;
  * Declares no modules; its one method takes a ChargeMoneyPresenterImpl.
  */
 @HistoryScope
-@d.k_2
+@dagger.Subcomponent
 public interface HistoryInjector {
-    void inject(@k.c.a.d_2 ChargeMoneyPresenterImpl target);
+    void inject(@org.jetbrains.annotations.NotNull ChargeMoneyPresenterImpl target);
 }

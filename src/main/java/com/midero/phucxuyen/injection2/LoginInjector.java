@@ -6,7 +6,7 @@ import com.midero.phucxuyen.favourite.FavouritePresenterImpl;
  * SignupInjector takes the same FavouritePresenterImpl type, under another scope.
  */
 @LoginScope
-@d.k_2
+@dagger.Subcomponent
 public interface LoginInjector {
-    void inject(@k.c.a.d_2 FavouritePresenterImpl target);
+    void inject(@org.jetbrains.annotations.NotNull FavouritePresenterImpl target);
 }

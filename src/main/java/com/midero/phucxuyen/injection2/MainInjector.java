@@ -6,7 +6,7 @@ import com.midero.phucxuyen.screen.mainactivity.MainPresenterImpl;
  * Declares no modules; its one method takes a MainPresenterImpl.
  */
 @MainScope
-@d.k_2
+@dagger.Subcomponent
 public interface MainInjector {
-    void inject(@k.c.a.d_2 MainPresenterImpl target);
+    void inject(@org.jetbrains.annotations.NotNull MainPresenterImpl target);
 }

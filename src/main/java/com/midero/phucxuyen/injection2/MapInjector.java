@@ -7,7 +7,7 @@ import com.midero.phucxuyen.screen.map.MapPresenter;
  * Lists ApiModule, as NetworkInjector does, so both draw on its provisions.
  */
 @MapScope
-@d.k_2(modules = ApiModule.class)
+@dagger.Subcomponent(modules = ApiModule.class)
 public interface MapInjector {
-    void inject(@k.c.a.d_2 MapPresenter presenter);
+    void inject(@org.jetbrains.annotations.NotNull MapPresenter presenter);
 }

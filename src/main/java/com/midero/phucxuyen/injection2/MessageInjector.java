@@ -6,7 +6,7 @@ import com.midero.phucxuyen.favouritetrip.FavouriteTripPresenterImpl;
  * Declares no modules; its one method takes a FavouriteTripPresenterImpl.
  */
 @MessageScope
-@d.k_2
+@dagger.Subcomponent
 public interface MessageInjector {
-    void inject(@k.c.a.d_2 FavouriteTripPresenterImpl target);
+    void inject(@org.jetbrains.annotations.NotNull FavouriteTripPresenterImpl target);
 }

@@ -7,7 +7,7 @@ import com.midero.phucxuyen.searchplace2.SearchPlaceHomeOrWorkPresenter2;
  * Lists ApiModule, so its bindings come from that module's provisions.
  */
 @NetworkScope
-@d.k_2(modules = ApiModule.class)
+@dagger.Subcomponent(modules = ApiModule.class)
 public interface NetworkInjector {
-    void inject(@k.c.a.d_2 SearchPlaceHomeOrWorkPresenter2 target);
+    void inject(@org.jetbrains.annotations.NotNull SearchPlaceHomeOrWorkPresenter2 target);
 }

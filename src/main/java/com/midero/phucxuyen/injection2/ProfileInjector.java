@@ -6,7 +6,7 @@ import com.midero.phucxuyen.searchfavourite.SearchFavouritePlacePresenterImpl;
  * Declares no modules; its one method takes the search favourite presenter.
  */
 @ProfileScope
-@d.k_2
+@dagger.Subcomponent
 public interface ProfileInjector {
-    void inject(@k.c.a.d_2 SearchFavouritePlacePresenterImpl presenter);
+    void inject(@org.jetbrains.annotations.NotNull SearchFavouritePlacePresenterImpl presenter);
 }

@@ -6,7 +6,7 @@ import com.midero.phucxuyen.payment.PaymentPresenterImpl;
  * Declares no modules; its one method takes a PaymentPresenterImpl.
  */
 @ReportScope
-@d.k_2
+@dagger.Subcomponent
 public interface ReportInjector {
-    void inject(@k.c.a.d_2 PaymentPresenterImpl target);
+    void inject(@org.jetbrains.annotations.NotNull PaymentPresenterImpl target);
 }

@@ -6,7 +6,7 @@ import com.midero.phucxuyen.ui.paymentmethod.PaymentMethodPresenterImpl;
  * Declares no modules; its one method takes a PaymentMethodPresenterImpl.
  */
 @SearchScope
-@d.k_2
+@dagger.Subcomponent
 public interface SearchInjector {
-    void inject(@k.c.a.d_2 PaymentMethodPresenterImpl target);
+    void inject(@org.jetbrains.annotations.NotNull PaymentMethodPresenterImpl target);
 }

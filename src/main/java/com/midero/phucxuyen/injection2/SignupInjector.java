@@ -6,7 +6,7 @@ import com.midero.phucxuyen.favourite.FavouritePresenterImpl;
  * LoginInjector takes the same FavouritePresenterImpl type, under another scope.
  */
 @SignupScope
-@d.k_2
+@dagger.Subcomponent
 public interface SignupInjector {
-    void inject(@k.c.a.d_2 FavouritePresenterImpl target);
+    void inject(@org.jetbrains.annotations.NotNull FavouritePresenterImpl target);
 }

@@ -6,7 +6,7 @@ import com.midero.phucxuyen.promotiondetails.PromotionDetailsPresenterImpl;
  * Declares no modules, unlike the injectors that list ApiModule.
  */
 @TaskScope
-@d.k_2
+@dagger.Subcomponent
 public interface TaskInjector {
-    void inject(@k.c.a.d_2 PromotionDetailsPresenterImpl target);
+    void inject(@org.jetbrains.annotations.NotNull PromotionDetailsPresenterImpl target);
 }

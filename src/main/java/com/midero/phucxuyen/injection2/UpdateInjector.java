@@ -6,7 +6,7 @@ import com.midero.phucxuyen.ui.ratedriver.RateDriverPresenterImpl;
  * Declares no modules; its one method takes a RateDriverPresenterImpl.
  */
 @UpdateScope
-@d.k_2
+@dagger.Subcomponent
 public interface UpdateInjector {
-    void inject(@k.c.a.d_2 RateDriverPresenterImpl target);
+    void inject(@org.jetbrains.annotations.NotNull RateDriverPresenterImpl target);
 }

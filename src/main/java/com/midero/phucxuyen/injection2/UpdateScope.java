@@ -7,9 +7,9 @@ import java.lang.annotation.RetentionPolicy;
 /**
  * Runtime retention keeps this scope annotation readable through reflection.
  */
-@f.a.e_2
-@g.a.c_2
-@g.a.e_2(g.a.a_2.RUNTIME)
+@javax.inject.Scope
+@kotlin.annotation.MustBeDocumented
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.RUNTIME)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 public @interface UpdateScope {

@@ -6,7 +6,7 @@ import com.midero.phucxuyen.rewards.RewardsPresenter;
  * Declares no modules; its one method takes a RewardsPresenter.
  */
 @WalletScope
-@d.k_2
+@dagger.Subcomponent
 public interface WalletInjector {
-    void inject(@k.c.a.d_2 RewardsPresenter target);
+    void inject(@org.jetbrains.annotations.NotNull RewardsPresenter target);
 }

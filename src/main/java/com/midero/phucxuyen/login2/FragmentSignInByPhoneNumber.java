@@ -15,7 +15,6 @@ import android.widget.RelativeLayout;
 
 import com.midero.phucxuyen.MideroApplication;
 import com.midero.phucxuyen.R;
-import com.midero.phucxuyen.ViewIds;
 import com.midero.phucxuyen.apihelper.ApiService;
 import com.midero.phucxuyen.apihelper.model.LoginResponse;
 import com.midero.phucxuyen.apihelper.model.UserProfile;
@@ -35,14 +34,14 @@ import com.midero.phucxuyen.utils.TouchFeedbackUtils;
 import com.midero.phucxuyen.utils.Utils;
 import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
 
-import g.l.b.I;
-import g.l.b.v;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import k.c.a.d_2;
-import k.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Two-step sign-in screen. The phone layout and the password layout are never visible together,
@@ -119,7 +118,7 @@ public final class FragmentSignInByPhoneNumber
     if (str != null) {
       return str;
     } else {
-      I.i("countryCode");
+      Intrinsics.throwUninitializedPropertyAccessException("countryCode");
       throw null;
     }
   }
@@ -132,7 +131,7 @@ public final class FragmentSignInByPhoneNumber
     if (str != null) {
       return str;
     } else {
-      I.i("phoneNumber");
+      Intrinsics.throwUninitializedPropertyAccessException("phoneNumber");
       throw null;
     }
   }
@@ -188,7 +187,7 @@ public final class FragmentSignInByPhoneNumber
     }
 
     public Companion(
-        v marker) {
+        DefaultConstructorMarker marker) {
       this();
     }
   }
@@ -199,25 +198,25 @@ public final class FragmentSignInByPhoneNumber
 
   @Override public void initViews() {
     TouchFeedbackUtils touchFeedbackUtils = TouchFeedbackUtils.INSTANCE;
-    Button button = (Button) getCachedView(ViewIds.btnSignUpByPhoneNumber);
+    Button button = (Button) getCachedView(R.id.btnSignUpByPhoneNumber);
     touchFeedbackUtils.setButtonTextTouchFeedback(button);
     TouchFeedbackUtils touchFeedbackUtils2 = TouchFeedbackUtils.INSTANCE;
-    Button button2 = (Button) getCachedView(ViewIds.btnForgotPasswordByPhoneNumber);
+    Button button2 = (Button) getCachedView(R.id.btnForgotPasswordByPhoneNumber);
     touchFeedbackUtils2.setButtonTextTouchFeedback(button2);
     EditText editText =
-        (TextInputEditText) getCachedView(ViewIds.edtPhoneNumberSignInByPhoneNumber);
+        (TextInputEditText) getCachedView(R.id.edtPhoneNumberSignInByPhoneNumber);
     // The phone field must exist here, because focus and prefill depend on it.
     if (editText == null) {
-      I.e();
+      Intrinsics.throwNpe();
       throw null;
     }
     editText.requestFocus();
     String phoneNumber = this.phoneNumberWithoutCountryCode;
     if (phoneNumber != null) {
-      ((TextInputEditText) getCachedView(ViewIds.edtPhoneNumberSignInByPhoneNumber)).setText(phoneNumber);
+      ((TextInputEditText) getCachedView(R.id.edtPhoneNumberSignInByPhoneNumber)).setText(phoneNumber);
     }
     // Run the follow-up on the main thread after a short delay
-    e.c.C.p(345L, TimeUnit.MILLISECONDS).a(e.c.a.b.b_2.a()).j(new ShowPhoneKeyboardConsumer(this));
+    e.c.C.p(345L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).j(new ShowPhoneKeyboardConsumer(this));
   }
 
   @Override public void handleIntentExtras(@e_2 Bundle bundle) {
@@ -232,7 +231,7 @@ public final class FragmentSignInByPhoneNumber
    * navigate.
    */
   @Override public void showSignInSuccess(@d_2 LoginResponse response) {
-    I.f(response, "loginResponse");
+    Intrinsics.checkParameterIsNotNull(response, "loginResponse");
     DebugLog debugLog = DebugLog.INSTANCE;
     String tag = "LoginResponse: " + response.toString();
     debugLog.debug(tag);
@@ -245,12 +244,12 @@ public final class FragmentSignInByPhoneNumber
       activity.finish();
       return;
     }
-    I.e();
+    Intrinsics.throwNpe();
     throw null;
   }
 
   @Override public void showErrorWithCode(int code, @e_2 String message, @d_2 String phoneNumber) {
-    I.f(phoneNumber, "phoneNumber");
+    Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
     // A null message skips the snackbar and the log, but the phone number can still be recorded
     // below.
     if (message != null) {
@@ -258,15 +257,15 @@ public final class FragmentSignInByPhoneNumber
       Context context = getContext();
       if (context != null) {
         Context it = context;
-        I.a(it, "context!!");
-        RelativeLayout relaytiveLayoutSignInByPhoneNumber = (RelativeLayout) getCachedView(ViewIds.relaytiveLayoutSignInByPhoneNumber);
-        I.a(relaytiveLayoutSignInByPhoneNumber, "relaytiveLayoutSignInByPhoneNumber");
+        Intrinsics.checkExpressionValueIsNotNull(it, "context!!");
+        RelativeLayout relaytiveLayoutSignInByPhoneNumber = (RelativeLayout) getCachedView(R.id.relaytiveLayoutSignInByPhoneNumber);
+        Intrinsics.checkExpressionValueIsNotNull(relaytiveLayoutSignInByPhoneNumber, "relaytiveLayoutSignInByPhoneNumber");
         snackbarUtils.showNotifySnackbar(it, (View) relaytiveLayoutSignInByPhoneNumber, message, 2000, SnackbarUtils.INSTANCE.getNOTIFY());
         DebugLog debugLog = DebugLog.INSTANCE;
         String tag = message;
         debugLog.debug(tag);
       } else {
-        I.e();
+        Intrinsics.throwNpe();
         throw null;
       }
     }
@@ -279,18 +278,18 @@ public final class FragmentSignInByPhoneNumber
   }
 
   @Override public void initData() {
-    ((Button) getCachedView(ViewIds.btnSignUpByPhoneNumber)).setOnClickListener(new SignUpClickListener(this));
-    ((ImageView) getCachedView(ViewIds.imgBackSignInByPhoneNumber)).setOnClickListener(new BackClickListener(this));
-    ((Button) getCachedView(ViewIds.btnNextSignInByPhoneNumber)).setOnClickListener(new PhoneSignInClickListener(this));
-    ((Button) getCachedView(ViewIds.btnForgotPasswordByPhoneNumber)).setOnClickListener(new ForgotPasswordClickListener(this));
+    ((Button) getCachedView(R.id.btnSignUpByPhoneNumber)).setOnClickListener(new SignUpClickListener(this));
+    ((ImageView) getCachedView(R.id.imgBackSignInByPhoneNumber)).setOnClickListener(new BackClickListener(this));
+    ((Button) getCachedView(R.id.btnNextSignInByPhoneNumber)).setOnClickListener(new PhoneSignInClickListener(this));
+    ((Button) getCachedView(R.id.btnForgotPasswordByPhoneNumber)).setOnClickListener(new ForgotPasswordClickListener(this));
   }
 
   // Back navigation: return from the password step to the phone step, otherwise leave the screen
   @Override public void setupViews() {
     DebugLog.INSTANCE.debug("onBackPress");
     LinearLayout linearPhoneNumberSignInByPhoneNumber =
-        (LinearLayout) getCachedView(ViewIds.linearPhoneNumberSignInByPhoneNumber);
-    I.a(linearPhoneNumberSignInByPhoneNumber, "linearPhoneNumberSignInByPhoneNumber");
+        (LinearLayout) getCachedView(R.id.linearPhoneNumberSignInByPhoneNumber);
+    Intrinsics.checkExpressionValueIsNotNull(linearPhoneNumberSignInByPhoneNumber, "linearPhoneNumberSignInByPhoneNumber");
     // 0 is View.VISIBLE. A hidden phone layout means the password step is showing.
     if (linearPhoneNumberSignInByPhoneNumber.getVisibility() != 0) {
       navigateBack();
@@ -318,7 +317,7 @@ public final class FragmentSignInByPhoneNumber
     // Shows nothing once detached from a context.
     if (context != null) {
       DialogUtils dialogUtils = DialogUtils.INSTANCE;
-      I.a(context, "it");
+      Intrinsics.checkExpressionValueIsNotNull(context, "it");
       dialogUtils.showProgressDialog(context, message);
     }
   }
@@ -331,12 +330,12 @@ public final class FragmentSignInByPhoneNumber
         Context context = getContext();
         if (context != null) {
           Context it = context;
-          I.a(it, "context!!");
-          RelativeLayout relaytiveLayoutSignInByPhoneNumber = (RelativeLayout) getCachedView(ViewIds.relaytiveLayoutSignInByPhoneNumber);
-          I.a(relaytiveLayoutSignInByPhoneNumber, "relaytiveLayoutSignInByPhoneNumber");
+          Intrinsics.checkExpressionValueIsNotNull(it, "context!!");
+          RelativeLayout relaytiveLayoutSignInByPhoneNumber = (RelativeLayout) getCachedView(R.id.relaytiveLayoutSignInByPhoneNumber);
+          Intrinsics.checkExpressionValueIsNotNull(relaytiveLayoutSignInByPhoneNumber, "relaytiveLayoutSignInByPhoneNumber");
           snackbarUtils.showNotifySnackbar(it, (View) relaytiveLayoutSignInByPhoneNumber, message, 2000, SnackbarUtils.INSTANCE.getNOTIFY());
         } else {
-          I.e();
+          Intrinsics.throwNpe();
           throw null;
         }
       }
@@ -349,8 +348,8 @@ public final class FragmentSignInByPhoneNumber
   }
 
   @Override public void fetchSession(@d_2 Context context, @e_2 ApiService apiService, @d_2 PlaceInteractorImpl utils, @e_2 LoginResponse loginResponse) {
-    I.f(context, "context");
-    I.f(utils, "utils");
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(utils, "utils");
     // The callback keeps context, service, utils and response so the chosen button can act on
     // them.
     DialogUtils.INSTANCE.showConfirmDialog(context, R.string.error, R.string.error_100,
@@ -361,8 +360,8 @@ public final class FragmentSignInByPhoneNumber
   }
 
   @Override public void openVerification(@d_2 String countryCode, @d_2 String phoneNumber) {
-    I.f(countryCode, "countryCode");
-    I.f(phoneNumber, "phoneNumberWithoutCountryCode");
+    Intrinsics.checkParameterIsNotNull(countryCode, "countryCode");
+    Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumberWithoutCountryCode");
     // showMessage(String, String) is empty in this class, so only the stored phone number changes.
     user.setPhoneNumber(phoneNumber);
     showMessage(countryCode, phoneNumber);
@@ -373,16 +372,16 @@ public final class FragmentSignInByPhoneNumber
   }
 
   @Override public void onConfirm(@d_2 String phoneNumber) {
-    I.f(phoneNumber, "phoneNumber");
+    Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
     DialogUtils dialogUtils = DialogUtils.INSTANCE;
     Context context = getContext();
     if (context != null) {
-      I.a(context, "context!!");
+      Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
       // The progress dialog opens before the reset request, so it covers the whole wait.
       dialogUtils.showProgressDialog(context, R.string.verifying_phone_number);
       getPresenter2().requestPasswordReset(phoneNumber, null);
     } else {
-      I.e();
+      Intrinsics.throwNpe();
       throw null;
     }
   }
@@ -392,20 +391,20 @@ public final class FragmentSignInByPhoneNumber
    * forgot button are hidden (8, View.GONE).
    */
   @Override public void navigateBack() {
-    LinearLayout linearLayout = (LinearLayout) getCachedView(ViewIds.linearPhoneNumberSignInByPhoneNumber);
-    I.a(linearLayout, "linearPhoneNumberSignInByPhoneNumber");
+    LinearLayout linearLayout = (LinearLayout) getCachedView(R.id.linearPhoneNumberSignInByPhoneNumber);
+    Intrinsics.checkExpressionValueIsNotNull(linearLayout, "linearPhoneNumberSignInByPhoneNumber");
     linearLayout.setVisibility(0);
     TextInputLayout textInputLayout =
-        (TextInputLayout) getCachedView(ViewIds.textInputLayoutPasswordSignInByPhoneNumber);
-    I.a(textInputLayout, "textInputLayoutPasswordSignInByPhoneNumber");
+        (TextInputLayout) getCachedView(R.id.textInputLayoutPasswordSignInByPhoneNumber);
+    Intrinsics.checkExpressionValueIsNotNull(textInputLayout, "textInputLayoutPasswordSignInByPhoneNumber");
     textInputLayout.setVisibility(8);
-    Button button = (Button) getCachedView(ViewIds.btnForgotPasswordByPhoneNumber);
-    I.a(button, "btnForgotPasswordByPhoneNumber");
+    Button button = (Button) getCachedView(R.id.btnForgotPasswordByPhoneNumber);
+    Intrinsics.checkExpressionValueIsNotNull(button, "btnForgotPasswordByPhoneNumber");
     button.setVisibility(8);
   }
 
   @Override public void showForgetPasswordSent(@d_2 String phoneNumber, @e_2 String countryCode) {
-    I.f(phoneNumber, "phoneNumber");
+    Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
     ChangePasswordFragment changePasswordFragment = new ChangePasswordFragment();
     Bundle bundle = new Bundle();
     bundle.putString("key phone number to change password", phoneNumber);
@@ -420,37 +419,37 @@ public final class FragmentSignInByPhoneNumber
    * scheduled 345 ms later.
    */
   @Override public void showPhoneNumberRegistered(@d_2 String phoneNumber) {
-    I.f(phoneNumber, "phoneNumberWithoutCountryCode");
+    Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumberWithoutCountryCode");
     LinearLayout linearPhoneNumberSignInByPhoneNumber =
-        (LinearLayout) getCachedView(ViewIds.linearPhoneNumberSignInByPhoneNumber);
-    I.a(linearPhoneNumberSignInByPhoneNumber, "linearPhoneNumberSignInByPhoneNumber");
+        (LinearLayout) getCachedView(R.id.linearPhoneNumberSignInByPhoneNumber);
+    Intrinsics.checkExpressionValueIsNotNull(linearPhoneNumberSignInByPhoneNumber, "linearPhoneNumberSignInByPhoneNumber");
     linearPhoneNumberSignInByPhoneNumber.setVisibility(8);
     TextInputLayout textInputLayout =
-        (TextInputLayout) getCachedView(ViewIds.textInputLayoutPasswordSignInByPhoneNumber);
-    I.a(textInputLayout, "textInputLayoutPasswordSignInByPhoneNumber");
+        (TextInputLayout) getCachedView(R.id.textInputLayoutPasswordSignInByPhoneNumber);
+    Intrinsics.checkExpressionValueIsNotNull(textInputLayout, "textInputLayoutPasswordSignInByPhoneNumber");
     textInputLayout.setVisibility(0);
-    ((TextInputEditText) getCachedView(ViewIds.edtPasswrodSignInByPhoneNumber)).requestFocus();
-    Button button = (Button) getCachedView(ViewIds.btnForgotPasswordByPhoneNumber);
-    I.a(button, "btnForgotPasswordByPhoneNumber");
+    ((TextInputEditText) getCachedView(R.id.edtPasswrodSignInByPhoneNumber)).requestFocus();
+    Button button = (Button) getCachedView(R.id.btnForgotPasswordByPhoneNumber);
+    Intrinsics.checkExpressionValueIsNotNull(button, "btnForgotPasswordByPhoneNumber");
     button.setVisibility(0);
-    e.c.C.p(345L, TimeUnit.MILLISECONDS).a(e.c.a.b.b_2.a()).j(
+    e.c.C.p(345L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).j(
         new ShowPasswordKeyboardConsumer(this));
     KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
     Context context = getContext();
     if (context != null) {
-      I.a(context, "context!!");
+      Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
       TextInputEditText edtPasswrodSignInByPhoneNumber =
-          (TextInputEditText) getCachedView(ViewIds.edtPasswrodSignInByPhoneNumber);
-      I.a(edtPasswrodSignInByPhoneNumber, "edtPasswrodSignInByPhoneNumber");
+          (TextInputEditText) getCachedView(R.id.edtPasswrodSignInByPhoneNumber);
+      Intrinsics.checkExpressionValueIsNotNull(edtPasswrodSignInByPhoneNumber, "edtPasswrodSignInByPhoneNumber");
       keyboardUtils.showKeyboard(context, (View) edtPasswrodSignInByPhoneNumber);
     } else {
-      I.e();
+      Intrinsics.throwNpe();
       throw null;
     }
   }
 
   @Override public void showNotice(@d_2 String phoneNumber) {
-    I.f(phoneNumber, "phoneNumber");
+    Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
     // Uses a fresh bundle holding only the phone number, not the shared user bundle.
     FragmentVerifyCode verificationCodeFragment =
         FragmentVerifyCode.Companion.newInstance();
@@ -463,20 +462,20 @@ public final class FragmentSignInByPhoneNumber
   @Override public void resetView() {
     Context context = getContext();
     if (context != null) {
-      I.a(context, "context!!");
+      Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
       Utils.Companion companion = Utils.Companion;
       Context context2 = getContext();
       if (context2 != null) {
-        I.a(context2, "context!!");
+        Intrinsics.checkExpressionValueIsNotNull(context2, "context!!");
         // The dialog calls back into onConfirm with the entered number.
         String countryCode = companion.getNetworkCountry(context2);
         new ForgetPwDialog(context, this, countryCode).showDialog();
       } else {
-        I.e();
+        Intrinsics.throwNpe();
         throw null;
       }
     } else {
-      I.e();
+      Intrinsics.throwNpe();
       throw null;
     }
   }

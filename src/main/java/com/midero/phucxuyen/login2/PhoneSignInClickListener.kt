@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import com.midero.phucxuyen.R
-import com.midero.phucxuyen.ViewIds
 import com.midero.phucxuyen.utils.KeyboardUtils
 import com.midero.phucxuyen.utils.NetworkUtils
 import com.midero.phucxuyen.utils.SnackbarUtils
@@ -25,11 +24,11 @@ internal class PhoneSignInClickListener(private val fragment: FragmentSignInByPh
         if (NetworkUtils.isNetworkAvailable(context!!)) {
             // A visible phone layout means the first step. Otherwise the password field decides,
             // and if neither is visible the click does nothing.
-            if (fragment.requireView().findViewById<LinearLayout>(ViewIds.linearPhoneNumberSignInByPhoneNumber).visibility == View.VISIBLE) {
-                val ccp = fragment.requireView().findViewById<CountryCodePicker>(ViewIds.ccpSignInByPhoneNumber)!!
+            if (fragment.requireView().findViewById<LinearLayout>(R.id.linearPhoneNumberSignInByPhoneNumber).visibility == View.VISIBLE) {
+                val ccp = fragment.requireView().findViewById<CountryCodePicker>(R.id.ccpSignInByPhoneNumber)!!
                 val countryCode = ccp.selectedCountryCodeWithPlus
                 fragment.countryCode = countryCode
-                val phoneNumber = fragment.requireView().findViewById<TextInputEditText>(ViewIds.edtPhoneNumberSignInByPhoneNumber)!!.text!!.toString()
+                val phoneNumber = fragment.requireView().findViewById<TextInputEditText>(R.id.edtPhoneNumberSignInByPhoneNumber)!!.text!!.toString()
                 fragment.phoneNumber = phoneNumber
                 // Validation runs on the number as typed, before any leading zero is dropped.
                 if (Utils.isValidPhoneNumber(fragment.phoneNumber)) {
@@ -42,10 +41,10 @@ internal class PhoneSignInClickListener(private val fragment: FragmentSignInByPh
                     fragment.presenter2.checkPhoneNumberExisted(fragment.countryCode!!, fragment.phoneNumber!!)
                 } else {
                     ToastHelper.showToast(fragment.context!!, R.string.reenter_phonenumber, false)
-                    fragment.requireView().findViewById<TextInputEditText>(ViewIds.edtPhoneNumberSignInByPhoneNumber)!!.requestFocus()
+                    fragment.requireView().findViewById<TextInputEditText>(R.id.edtPhoneNumberSignInByPhoneNumber)!!.requestFocus()
                 }
-            } else if (fragment.requireView().findViewById<TextInputEditText>(ViewIds.edtPasswrodSignInByPhoneNumber).visibility == View.VISIBLE) {
-                val password = fragment.requireView().findViewById<TextInputEditText>(ViewIds.edtPasswrodSignInByPhoneNumber)!!.text!!.toString()
+            } else if (fragment.requireView().findViewById<TextInputEditText>(R.id.edtPasswrodSignInByPhoneNumber).visibility == View.VISIBLE) {
+                val password = fragment.requireView().findViewById<TextInputEditText>(R.id.edtPasswrodSignInByPhoneNumber)!!.text!!.toString()
                 if (Utils.isValidPassword(password)) {
                     fragment.user!!.password = password
                     KeyboardUtils.hideKeyboard(fragment.baseActivity)
@@ -53,11 +52,11 @@ internal class PhoneSignInClickListener(private val fragment: FragmentSignInByPh
                     fragment.presenter2.signIn(fragment.context!!, fragment.user!!.phone, fragment.user!!.password)
                 } else {
                     ToastHelper.showToast(fragment.context!!, R.string.password_must_more_6_characters, false)
-                    fragment.requireView().findViewById<TextInputEditText>(ViewIds.edtPasswrodSignInByPhoneNumber)!!.requestFocus()
+                    fragment.requireView().findViewById<TextInputEditText>(R.id.edtPasswrodSignInByPhoneNumber)!!.requestFocus()
                 }
             }
         } else {
-            SnackbarUtils.showNotifySnackbarById(fragment.context!!, fragment.requireView().findViewById<RelativeLayout>(ViewIds.relaytiveLayoutSignInByPhoneNumber), R.string.please_check_internet, 2000, SnackbarUtils.NOTIFY)
+            SnackbarUtils.showNotifySnackbarById(fragment.context!!, fragment.requireView().findViewById<RelativeLayout>(R.id.relaytiveLayoutSignInByPhoneNumber), R.string.please_check_internet, 2000, SnackbarUtils.NOTIFY)
         }
     }
 }

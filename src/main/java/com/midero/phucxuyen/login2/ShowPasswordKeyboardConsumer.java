@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.design.widget.TextInputEditText;
 import android.view.View;
 
-import com.midero.phucxuyen.AppResources;
+import com.midero.phucxuyen.R;
 import com.midero.phucxuyen.utils.KeyboardUtils;
 
 import io.reactivex.functions.Consumer;
@@ -30,7 +30,7 @@ final class ShowPasswordKeyboardConsumer<T> implements Consumer<Long> {
             if (context != null) {
                 KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
                 Intrinsics.checkExpressionValueIsNotNull((Object) context, "it");
-                TextInputEditText textInputEditText = (TextInputEditText) this.fragment.getCachedView(AppResources.ViewIds.edtPasswrodSignInByPhoneNumber);
+                TextInputEditText textInputEditText = (TextInputEditText) this.fragment.getCachedView(R.id.edtPasswrodSignInByPhoneNumber);
                 if (textInputEditText != null) {
                     keyboardUtils.showKeyboard(context, (View) textInputEditText);
                 } else {

@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 
 import com.midero.phucxuyen.MideroApplication;
 import com.midero.phucxuyen.R;
-import com.midero.phucxuyen.ViewIds;
 import com.midero.phucxuyen.apihelper.ApiService;
 import com.midero.phucxuyen.apihelper.model.LoginResponse;
 import com.midero.phucxuyen.apihelper.model.UserProfile;
@@ -37,11 +36,11 @@ import com.midero.phucxuyen.view.SocialLoginView;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import g.Metadata;
-import g.l.b.DefaultConstructorMarker;
-import g.l.b.Intrinsics;
-import k.c.a.NotNull;
-import k.c.a.Nullable;
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.HashMap;
 
@@ -95,7 +94,7 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
         DebugLog debugLog = DebugLog.INSTANCE;
         UserProfile currentUser = user;
         if (currentUser == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         debugLog.debug(currentUser.toString());
@@ -176,7 +175,7 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
         Context context = getContext();
         if (context != null) {
             DialogUtils dialogUtils = DialogUtils.instance;
-            Intrinsics.a(context, "it");
+            Intrinsics.checkExpressionValueIsNotNull(context, "it");
             dialogUtils.showProgressDialog(context, messageId);
         }
     }
@@ -192,9 +191,9 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
             Context context = getContext();
             if (context != null) {
                 SnackbarUtils snackbarUtils = SnackbarUtils.INSTANCE;
-                Intrinsics.a(context, "it1");
-                RelativeLayout layout = (RelativeLayout) _$_findCachedViewById(ViewIds.id.relaytiveLayoutSignIn);
-                Intrinsics.a(layout, "relaytiveLayoutSignIn");
+                Intrinsics.checkExpressionValueIsNotNull(context, "it1");
+                RelativeLayout layout = (RelativeLayout) _$_findCachedViewById(R.id.relaytiveLayoutSignIn);
+                Intrinsics.checkExpressionValueIsNotNull(layout, "relaytiveLayoutSignIn");
                 snackbarUtils.showNotifySnackbar(context, layout, serverMsg, 4000, SnackbarUtils.INSTANCE.getNOTIFY());
             }
         }
@@ -206,9 +205,9 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
             Context context = getContext();
             if (context != null) {
                 SnackbarUtils snackbarUtils = SnackbarUtils.INSTANCE;
-                Intrinsics.a(context, "it1");
-                RelativeLayout layout = (RelativeLayout) _$_findCachedViewById(ViewIds.id.relaytiveLayoutSignIn);
-                Intrinsics.a(layout, "relaytiveLayoutSignIn");
+                Intrinsics.checkExpressionValueIsNotNull(context, "it1");
+                RelativeLayout layout = (RelativeLayout) _$_findCachedViewById(R.id.relaytiveLayoutSignIn);
+                Intrinsics.checkExpressionValueIsNotNull(layout, "relaytiveLayoutSignIn");
                 snackbarUtils.showNotifySnackbar(context, layout, serverMsg, 4000, SnackbarUtils.INSTANCE.getNOTIFY());
             }
             DebugLog.INSTANCE.debug(serverMsg);
@@ -218,7 +217,7 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
             if (!TextUtils.isEmpty(serverMsg)) {
                 UserProfile currentUser = user;
                 if (currentUser == null) {
-                    Intrinsics.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 currentUser.setPhoneNumber(serverMsg);
@@ -245,9 +244,9 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
     @Override
     public void showReGetConfigDialog(@NotNull Context context, @Nullable ApiService apiService,
             @NotNull InteractorImplUtils utils, @NotNull LoginResponse loginResponse) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(utils, "utils");
-        Intrinsics.f(loginResponse, "loginResponse");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(utils, "utils");
+        Intrinsics.checkParameterIsNotNull(loginResponse, "loginResponse");
         DialogUtils.instance.showConfirmDialog(context, R.string.error, R.string.error_100, R.string.exit, R.string.retry,
                 false, false, new ReGetConfigCallback(this, context, apiService, utils, loginResponse));
     }
@@ -258,11 +257,11 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
 
     @Override
     public void nextStepLogin(@NotNull LoginResponse loginResponse) {
-        Intrinsics.f(loginResponse, "loginResponse");
+        Intrinsics.checkParameterIsNotNull(loginResponse, "loginResponse");
         DebugLog.INSTANCE.debug(loginResponse.toString());
         MideroApplication application = MideroApplication.Companion.getInstance();
         if (application == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         application.saveToken(loginResponse.getToken());
@@ -276,7 +275,7 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
         Context context = getContext();
         if (context != null) {
             LoginPresenter presenter = getPresenter();
-            Intrinsics.a(context, "it");
+            Intrinsics.checkExpressionValueIsNotNull(context, "it");
             presenter.login(context, user);
         }
     }
@@ -288,10 +287,10 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
 
     @Override
     public void initEvents() {
-        ((Button) _$_findCachedViewById(ViewIds.id.btnSignInWithFacebook))
+        ((Button) _$_findCachedViewById(R.id.btnSignInWithFacebook))
                 .setOnClickListener(new SignInWithFacebook(this));
-        ((Button) _$_findCachedViewById(ViewIds.id.btnSignInWithGoogle)).setOnClickListener(new SignInWithGoogle(this));
-        ((Button) _$_findCachedViewById(ViewIds.id.btnSignInByPhoneNumber)).setOnClickListener(new SignInByPhoneNumber(this));
+        ((Button) _$_findCachedViewById(R.id.btnSignInWithGoogle)).setOnClickListener(new SignInWithGoogle(this));
+        ((Button) _$_findCachedViewById(R.id.btnSignInByPhoneNumber)).setOnClickListener(new SignInByPhoneNumber(this));
     }
 
     @Override
@@ -306,7 +305,7 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
 
     @Override
     public void transToFragmentVerifyForgetPw(@NotNull String phoneNumber) {
-        Intrinsics.f(phoneNumber, "phoneNumber");
+        Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
         Fragment fragment = FragmentVerifyCode.Companion.newInstance();
         Bundle arguments = new Bundle();
         arguments.putString("key phone number to verify", phoneNumber);
@@ -319,7 +318,7 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
         Context context = getContext();
         ForgetPwDialog dialog;
         if (context != null) {
-            Intrinsics.a(context, "it");
+            Intrinsics.checkExpressionValueIsNotNull(context, "it");
             String countryCode = Utils.INSTANCE.getCountryCode(context);
             dialog = new ForgetPwDialog(context, this, countryCode);
         } else {
@@ -332,7 +331,7 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
 
     @Override
     public void transToFragmentChangePassword(@NotNull String phoneNumber) {
-        Intrinsics.f(phoneNumber, "phoneNumber");
+        Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
         Fragment fragment = new ChangePasswordFragment();
         Bundle arguments = new Bundle();
         arguments.putString("key phone number to change password", phoneNumber);
@@ -362,7 +361,7 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
             }
             FacebookSignInPresenter facebookPresenter = this.facebookSignInPresenter;
             if (facebookPresenter == null) {
-                Intrinsics.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
             facebookPresenter.onActivityResult(requestCode, resultCode, data);
@@ -372,7 +371,7 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
             GoogleSignInPresenterImpl googlePresenter = this.googleSignInPresenter;
             if (googlePresenter != null) {
                 if (googlePresenter == null) {
-                    Intrinsics.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 googlePresenter.handleActivityResult(getTypedActivity(), requestCode, resultCode, data);
@@ -384,7 +383,7 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
 
     @Override
     public void onConnectionFailed(@NotNull ConnectionResult connectionResult) {
-        Intrinsics.f(connectionResult, "connectionResult");
+        Intrinsics.checkParameterIsNotNull(connectionResult, "connectionResult");
         DebugLog.INSTANCE.debug("onConnectionFailed:" + connectionResult);
     }
 
@@ -400,7 +399,7 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
         FacebookSignInPresenter facebookPresenter = this.facebookSignInPresenter;
         if (facebookPresenter != null) {
             if (facebookPresenter == null) {
-                Intrinsics.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
             facebookPresenter.onDestroy();
@@ -410,10 +409,10 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
             if (context != null) {
                 GoogleSignInPresenterImpl googlePresenter = this.googleSignInPresenter;
                 if (googlePresenter == null) {
-                    Intrinsics.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                Intrinsics.a(context, "it");
+                Intrinsics.checkExpressionValueIsNotNull(context, "it");
                 googlePresenter.attachContext(context);
             }
         }
@@ -444,11 +443,11 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
 
     @Override
     public void notifyPhoneNumberIsNotExisted(@NotNull String phoneNumberWithoutCountryCode) {
-        Intrinsics.f(phoneNumberWithoutCountryCode, "phoneNumberWithoutCountryCode");
+        Intrinsics.checkParameterIsNotNull(phoneNumberWithoutCountryCode, "phoneNumberWithoutCountryCode");
         UserProfile currentUser = user;
         if (currentUser != null) {
             if (currentUser == null) {
-                Intrinsics.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
             currentUser.setPhoneNumber(phoneNumberWithoutCountryCode);
@@ -458,14 +457,14 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
 
     @Override
     public void notifyPhoneNumberExisted(@NotNull String phoneNumberWithoutCountryCode) {
-        Intrinsics.f(phoneNumberWithoutCountryCode, "phoneNumberWithoutCountryCode");
+        Intrinsics.checkParameterIsNotNull(phoneNumberWithoutCountryCode, "phoneNumberWithoutCountryCode");
         DialogUtils dialogUtils = DialogUtils.instance;
         Context context = getContext();
         if (context == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.a(context, "context!!");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
         dialogUtils.showConfirmDialog(context, R.string.notification, R.string.phonenumber_registered, R.string.cancel, R.string.signin, true,
                 forgetPassword, new PhoneNumberRegisteredCallback(this, phoneNumberWithoutCountryCode));
     }
@@ -478,11 +477,11 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
 
     @Override
     public void onClickConfirmForgetPwDialog(@NotNull String phoneNumber) {
-        Intrinsics.f(phoneNumber, "phoneNumber");
+        Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
         Context context = getContext();
         if (context != null) {
             DialogUtils dialogUtils = DialogUtils.instance;
-            Intrinsics.a(context, "it");
+            Intrinsics.checkExpressionValueIsNotNull(context, "it");
             dialogUtils.showProgressDialog(context, R.string.verifying_phone_number);
         }
         getPresenter().requestPasswordReset(phoneNumber);
@@ -497,7 +496,7 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
     }
 
     public final void setT(@NotNull String t) {
-        Intrinsics.f(t, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(t, "<set-?>");
         this.t = t;
     }
 

@@ -184,7 +184,7 @@ public final class LoginPresenterImpl extends BasePresenterImpl<LoginView> imple
         // The first argument is the device language code, for example "en" from an English locale.
         // The returned subscription is added to disposables.
         disposables.b(apiService.forgetPw(Locale.getDefault().getLanguage(),phoneNumber)
-                .c(Schedulers.b()).a(AndroidSchedulers.mainThread())
+                .c(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
                 .b(new HideLoadingAction(this)).b(
                         new ForgotPasswordConsumer(this, phoneNumber), EmptyErrorConsumer.INSTANCE));
 

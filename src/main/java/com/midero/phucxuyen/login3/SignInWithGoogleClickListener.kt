@@ -3,7 +3,6 @@ package com.midero.phucxuyen.login3
 import android.view.View
 import android.widget.Button
 import com.midero.phucxuyen.R
-import com.midero.phucxuyen.ViewIds
 import com.midero.phucxuyen.logout.GoogleLoginHelper
 import com.midero.phucxuyen.screen.startactivity.StartActivity
 import com.midero.phucxuyen.utils.NetworkUtils
@@ -17,7 +16,7 @@ internal class SignInWithGoogleClickListener(private val fragment: LoginFragment
                 // fragment.
                 fragment.googleSignInPresenter = GoogleLoginHelper(fragment)
 
-                val btn = fragment.requireView().findViewById<Button>(ViewIds.btnSignInWithGoogle)
+                val btn = fragment.requireView().findViewById<Button>(R.id.btnSignInWithGoogle)
                 // Nothing here turns the button back on.
                 btn.isEnabled = false
 

@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.helper.ItemTouchHelper
 import android.view.View
 import com.midero.phucxuyen.R
-import com.midero.phucxuyen.ViewIds
 import com.midero.phucxuyen.apihelper.model.Place
 import com.midero.phucxuyen.apihelper.model.Station
 import com.midero.phucxuyen.base.BaseFragment
@@ -61,13 +60,13 @@ class FragmentMultiStations : BaseFragment<MultiStationPresenter, MainActivity>(
         touchHelper = ItemTouchHelper(
             ItemTouchCallback(multiStationsAdapter!!)
         )
-        touchHelper!!.attachToRecyclerView(requireView().findViewById(ViewIds.recyclerMultiStations))
+        touchHelper!!.attachToRecyclerView(requireView().findViewById(R.id.recyclerMultiStations))
 
         val linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        requireView().findViewById<RecyclerView>(ViewIds.recyclerMultiStations).setHasFixedSize(true)
-        requireView().findViewById<RecyclerView>(ViewIds.recyclerMultiStations).adapter = multiStationsAdapter
-        requireView().findViewById<RecyclerView>(ViewIds.recyclerMultiStations).layoutManager = linearLayoutManager
-        requireView().findViewById<RecyclerView>(ViewIds.recyclerMultiStations).isNestedScrollingEnabled = false
+        requireView().findViewById<RecyclerView>(R.id.recyclerMultiStations).setHasFixedSize(true)
+        requireView().findViewById<RecyclerView>(R.id.recyclerMultiStations).adapter = multiStationsAdapter
+        requireView().findViewById<RecyclerView>(R.id.recyclerMultiStations).layoutManager = linearLayoutManager
+        requireView().findViewById<RecyclerView>(R.id.recyclerMultiStations).isNestedScrollingEnabled = false
     }
 
     override val layoutId: Int
@@ -76,7 +75,7 @@ class FragmentMultiStations : BaseFragment<MultiStationPresenter, MainActivity>(
     override fun initPresenter(): MultiStationPresenter = StationMapPresenterImpl(this)
 
     override fun initViews() {
-        (requireView().findViewById<RecyclerView>(ViewIds.recyclerMultiStations) as RecyclerView).setHasFixedSize(true)
+        (requireView().findViewById<RecyclerView>(R.id.recyclerMultiStations) as RecyclerView).setHasFixedSize(true)
         setupAdapter()
 
         (childFragmentManager.findFragmentById(R.id.mapMultiStations) as SupportMapFragment).getMapAsync(MapReadyListener(this))
@@ -128,12 +127,12 @@ class FragmentMultiStations : BaseFragment<MultiStationPresenter, MainActivity>(
     override fun setPaddingGoogleMap() {
         // set padding cho google
         val paddingCameraLeft = 25
-        val paddingTopGoogleMap = Utils.measureViewHeight(requireView().findViewById(ViewIds.btnDoneMultiStations)) + Utils.getDimensionPixelSize(requireContext(), R.dimen.padding_fragment_verification_otp)
+        val paddingTopGoogleMap = Utils.measureViewHeight(requireView().findViewById(R.id.btnDoneMultiStations)) + Utils.getDimensionPixelSize(requireContext(), R.dimen.padding_fragment_verification_otp)
         val paddingCameraRight = 25
         // The bottom padding is the done button height, plus a dimension, plus 10 px, so markers
         // stay clear of the button.
         val paddingBottomContainerView =
-            Utils.measureViewHeight(requireView().findViewById(ViewIds.btnDoneMultiStations)) + Utils.getDimensionPixelSize(requireContext(), R.dimen.padding_fragment_multi_stations) + 10
+            Utils.measureViewHeight(requireView().findViewById(R.id.btnDoneMultiStations)) + Utils.getDimensionPixelSize(requireContext(), R.dimen.padding_fragment_multi_stations) + 10
         MapUtils.setMapPadding(
             googleMap,
             paddingCameraLeft,
@@ -144,8 +143,8 @@ class FragmentMultiStations : BaseFragment<MultiStationPresenter, MainActivity>(
     }
 
     override fun initEvents() {
-        requireView().findViewById<View>(ViewIds.viewButtonBackToolbarFakeMultiStations).setOnClickListener(CloseClickListener(this))
-        requireView().findViewById<View>(ViewIds.btnDoneMultiStations).setOnClickListener(ConfirmClickListener(this))
+        requireView().findViewById<View>(R.id.viewButtonBackToolbarFakeMultiStations).setOnClickListener(CloseClickListener(this))
+        requireView().findViewById<View>(R.id.btnDoneMultiStations).setOnClickListener(ConfirmClickListener(this))
     }
 
     override fun initData(bundle: Bundle?) {
@@ -214,7 +213,7 @@ class FragmentMultiStations : BaseFragment<MultiStationPresenter, MainActivity>(
     override fun showSnackbarMessage(messageId: Int, type: Int) {
         SnackbarUtils.showNotifySnackbarById(
             activity = getTypedActivity(),
-            view = requireView().findViewById(ViewIds.relativeLayoutMultiStations),
+            view = requireView().findViewById(R.id.relativeLayoutMultiStations),
             message = messageId,
             delayTime = 2500,
             type = type

@@ -8,5 +8,5 @@ import org.jetbrains.annotations.NotNull;
  * Notified with the RecyclerView holder that was touched.
  */
 public interface HolderCallback {
-    void onHolderTouched(@NotNull RecyclerView.y holder);
+    void onHolderTouched(@NotNull RecyclerView.ViewHolder holder);
 }

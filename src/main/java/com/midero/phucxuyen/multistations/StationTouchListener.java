@@ -9,16 +9,16 @@ import android.view.View;
  */
 final class StationTouchListener implements View.OnTouchListener {
     final /* synthetic */ MultiStationsAdapter this$0;
-    final /* synthetic */ RecyclerView.y $holder;
+    final /* synthetic */ RecyclerView.ViewHolder $holder;
 
-    StationTouchListener(MultiStationsAdapter multiStationsAdapter, RecyclerView.y holder) {
+    StationTouchListener(MultiStationsAdapter multiStationsAdapter, RecyclerView.ViewHolder holder) {
         this.this$0 = multiStationsAdapter;
         this.$holder = holder;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        if (android.support.v4.view.s.b(motionEvent) == 0) {
+        if (android.support.v4.view.MotionEventCompat.getActionMasked(motionEvent) == 0) {
             MultiStationsAdapter.getFragment(this.this$0).onDragViewHolder(this.$holder);
         }
         // Returning false leaves the touch unconsumed, so clicks and other handling on the view

@@ -7,9 +7,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.midero.phucxuyen.AppResources.ViewIds;
-import com.midero.phucxuyen.MideroApplication;
 import com.midero.phucxuyen.R;
+import com.midero.phucxuyen.MideroApplication;
 import com.midero.phucxuyen.base.BaseFragment;
 import com.midero.phucxuyen.screen.mainactivity.MainActivity;
 import com.midero.phucxuyen.utils.DebugLog;
@@ -124,23 +123,23 @@ public final class FragmentNotificationDetail extends BaseFragment<NotificationD
 
     @Override
     public void initViews() {
-        View toolbar = (Toolbar) _$_findCachedViewById(ViewIds.toolbar);
+        View toolbar = (Toolbar) _$_findCachedViewById(R.id.toolbar);
         if (toolbar != null) {
             TextView tvTitle = (TextView) toolbar.findViewById(R.id.tvTitleToolbar);
             Intrinsics.checkExpressionValueIsNotNull(tvTitle, "tvTitleToolbar");
             tvTitle.setText(getString(R.string.detail));
-            Toolbar toolbar2 = (Toolbar) _$_findCachedViewById(ViewIds.toolbar);
+            Toolbar toolbar2 = (Toolbar) _$_findCachedViewById(R.id.toolbar);
             if (toolbar2 != null) {
                 toolbar2.setNavigationIcon((int) R.drawable.ic_back_white);
-                toolbar2 = (Toolbar) _$_findCachedViewById(ViewIds.toolbar);
+                toolbar2 = (Toolbar) _$_findCachedViewById(R.id.toolbar);
                 if (toolbar2 != null) {
                     toolbar2.setNavigationOnClickListener(new BackClickListener(this));
-                    WebView webView = (WebView) _$_findCachedViewById(ViewIds.webViewNotificationDetail);
+                    WebView webView = (WebView) _$_findCachedViewById(R.id.webViewNotificationDetail);
                     Intrinsics.checkExpressionValueIsNotNull(webView, "webViewNotificationDetail");
                     WebSettings settings = webView.getSettings();
                     Intrinsics.checkExpressionValueIsNotNull(settings, "webViewNotificationDetail.settings");
                     settings.setDefaultTextEncodingName("utf-8");
-                    ((WebView) _$_findCachedViewById(ViewIds.webViewNotificationDetail)).loadData(this.notificationDetail, "text/html; charset=utf-8", "utf-8");
+                    ((WebView) _$_findCachedViewById(R.id.webViewNotificationDetail)).loadData(this.notificationDetail, "text/html; charset=utf-8", "utf-8");
                     return;
                 }
                 Intrinsics.throwNpe();

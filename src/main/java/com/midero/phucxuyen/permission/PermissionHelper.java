@@ -26,7 +26,7 @@ public final class PermissionHelper {
     }
 
     public final boolean requestLocationPermission(@NotNull Activity act, int requestCode) {
-        Intrinsics.f(act, "act");
+        Intrinsics.checkParameterIsNotNull(act, "act");
         // Before Android 6.0 (API 23), permissions are granted at install, so there is nothing to
         // ask at runtime.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -60,7 +60,7 @@ public final class PermissionHelper {
      * the Activity's onRequestPermissionsResult.
      */
     public final boolean requestLocationPermissionFromFragment(@NotNull Activity act, int requestCode) {
-        Intrinsics.f(act, "act");
+        Intrinsics.checkParameterIsNotNull(act, "act");
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
@@ -87,7 +87,7 @@ public final class PermissionHelper {
      * Asks for CALL_PHONE alone. True means a call can be placed now.
      */
     public final boolean requestCallPhonePermission(@NotNull Activity activity, int requestCode) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
@@ -112,7 +112,7 @@ public final class PermissionHelper {
      * read, write, camera.
      */
     public final boolean requestStoragePermissions(@NotNull Activity activity, int requestCode) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
@@ -143,7 +143,7 @@ public final class PermissionHelper {
      * code.
      */
     public final boolean requestPhoneStatePermission(@NotNull Activity activity, int requestCode) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
@@ -169,7 +169,7 @@ public final class PermissionHelper {
      * Read access only. Callers that also write must use requestStoragePermissions.
      */
     public final boolean requestReadStoragePermission(@NotNull Activity activity, int requestCode) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }

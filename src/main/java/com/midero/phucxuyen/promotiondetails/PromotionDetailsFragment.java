@@ -14,7 +14,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.midero.phucxuyen.AppResources;
 import com.midero.phucxuyen.R;
 import com.midero.phucxuyen.apihelper.model.CheckPromotionCodeResponse;
 import com.midero.phucxuyen.base.BaseMvpFragment;
@@ -131,25 +130,25 @@ public final class PromotionDetailsFragment extends BaseMvpFragment<PromotionDet
 
     @Override
     public void initData() {
-        ((Button)this._$_findCachedViewById(AppResources.ViewIds.btnBookNowPromotionDetails)).setOnClickListener((View.OnClickListener)(new BookNowClickListener(this)));
+        ((Button)this._$_findCachedViewById(R.id.btnBookNowPromotionDetails)).setOnClickListener((View.OnClickListener)(new BookNowClickListener(this)));
     }
 
     @Override
     public void initViews() {
         String noImage = null;
-        Toolbar toolbar = (Toolbar)this._$_findCachedViewById(AppResources.ViewIds.toolbar);
+        Toolbar toolbar = (Toolbar)this._$_findCachedViewById(R.id.toolbar);
         if(toolbar == null) {
             Intrinsics.throwNpe();
         }
 
         toolbar.setNavigationIcon(R.drawable.ic_keyboard_arrow_left_white_24dp);
-        Toolbar navigationToolbar = (Toolbar)this._$_findCachedViewById(AppResources.ViewIds.toolbar);
+        Toolbar navigationToolbar = (Toolbar)this._$_findCachedViewById(R.id.toolbar);
         if(navigationToolbar == null) {
             Intrinsics.throwNpe();
         }
 
         navigationToolbar.setNavigationOnClickListener((View.OnClickListener)(new NavigationClickListener(this)));
-        CircleImageView promotionType = (CircleImageView)this._$_findCachedViewById(AppResources.ViewIds.imgPromotionTypePromotionDetails);
+        CircleImageView promotionType = (CircleImageView)this._$_findCachedViewById(R.id.imgPromotionTypePromotionDetails);
         if(promotionType != null) {
             Utils.Companion utils = Utils.Companion;
             Context context = this.getContext();
@@ -162,7 +161,7 @@ public final class PromotionDetailsFragment extends BaseMvpFragment<PromotionDet
         }
 
         if(this.useLater) {
-            Button bookNow = (Button)this._$_findCachedViewById(AppResources.ViewIds.btnBookNowPromotionDetails);
+            Button bookNow = (Button)this._$_findCachedViewById(R.id.btnBookNowPromotionDetails);
             if(bookNow != null) {
                 Context context = this.getContext();
                 if(context == null) {
@@ -172,7 +171,7 @@ public final class PromotionDetailsFragment extends BaseMvpFragment<PromotionDet
                 bookNow.setBackgroundColor(ContextCompat.getColor(context, R.color.color_background_btn_use_later));
             }
 
-            bookNow = (Button)this._$_findCachedViewById(AppResources.ViewIds.btnBookNowPromotionDetails);
+            bookNow = (Button)this._$_findCachedViewById(R.id.btnBookNowPromotionDetails);
             if(bookNow != null) {
                 bookNow.setText(R.string.use_later);
             }
@@ -183,7 +182,7 @@ public final class PromotionDetailsFragment extends BaseMvpFragment<PromotionDet
         if(current != null) {
             value = current.getPromotionCode();
             if(value != null) {
-                TextView promotionCode = (TextView)this._$_findCachedViewById(AppResources.ViewIds.tvPromotionCodePromotionDetails);
+                TextView promotionCode = (TextView)this._$_findCachedViewById(R.id.tvPromotionCodePromotionDetails);
                 if(promotionCode != null) {
                     promotionCode.setText((CharSequence)value);
                 }
@@ -194,7 +193,7 @@ public final class PromotionDetailsFragment extends BaseMvpFragment<PromotionDet
         if(current != null) {
             value = current.getName();
             if(value != null) {
-                CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout)this._$_findCachedViewById(AppResources.ViewIds.collapsing_toolbar);
+                CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout)this._$_findCachedViewById(R.id.collapsing_toolbar);
                 if(collapsingToolbar == null) {
                     Intrinsics.throwNpe();
                 }
@@ -207,12 +206,12 @@ public final class PromotionDetailsFragment extends BaseMvpFragment<PromotionDet
         if(current != null) {
             value = current.getBody();
             if(value != null) {
-                WebView content = (WebView)this._$_findCachedViewById(AppResources.ViewIds.webviewPromotionContent);
+                WebView content = (WebView)this._$_findCachedViewById(R.id.webviewPromotionContent);
                 Intrinsics.checkExpressionValueIsNotNull(content, "webviewPromotionContent");
                 WebSettings settings = content.getSettings();
                 Intrinsics.checkExpressionValueIsNotNull(settings, "webviewPromotionContent.settings");
                 settings.setDefaultTextEncodingName("utf-8");
-                WebView webView = (WebView)this._$_findCachedViewById(AppResources.ViewIds.webviewPromotionContent);
+                WebView webView = (WebView)this._$_findCachedViewById(R.id.webviewPromotionContent);
                 webView.loadData(value, "text/html; charset=utf-8", "utf-8");
             }
         }
@@ -225,7 +224,7 @@ public final class PromotionDetailsFragment extends BaseMvpFragment<PromotionDet
                 if(context != null) {
                     ImageLoader imageLoader = ImageLoader.instance;
                     Intrinsics.checkExpressionValueIsNotNull(context, "it1");
-                    ImageView banner = (ImageView)this._$_findCachedViewById(AppResources.ViewIds.imgBannerPromotionDetails);
+                    ImageView banner = (ImageView)this._$_findCachedViewById(R.id.imgBannerPromotionDetails);
                     imageLoader.loadImage(context, value, banner, R.drawable.ic_no_image, R.drawable.ic_no_image);
                 }
             }
@@ -235,7 +234,7 @@ public final class PromotionDetailsFragment extends BaseMvpFragment<PromotionDet
         if(current != null) {
             value = current.getRegion();
             if(value != null) {
-                TextView region = (TextView)this._$_findCachedViewById(AppResources.ViewIds.tvPromotionEffectiveRegion);
+                TextView region = (TextView)this._$_findCachedViewById(R.id.tvPromotionEffectiveRegion);
                 Intrinsics.checkExpressionValueIsNotNull(region, "tvPromotionEffectiveRegion");
                 region.setText((CharSequence)(" " + value));
             }
@@ -248,7 +247,7 @@ public final class PromotionDetailsFragment extends BaseMvpFragment<PromotionDet
         dateUtils = DateUtils.instance;
         current = this.promotion;
         value = startTime + " " + to + " " + dateUtils.convertDateFormat(current != null?current.getEndTime():null);
-        TextView effectiveTime = (TextView)this._$_findCachedViewById(AppResources.ViewIds.tvPromotionEffectiveTime);
+        TextView effectiveTime = (TextView)this._$_findCachedViewById(R.id.tvPromotionEffectiveTime);
         Intrinsics.checkExpressionValueIsNotNull(effectiveTime, "tvPromotionEffectiveTime");
         effectiveTime.setText((CharSequence)(" " + value));
         Context context = this.getContext();
@@ -257,17 +256,17 @@ public final class PromotionDetailsFragment extends BaseMvpFragment<PromotionDet
             Intrinsics.checkExpressionValueIsNotNull(context, "it");
             current = this.promotion;
             String image = current != null?current.getImage():noImage;
-            CircleImageView typeImage = (CircleImageView)this._$_findCachedViewById(AppResources.ViewIds.imgPromotionTypePromotionDetails);
+            CircleImageView typeImage = (CircleImageView)this._$_findCachedViewById(R.id.imgPromotionTypePromotionDetails);
             imageLoader.loadImage(context, image, typeImage, R.drawable.ic_info_white_36dp, R.drawable.ic_info_white_36dp);
         }
 
         TextView timeRemainingView;
         if(!TextUtils.isEmpty((CharSequence)this.timeRemaining)) {
-            timeRemainingView = (TextView)this._$_findCachedViewById(AppResources.ViewIds.tvPromotionTimeRemainingPromotionDetails);
+            timeRemainingView = (TextView)this._$_findCachedViewById(R.id.tvPromotionTimeRemainingPromotionDetails);
             Intrinsics.checkExpressionValueIsNotNull(timeRemainingView, "tvPromotionTimeRemainingPromotionDetails");
             timeRemainingView.setText((CharSequence)this.timeRemaining);
         } else {
-            timeRemainingView = (TextView)this._$_findCachedViewById(AppResources.ViewIds.tvPromotionTimeRemainingPromotionDetails);
+            timeRemainingView = (TextView)this._$_findCachedViewById(R.id.tvPromotionTimeRemainingPromotionDetails);
             Intrinsics.checkExpressionValueIsNotNull(timeRemainingView, "tvPromotionTimeRemainingPromotionDetails");
             timeRemainingView.setVisibility(8);
         }

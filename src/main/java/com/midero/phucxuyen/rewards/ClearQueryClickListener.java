@@ -3,7 +3,7 @@ package com.midero.phucxuyen.rewards;
 import android.view.View;
 import android.widget.EditText;
 
-import com.midero.phucxuyen.ViewIds;
+import com.midero.phucxuyen.R;
 
 /**
  * Empties the promotion code field when the clear icon is tapped.
@@ -16,7 +16,7 @@ final class ClearQueryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditText editText = (EditText) fragment.getCachedView(ViewIds.Id.edtPromotionCodeRewards);
+        EditText editText = (EditText) fragment.getCachedView(R.id.edtPromotionCodeRewards);
         // setText notifies the field's TextWatchers, so the watcher added in initViews sees the
         // empty text.
         if (editText != null) editText.setText("");

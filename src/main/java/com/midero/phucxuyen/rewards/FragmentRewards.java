@@ -22,7 +22,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.midero.phucxuyen.R;
-import com.midero.phucxuyen.ViewIds;
 import com.midero.phucxuyen.adapter.TabFragmentPagerAdapter;
 import com.midero.phucxuyen.apihelper.model.CheckPromotionCodeResponse;
 import com.midero.phucxuyen.base.BaseFragment;
@@ -127,19 +126,19 @@ public final class FragmentRewards extends BaseFragment<RewardsPresenter, MainAc
         }
         promotionAdapter = new PromotionAdapter(context, listPromotion, this);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), NUM_COLUMNS);
-        RecyclerView recyclerPromotions = (RecyclerView) getCachedView(ViewIds.Id.recyclerPromotions);
+        RecyclerView recyclerPromotions = (RecyclerView) getCachedView(R.id.recyclerPromotions);
         int spacing = getResources().getDimensionPixelSize(R.dimen.padding_fragment_rewards);
         // Each call adds another decoration; initViews is the only caller. The column count must
         // match the layout manager's span count.
         recyclerPromotions.addItemDecoration(new GridSpacingItemDecoration(spacing, NUM_COLUMNS));
-        ((RecyclerView) getCachedView(ViewIds.Id.recyclerPromotions)).setLayoutManager(layoutManager);
-        ((RecyclerView) getCachedView(ViewIds.Id.recyclerPromotions)).setAdapter(promotionAdapter);
+        ((RecyclerView) getCachedView(R.id.recyclerPromotions)).setLayoutManager(layoutManager);
+        ((RecyclerView) getCachedView(R.id.recyclerPromotions)).setAdapter(promotionAdapter);
     }
 
     @Override
     public void initEvents() {
-        getCachedView(ViewIds.Id.cardViewPromotion).setOnClickListener(new CardViewClickListener(this));
-        ((ImageView) getCachedView(ViewIds.Id.imgClearQueryRewards))
+        getCachedView(R.id.cardViewPromotion).setOnClickListener(new CardViewClickListener(this));
+        ((ImageView) getCachedView(R.id.imgClearQueryRewards))
                 .setOnClickListener(new ClearQueryClickListener(this));
     }
 
@@ -161,7 +160,7 @@ public final class FragmentRewards extends BaseFragment<RewardsPresenter, MainAc
     public void hideTabLayout() {
         // getCachedView returns null when the fragment has no view, hence the null checks here and
         // below.
-        HorizontalScrollView tabLayout = (TabLayout) getCachedView(ViewIds.Id.tablayoutReward);
+        HorizontalScrollView tabLayout = (TabLayout) getCachedView(R.id.tablayoutReward);
         if (tabLayout != null) {
             tabLayout.setVisibility(View.GONE);
         }
@@ -169,7 +168,7 @@ public final class FragmentRewards extends BaseFragment<RewardsPresenter, MainAc
 
     @Override
     public void showTabLayout() {
-        HorizontalScrollView tabLayout = (TabLayout) getCachedView(ViewIds.Id.tablayoutReward);
+        HorizontalScrollView tabLayout = (TabLayout) getCachedView(R.id.tablayoutReward);
         if (tabLayout != null) {
             tabLayout.setVisibility(View.VISIBLE);
         }
@@ -177,7 +176,7 @@ public final class FragmentRewards extends BaseFragment<RewardsPresenter, MainAc
 
     @Override
     public void showViewPager() {
-        ViewGroup viewPager = (ViewPager) getCachedView(ViewIds.Id.viewpagerRewards);
+        ViewGroup viewPager = (ViewPager) getCachedView(R.id.viewpagerRewards);
         if (viewPager != null) {
             viewPager.setVisibility(View.VISIBLE);
         }
@@ -185,7 +184,7 @@ public final class FragmentRewards extends BaseFragment<RewardsPresenter, MainAc
 
     @Override
     public void hideViewPager() {
-        ViewGroup viewPager = (ViewPager) getCachedView(ViewIds.Id.viewpagerRewards);
+        ViewGroup viewPager = (ViewPager) getCachedView(R.id.viewpagerRewards);
         if (viewPager != null) {
             viewPager.setVisibility(View.GONE);
         }
@@ -193,7 +192,7 @@ public final class FragmentRewards extends BaseFragment<RewardsPresenter, MainAc
 
     @Override
     public void showProgressbarCheckPromotion() {
-        ProgressBar progressBar = (ProgressBar) getCachedView(ViewIds.Id.progressbarRewards);
+        ProgressBar progressBar = (ProgressBar) getCachedView(R.id.progressbarRewards);
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
@@ -201,7 +200,7 @@ public final class FragmentRewards extends BaseFragment<RewardsPresenter, MainAc
 
     @Override
     public void hideProgressbarCheckPromotion() {
-        ProgressBar progressBar = (ProgressBar) getCachedView(ViewIds.Id.progressbarRewards);
+        ProgressBar progressBar = (ProgressBar) getCachedView(R.id.progressbarRewards);
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
@@ -237,7 +236,7 @@ public final class FragmentRewards extends BaseFragment<RewardsPresenter, MainAc
             if (context == null) {
                 throw new KotlinNullPointerException();
             }
-            ConstraintLayout layout = (ConstraintLayout) getCachedView(ViewIds.Id.coordinatorLayoutRewards);
+            ConstraintLayout layout = (ConstraintLayout) getCachedView(R.id.coordinatorLayoutRewards);
             // Shown for 2000 ms; throws if the fragment is detached.
             snackbarUtils.showSnackbar(context, layout, serverMsg, 2000, SnackbarUtils.INSTANCE.getErrorType());
         }
@@ -252,7 +251,7 @@ public final class FragmentRewards extends BaseFragment<RewardsPresenter, MainAc
             throw new KotlinNullPointerException();
         }
         displayPromotion(promotionCode, data);
-        TextView tvInvalid = (TextView) getCachedView(ViewIds.Id.tvPromotionRedeemedOrInvalidRewads);
+        TextView tvInvalid = (TextView) getCachedView(R.id.tvPromotionRedeemedOrInvalidRewads);
         if (tvInvalid != null) {
             tvInvalid.setVisibility(View.GONE);
         }
@@ -280,14 +279,14 @@ public final class FragmentRewards extends BaseFragment<RewardsPresenter, MainAc
                 if (serverMsg == null) {
                     serverMsg = getString(R.string.promotion_invalid);
                 }
-                ViewGroup recyclerPromotions = (RecyclerView) getCachedView(ViewIds.Id.recyclerPromotions);
+                ViewGroup recyclerPromotions = (RecyclerView) getCachedView(R.id.recyclerPromotions);
                 // Not null-checked, so this throws if the view is gone.
                 recyclerPromotions.setVisibility(View.GONE);
-                TextView tvInvalid = (TextView) getCachedView(ViewIds.Id.tvPromotionRedeemedOrInvalidRewads);
+                TextView tvInvalid = (TextView) getCachedView(R.id.tvPromotionRedeemedOrInvalidRewads);
                 if (tvInvalid != null) {
                     tvInvalid.setVisibility(View.VISIBLE);
                 }
-                TextView tvInvalidText = (TextView) getCachedView(ViewIds.Id.tvPromotionRedeemedOrInvalidRewads);
+                TextView tvInvalidText = (TextView) getCachedView(R.id.tvPromotionRedeemedOrInvalidRewads);
                 if (tvInvalidText != null) {
                     tvInvalidText.setText(serverMsg);
                 }
@@ -308,7 +307,7 @@ public final class FragmentRewards extends BaseFragment<RewardsPresenter, MainAc
      * Makes the grid visible again, since the invalid path hides it.
      */
     public final void displayPromotion(@NotNull String promotionCode, @Nullable CheckPromotionCodeResponse data) {
-        ViewGroup recyclerPromotions = (RecyclerView) getCachedView(ViewIds.Id.recyclerPromotions);
+        ViewGroup recyclerPromotions = (RecyclerView) getCachedView(R.id.recyclerPromotions);
         recyclerPromotions.setVisibility(View.VISIBLE);
         PromotionAdapter adapter = promotionAdapter;
         if (adapter != null) {
@@ -319,7 +318,7 @@ public final class FragmentRewards extends BaseFragment<RewardsPresenter, MainAc
 
     @Override
     public void initViews() {
-        ViewGroup toolbarView = (Toolbar) getCachedView(ViewIds.Id.toolbar);
+        ViewGroup toolbarView = (Toolbar) getCachedView(R.id.toolbar);
         TextView titleView;
         if (toolbarView != null) {
             titleView = (TextView) toolbarView.findViewById(R.id.tvTitleToolbar);
@@ -329,14 +328,14 @@ public final class FragmentRewards extends BaseFragment<RewardsPresenter, MainAc
         if (titleView != null) {
             titleView.setText(getString(R.string.midero_reward));
         }
-        Toolbar toolbar = (Toolbar) getCachedView(ViewIds.Id.toolbar);
+        Toolbar toolbar = (Toolbar) getCachedView(R.id.toolbar);
         // The toolbar must exist here; without it this throws before the input and grid are set
         // up.
         if (toolbar == null) {
             throw new KotlinNullPointerException();
         }
         toolbar.setNavigationOnClickListener(new ToolbarNavigationClickListener(this));
-        EditText edtPromotionCode = (EditText) getCachedView(ViewIds.Id.edtPromotionCodeRewards);
+        EditText edtPromotionCode = (EditText) getCachedView(R.id.edtPromotionCodeRewards);
         if (edtPromotionCode != null) {
             Context context = getContext();
             if (context == null) {
@@ -344,12 +343,12 @@ public final class FragmentRewards extends BaseFragment<RewardsPresenter, MainAc
             }
             edtPromotionCode.setHintTextColor(ContextCompat.getColor(context, R.color.color_texthint_promotion_code_input));
         }
-        Toolbar toolbarForIcon = (Toolbar) getCachedView(ViewIds.Id.toolbar);
+        Toolbar toolbarForIcon = (Toolbar) getCachedView(R.id.toolbar);
         if (toolbarForIcon == null) {
             throw new KotlinNullPointerException();
         }
         toolbarForIcon.setNavigationIcon(R.drawable.ic_close_white_24dp);
-        EditText edtPromotionCodeInput = (EditText) getCachedView(ViewIds.Id.edtPromotionCodeRewards);
+        EditText edtPromotionCodeInput = (EditText) getCachedView(R.id.edtPromotionCodeRewards);
         if (edtPromotionCodeInput != null) {
             edtPromotionCodeInput.addTextChangedListener(new PromotionCodeWatcher(this));
         }
@@ -437,7 +436,7 @@ public final class FragmentRewards extends BaseFragment<RewardsPresenter, MainAc
 
     @Override
     public void hidePromotionItemAndResetPromotionResponse() {
-        View cardViewPromotion = getCachedView(ViewIds.Id.cardViewPromotion);
+        View cardViewPromotion = getCachedView(R.id.cardViewPromotion);
         if (cardViewPromotion != null) {
             cardViewPromotion.setVisibility(View.GONE);
         }
@@ -448,14 +447,14 @@ public final class FragmentRewards extends BaseFragment<RewardsPresenter, MainAc
     public void onResume() {
         super.onResume();
         getBaseActivity().setMainViewsVisible(false);
-        EditText edtPromotionCode = (EditText) getCachedView(ViewIds.Id.edtPromotionCodeRewards);
+        EditText edtPromotionCode = (EditText) getCachedView(R.id.edtPromotionCodeRewards);
         if (edtPromotionCode != null) {
             edtPromotionCode.requestFocus();
         }
         Context context = getContext();
         if (context != null) {
             KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
-            keyboardUtils.showKeyboard(context, (EditText) getCachedView(ViewIds.Id.edtPromotionCodeRewards));
+            keyboardUtils.showKeyboard(context, (EditText) getCachedView(R.id.edtPromotionCodeRewards));
         }
         getBaseActivity().setDrawerEnabled(false);
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.midero.phucxuyen.ViewIds;
+import com.midero.phucxuyen.R;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -40,18 +40,18 @@ public final class PromotionCodeWatcher implements TextWatcher {
         // fragment. Null text is stored as null and counts as empty.
         FragmentRewards.setQuery(this.view, text != null ? text.toString() : null);
         if (TextUtils.isEmpty((CharSequence) FragmentRewards.getQuery(this.view))) {
-            ImageView clearButton = (ImageView) this.view._$_findCachedViewById(ViewIds.id.imgClearQueryRewards);
+            ImageView clearButton = (ImageView) this.view._$_findCachedViewById(R.id.imgClearQueryRewards);
             if (clearButton != null) {
                 clearButton.setVisibility(View.GONE);
             }
 
             TextView statusText = (TextView) this.view._$_findCachedViewById(
-                    ViewIds.id.tvPromotionRedeemedOrInvalidRewads);
+                    R.id.tvPromotionRedeemedOrInvalidRewads);
             if (statusText != null) {
                 statusText.setVisibility(View.GONE);
             }
         } else {
-            ImageView clearButton = (ImageView) this.view._$_findCachedViewById(ViewIds.id.imgClearQueryRewards);
+            ImageView clearButton = (ImageView) this.view._$_findCachedViewById(R.id.imgClearQueryRewards);
             if (clearButton != null) {
                 clearButton.setVisibility(View.VISIBLE);
             }

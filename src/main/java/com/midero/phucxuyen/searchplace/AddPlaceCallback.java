@@ -4,9 +4,9 @@ import com.midero.phucxuyen.apihelper.model.Place;
 import com.midero.phucxuyen.utils.DebugLog;
 import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.c.a.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Result of a save started by PlaceDetailsCallback. The request code and the place come from that
@@ -29,7 +29,7 @@ public final class AddPlaceCallback implements PlaceInteractorImpl.IAddPlaceList
     public void onSuccess(@Nullable Place place) {
         ISearchPlaceView view = callback.presenter.getView();
         if (place == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         // requestType is the add or save type chosen in PlaceDetailsCallback.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.midero.phucxuyen.ViewIds;
+import com.midero.phucxuyen.R;
 import com.midero.phucxuyen.utils.DebugLog;
 
 import org.jetbrains.annotations.NotNull;
@@ -36,7 +36,7 @@ public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSh
                 break;
             // This is the last case, so no break is needed.
             case 4:
-                Button removeButton = (Button) this.owner._$_findCachedViewById(ViewIds.id.btnRemoveDestination);
+                Button removeButton = (Button) this.owner._$_findCachedViewById(R.id.btnRemoveDestination);
                 if (removeButton != null) {
                     removeButton.setVisibility(View.GONE);
                 }
@@ -45,7 +45,7 @@ public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSh
                 // flag.
                 if (FragmentSearchPlace.isDrag(this.owner)) {
                     DebugLog.INSTANCE.debug("showPinViews");
-                    ImageView pinImage = (ImageView) this.owner._$_findCachedViewById(ViewIds.id.imgPinSearchPlace);
+                    ImageView pinImage = (ImageView) this.owner._$_findCachedViewById(R.id.imgPinSearchPlace);
                     if (pinImage != null) {
                         pinImage.setVisibility(View.VISIBLE);
                     }

@@ -4,7 +4,6 @@ import android.support.design.widget.BottomSheetBehavior;
 import android.widget.EditText;
 
 import com.midero.phucxuyen.R;
-import com.midero.phucxuyen.ResourceIds.ViewIds;
 import com.google.android.gms.maps.GoogleMap;
 
 /**
@@ -22,7 +21,7 @@ final class CameraIdleListener implements GoogleMap.OnCameraIdleListener {
     public final void onCameraIdle() {
         // While dragging, the query box shows the pick-position label in place of typed text.
         if (FragmentSearchPlace.isDrag(owner.fragment)) {
-            EditText edtQuery = (EditText) owner.fragment._$_findCachedViewById(ViewIds.edtQuery);
+            EditText edtQuery = (EditText) owner.fragment._$_findCachedViewById(R.id.edtQuery);
             if (edtQuery != null) {
                 edtQuery.setText(owner.fragment.getString(R.string.position_pick));
             }

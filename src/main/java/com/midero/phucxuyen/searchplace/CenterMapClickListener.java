@@ -5,7 +5,7 @@ import android.view.View;
 import com.midero.phucxuyen.utils.MapUtils;
 import com.google.android.gms.maps.GoogleMap;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the map's current center to the presenter as the chosen location.
@@ -27,7 +27,7 @@ final class CenterMapClickListener implements View.OnClickListener {
         if (googleMap != null) {
             presenter.moveToLocation(mapUtils.getMapCenter(googleMap));
         } else {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
-import com.midero.phucxuyen.ResourceIds.ViewIds;
+import com.midero.phucxuyen.R;
 import com.midero.phucxuyen.utils.KeyboardUtils;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the search box and puts the keyboard back on it so the user can type a new query right
@@ -23,32 +23,32 @@ final class ClearQueryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditText edtQuery = (EditText) fragment._$_findCachedViewById(ViewIds.edtQuery);
+        EditText edtQuery = (EditText) fragment._$_findCachedViewById(R.id.edtQuery);
         if (edtQuery == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Focus is requested after clearing so the keyboard opens on the emptied field. Each
         // lookup of the field ends in a throw if it is missing.
         edtQuery.setText("");
-        EditText editText2 = (EditText) fragment._$_findCachedViewById(ViewIds.edtQuery);
+        EditText editText2 = (EditText) fragment._$_findCachedViewById(R.id.edtQuery);
         if (editText2 == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         editText2.requestFocus();
         KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
         Context context = fragment.getContext();
         if (context == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.a(context, "context!!");
-        EditText edtQuery2 = (EditText) fragment._$_findCachedViewById(ViewIds.edtQuery);
+        Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
+        EditText edtQuery2 = (EditText) fragment._$_findCachedViewById(R.id.edtQuery);
         if (edtQuery2 != null) {
             keyboardUtils.showKeyboard(context, (View) edtQuery2);
         } else {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -1,6 +1,6 @@
 package com.midero.phucxuyen.searchplace;
 
-import e.c.f.Action;
+import io.reactivex.functions.Action;
 
 /**
  * No-op action, shared through INSTANCE where a completion action is required.

@@ -2,7 +2,7 @@ package com.midero.phucxuyen.searchplace;
 
 import com.midero.phucxuyen.utils.DebugLog;
 
-import e.c.f.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs the error message, if there is one, and otherwise drops the error. The view is not updated.

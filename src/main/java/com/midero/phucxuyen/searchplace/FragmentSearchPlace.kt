@@ -23,7 +23,6 @@ import com.crashlytics.android.answers.Answers
 import com.crashlytics.android.answers.CustomEvent
 import com.midero.phucxuyen.MideroApplication
 import com.midero.phucxuyen.R
-import com.midero.phucxuyen.ViewIds
 import com.midero.phucxuyen.adapter.AdapterSearchPlace
 import com.midero.phucxuyen.apihelper.model.AllPlaceResponse
 import com.midero.phucxuyen.apihelper.model.AllPlacesNearResponse
@@ -84,7 +83,7 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
      * The sheet starts expanded, and state changes go to BottomSheetStateCallback.
      */
     private fun initBottomSheet() {
-        bottomSheetBehavior = BottomSheetBehavior.from(requireView().findViewById(ViewIds.linearLayoutBottomSheetSearchPlace))
+        bottomSheetBehavior = BottomSheetBehavior.from(requireView().findViewById(R.id.linearLayoutBottomSheetSearchPlace))
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         bottomSheetBehavior?.setBottomSheetCallback(BottomSheetStateCallback(this))
     }
@@ -92,9 +91,9 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
     override fun showLoading6() {
 
         if (searchPosition == 0 || searchStation == null || searchStation?.latLng!!.latitude == 0.0) {
-            view?.findViewById<Button>(ViewIds.btnRemoveDestination)?.visibility = View.GONE
+            view?.findViewById<Button>(R.id.btnRemoveDestination)?.visibility = View.GONE
         } else {
-            view?.findViewById<Button>(ViewIds.btnRemoveDestination)?.visibility = View.VISIBLE
+            view?.findViewById<Button>(R.id.btnRemoveDestination)?.visibility = View.VISIBLE
         }
     }
 
@@ -143,7 +142,7 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
     }
 
     override fun showNoResults() {
-        view?.findViewById<EditText>(ViewIds.edtQuery)?.setText(getString(R.string.searching_place))
+        view?.findViewById<EditText>(R.id.edtQuery)?.setText(getString(R.string.searching_place))
     }
 
     override fun hideKeyboard() {
@@ -164,8 +163,8 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
     }
 
     override fun showSearching() {
-        if (view?.findViewById<SpinKitView>(ViewIds.progressbarSearchPlace) != null && requireView().findViewById<SpinKitView>(ViewIds.progressbarSearchPlace).visibility != View.VISIBLE) {
-            requireView().findViewById<SpinKitView>(ViewIds.progressbarSearchPlace).visibility = View.VISIBLE
+        if (view?.findViewById<SpinKitView>(R.id.progressbarSearchPlace) != null && requireView().findViewById<SpinKitView>(R.id.progressbarSearchPlace).visibility != View.VISIBLE) {
+            requireView().findViewById<SpinKitView>(R.id.progressbarSearchPlace).visibility = View.VISIBLE
         }
     }
 
@@ -178,7 +177,7 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
     override fun showMessageWithCode(resId: Int, duration: Int) {
         try {
             context?.let {
-                SnackbarUtils.showNotifySnackbarById(it, view?.findViewById<RelativeLayout>(ViewIds.relaytiveLayoutSeachPlace), R.string.error_100, 3000, SnackbarUtils.NOTIFY)
+                SnackbarUtils.showNotifySnackbarById(it, view?.findViewById<RelativeLayout>(R.id.relaytiveLayoutSeachPlace), R.string.error_100, 3000, SnackbarUtils.NOTIFY)
             }
         } catch (e: Exception) {
             e.message?.let {
@@ -201,7 +200,7 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
                 // first favourite 3 notifies 5 items (3..7). This assumes id is not above the
                 // insert position, otherwise the count is zero or negative.
                 adapterSearchPlace?.notifyItemRangeChanged(indexOfFirstFavourite, id - indexOfFirstFavourite + 1)
-                view?.findViewById<RecyclerView>(ViewIds.recyclerViewSearchPlace)?.scrollToPosition(indexOfFirstFavourite)
+                view?.findViewById<RecyclerView>(R.id.recyclerViewSearchPlace)?.scrollToPosition(indexOfFirstFavourite)
                 placeKey = place.name + "" + Place.Type.FAVOURITE
                 if (placeKey != null) {
                     placeHashMap[placeKey!!] = Place(0, "", place.name, Place.Type.FAVOURITE,
@@ -225,7 +224,7 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
         try {
             context?.let {
                 if (text != null) {
-                    SnackbarUtils.showNotifySnackbar(it, requireView().findViewById(ViewIds.relaytiveLayoutSeachPlace), text, 3000, SnackbarUtils.NOTIFY)
+                    SnackbarUtils.showNotifySnackbar(it, requireView().findViewById(R.id.relaytiveLayoutSeachPlace), text, 3000, SnackbarUtils.NOTIFY)
                 }
             }
         } catch (e: Exception) {
@@ -398,11 +397,11 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
     }
 
     override fun initData() {
-        requireView().findViewById<ImageView>(ViewIds.imgClearQuery).setOnClickListener(ClearQueryClickListener(this))
-        requireView().findViewById<RelativeLayout>(ViewIds.relaytiveLayoutBackSearchPlace).setOnClickListener(RetryClickListener(this))
-        requireView().findViewById<Button>(ViewIds.btnDoneSearchPlace).setOnClickListener(CenterMapClickListener(this))
-        requireView().findViewById<Button>(ViewIds.btnRemoveDestination).setOnClickListener(DismissClickListener(this))
-        requireView().findViewById<FloatingActionButton>(ViewIds.btnMyLocationSearchPlace).setOnClickListener(ConfirmClickListener(this))
+        requireView().findViewById<ImageView>(R.id.imgClearQuery).setOnClickListener(ClearQueryClickListener(this))
+        requireView().findViewById<RelativeLayout>(R.id.relaytiveLayoutBackSearchPlace).setOnClickListener(RetryClickListener(this))
+        requireView().findViewById<Button>(R.id.btnDoneSearchPlace).setOnClickListener(CenterMapClickListener(this))
+        requireView().findViewById<Button>(R.id.btnRemoveDestination).setOnClickListener(DismissClickListener(this))
+        requireView().findViewById<FloatingActionButton>(R.id.btnMyLocationSearchPlace).setOnClickListener(ConfirmClickListener(this))
 
     }
 
@@ -477,21 +476,21 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
 
         adapterSearchPlace = AdapterSearchPlace(context!!, places, false, this)
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        view?.findViewById<RecyclerView>(ViewIds.recyclerViewSearchPlace)?.layoutManager = layoutManager
-        view?.findViewById<RecyclerView>(ViewIds.recyclerViewSearchPlace)?.adapter = adapterSearchPlace
-        view?.findViewById<RecyclerView>(ViewIds.recyclerViewSearchPlace)?.setHasFixedSize(true)
+        view?.findViewById<RecyclerView>(R.id.recyclerViewSearchPlace)?.layoutManager = layoutManager
+        view?.findViewById<RecyclerView>(R.id.recyclerViewSearchPlace)?.adapter = adapterSearchPlace
+        view?.findViewById<RecyclerView>(R.id.recyclerViewSearchPlace)?.setHasFixedSize(true)
 
 
 
         // Here a null latLng still fills the query. Only a latitude of exactly 0.0 leaves it
         // empty.
         if (searchStation != null && (searchStation?.latLng == null || searchStation?.latLng!!.latitude != 0.0)) {
-            view?.findViewById<EditText>(ViewIds.edtQuery)?.setText(searchStation?.address)
-            view?.findViewById<EditText>(ViewIds.edtQuery)?.setSelectAllOnFocus(true)
-            view?.findViewById<ImageView>(ViewIds.imgClearQuery)?.visibility = View.VISIBLE
+            view?.findViewById<EditText>(R.id.edtQuery)?.setText(searchStation?.address)
+            view?.findViewById<EditText>(R.id.edtQuery)?.setSelectAllOnFocus(true)
+            view?.findViewById<ImageView>(R.id.imgClearQuery)?.visibility = View.VISIBLE
         }
 
-        requireView().findViewById<EditText>(ViewIds.edtQuery).addTextChangedListener(QueryTextWatcher(this))
+        requireView().findViewById<EditText>(R.id.edtQuery).addTextChangedListener(QueryTextWatcher(this))
 
         getPresenter2().showEmptyState()
     }
@@ -501,11 +500,11 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
      * The pin's bottom margin is set to the navigation bar height.
      */
     private fun updateImageViewCenterMapLayoutParams() {
-        val lParams = view?.findViewById<ImageView>(ViewIds.imgPinSearchPlace)?.layoutParams
+        val lParams = view?.findViewById<ImageView>(R.id.imgPinSearchPlace)?.layoutParams
         val margin = ViewGroup.MarginLayoutParams(lParams)
-        margin.setMargins(0, 0, 0, Utils.getNavigationBarHeight(view?.findViewById<ImageView>(ViewIds.imgPinSearchPlace)))
+        margin.setMargins(0, 0, 0, Utils.getNavigationBarHeight(view?.findViewById<ImageView>(R.id.imgPinSearchPlace)))
         val layoutParams = RelativeLayout.LayoutParams(margin)
-        view?.findViewById<ImageView>(ViewIds.imgPinSearchPlace)?.layoutParams = layoutParams
+        view?.findViewById<ImageView>(R.id.imgPinSearchPlace)?.layoutParams = layoutParams
     }
 
     /**
@@ -592,13 +591,13 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
      * plus 30 px at top and bottom.
      */
     override fun hideProgress() {
-        view?.findViewById<EditText>(ViewIds.edtQuery)?.isEnabled = false
-        view?.findViewById<ImageView>(ViewIds.imgClearQuery)?.isEnabled = false
-        view?.findViewById<LinearLayout>(ViewIds.linearLayoutBottomSheetSearchPlace)?.visibility = View.GONE
-        view?.findViewById<Button>(ViewIds.btnDoneSearchPlace)?.visibility = View.VISIBLE
-        view?.findViewById<FloatingActionButton>(ViewIds.btnMyLocationSearchPlace)?.visibility = View.VISIBLE
-        view?.findViewById<ImageView>(ViewIds.imgPinSearchPlace)?.visibility = View.VISIBLE
-        view?.findViewById<FrameLayout>(ViewIds.frameLayoutBottomSheetSearchPlace)?.setPadding(0, 0, 0, 0)
+        view?.findViewById<EditText>(R.id.edtQuery)?.isEnabled = false
+        view?.findViewById<ImageView>(R.id.imgClearQuery)?.isEnabled = false
+        view?.findViewById<LinearLayout>(R.id.linearLayoutBottomSheetSearchPlace)?.visibility = View.GONE
+        view?.findViewById<Button>(R.id.btnDoneSearchPlace)?.visibility = View.VISIBLE
+        view?.findViewById<FloatingActionButton>(R.id.btnMyLocationSearchPlace)?.visibility = View.VISIBLE
+        view?.findViewById<ImageView>(R.id.imgPinSearchPlace)?.visibility = View.VISIBLE
+        view?.findViewById<FrameLayout>(R.id.frameLayoutBottomSheetSearchPlace)?.setPadding(0, 0, 0, 0)
         googleMap?.setPadding(20, resources.getDimensionPixelOffset(R.dimen.height_button_sign_in_by_phone_number) + 30, 20, resources.getDimensionPixelOffset(R.dimen.height_button_sign_in_by_phone_number) + 30)
     }
 
@@ -609,8 +608,8 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
     }
 
     override fun clearResults() {
-        if (view?.findViewById<SpinKitView>(ViewIds.progressbarSearchPlace) != null && requireView().findViewById<SpinKitView>(ViewIds.progressbarSearchPlace).visibility == View.VISIBLE) {
-            requireView().findViewById<SpinKitView>(ViewIds.progressbarSearchPlace).visibility = View.GONE
+        if (view?.findViewById<SpinKitView>(R.id.progressbarSearchPlace) != null && requireView().findViewById<SpinKitView>(R.id.progressbarSearchPlace).visibility == View.VISIBLE) {
+            requireView().findViewById<SpinKitView>(R.id.progressbarSearchPlace).visibility = View.GONE
         }
     }
 
@@ -622,14 +621,14 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
      * Reverse of hideProgress. The frame gets bottom padding equal to the sheet's peek height.
      */
     override fun showContent() {
-        view?.findViewById<EditText>(ViewIds.edtQuery)?.isEnabled = true
-        requireView().findViewById<ImageView>(ViewIds.imgClearQuery).isEnabled = true
-        view?.findViewById<LinearLayout>(ViewIds.linearLayoutBottomSheetSearchPlace)?.visibility = View.VISIBLE
-        view?.findViewById<Button>(ViewIds.btnDoneSearchPlace)?.visibility = View.INVISIBLE
-        view?.findViewById<FloatingActionButton>(ViewIds.btnMyLocationSearchPlace)?.visibility = View.INVISIBLE
-        view?.findViewById<ImageView>(ViewIds.imgPinSearchPlace)?.visibility = View.INVISIBLE
+        view?.findViewById<EditText>(R.id.edtQuery)?.isEnabled = true
+        requireView().findViewById<ImageView>(R.id.imgClearQuery).isEnabled = true
+        view?.findViewById<LinearLayout>(R.id.linearLayoutBottomSheetSearchPlace)?.visibility = View.VISIBLE
+        view?.findViewById<Button>(R.id.btnDoneSearchPlace)?.visibility = View.INVISIBLE
+        view?.findViewById<FloatingActionButton>(R.id.btnMyLocationSearchPlace)?.visibility = View.INVISIBLE
+        view?.findViewById<ImageView>(R.id.imgPinSearchPlace)?.visibility = View.INVISIBLE
         val bottomSheetPeekHeight = resources.getDimensionPixelOffset(R.dimen.peekheight_bottomsheet_search_place)
-        view?.findViewById<FrameLayout>(ViewIds.frameLayoutBottomSheetSearchPlace)?.setPadding(0, 0, 0, bottomSheetPeekHeight)
+        view?.findViewById<FrameLayout>(R.id.frameLayoutBottomSheetSearchPlace)?.setPadding(0, 0, 0, bottomSheetPeekHeight)
     }
 
     override fun setupViews() {

@@ -3,9 +3,9 @@ package com.midero.phucxuyen.searchplace;
 import com.midero.phucxuyen.apihelper.model.GeoCodingResponse;
 import com.google.android.gms.maps.model.LatLng;
 
-import e.c.f.Consumer;
+import io.reactivex.functions.Consumer;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ final class GeocodeConsumer<T> implements Consumer<GeoCodingResponse> {
     public final void accept(GeoCodingResponse response) {
         // Any status other than "OK" only stops the refresh indicator. An "OK" response must carry
         // at least one result; only the first is used.
-        if (Intrinsics.a((Object) response.getStatus(), (Object) "OK")) {
+        if (Intrinsics.areEqual((Object) response.getStatus(), (Object) "OK")) {
             List<GeoCodingResponse.Results> results = response.getResults();
             if (results != null) {
                 String address = results.get(0).getFormattedAddress();

@@ -2,7 +2,7 @@ package com.midero.phucxuyen.searchplace;
 
 import com.midero.phucxuyen.utils.DebugLog;
 
-import e.c.f.Consumer;
+import io.reactivex.functions.Consumer;
 
 final class GeocodeErrorConsumer<T> implements Consumer<Throwable> {
     final SearchPlacePresenter presenter;

@@ -1,6 +1,6 @@
 package com.midero.phucxuyen.searchplace;
 
-import e.c.f.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Completion action that runs the view's loading call through the presenter.

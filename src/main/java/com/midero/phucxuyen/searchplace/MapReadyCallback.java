@@ -14,7 +14,7 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Prepares the map once it is ready: stores it, turns off interaction, styles it, places the
@@ -42,7 +42,7 @@ final class MapReadyCallback implements OnMapReadyCallback {
         Context context = fragment.getContext();
         // Styling is skipped when the fragment has no context.
         if (context != null) {
-            Intrinsics.a(context, "it");
+            Intrinsics.checkExpressionValueIsNotNull(context, "it");
             MapUtils.INSTANCE.applyMapStyle(context, googleMap);
         }
 
@@ -54,23 +54,23 @@ final class MapReadyCallback implements OnMapReadyCallback {
             if (FragmentSearchPlace.getSearchStation(fragment) != null) {
                 Station searchStation = FragmentSearchPlace.getSearchStation(fragment);
                 if (searchStation == null) {
-                    Intrinsics.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 LatLng stationLatLng = searchStation.getLatLng();
                 if (stationLatLng == null) {
-                    Intrinsics.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 if (stationLatLng.latitude != 0.0) {
                     Station station = FragmentSearchPlace.getSearchStation(fragment);
                     if (station == null) {
-                        Intrinsics.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     LatLng target = station.getLatLng();
                     if (target == null) {
-                        Intrinsics.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     // Zoom 15 with no tilt or bearing; the last-location branch uses the same
@@ -84,7 +84,7 @@ final class MapReadyCallback implements OnMapReadyCallback {
 
             MideroApplication application = MideroApplication.Companion.getInstance();
             if (application == null) {
-                Intrinsics.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // With no last location the camera stays where the map starts.
@@ -97,11 +97,11 @@ final class MapReadyCallback implements OnMapReadyCallback {
                             currentLatLng = MapUtils.INSTANCE.toLatLng(locationLast);
                             googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(currentLatLng, 15, 0.0F, 0.0F)));
                         } else {
-                            Intrinsics.e();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     } else {
-                        Intrinsics.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } catch (java.lang.Exception exception) {

@@ -3,9 +3,9 @@ package com.midero.phucxuyen.searchplace;
 import com.midero.phucxuyen.apihelper.model.Place;
 import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
 
-import g.NotImplementedError;
+import kotlin.NotImplementedError;
 
-import k.c.a.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Remove-place listener. On completion the place is shown again at its recorded position; on error

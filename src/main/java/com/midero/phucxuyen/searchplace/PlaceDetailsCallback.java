@@ -5,10 +5,10 @@ import com.midero.phucxuyen.apihelper.model.Place;
 import com.midero.phucxuyen.utils.DebugLog;
 import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.c.a.NotNull;
-import k.c.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
@@ -62,8 +62,8 @@ public final class PlaceDetailsCallback implements PlaceInteractorImpl.IGetLatLn
                     for (LatLngRevertFromPlaceId.AddressComponents addressComponent : addressComponents) {
                         List<String> types = addressComponent.getTypes();
                         if (types != null) {
-                            if (Intrinsics.a((Object) types.get(0), (Object) "administrative_area_level_1")
-                                    && Intrinsics.a((Object) types.get(1), (Object) "political")) {
+                            if (Intrinsics.areEqual((Object) types.get(0), (Object) "administrative_area_level_1")
+                                    && Intrinsics.areEqual((Object) types.get(1), (Object) "political")) {
                                 newProvince = addressComponent.getLongName();
                                 place.setProvince(newProvince);
                             }
@@ -104,7 +104,7 @@ public final class PlaceDetailsCallback implements PlaceInteractorImpl.IGetLatLn
                                 place.getDescription(), phone,
                                 new AddPlaceCallback(name, placeAddress, this, requestType));
                     } else {
-                        Intrinsics.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 }
@@ -114,7 +114,7 @@ public final class PlaceDetailsCallback implements PlaceInteractorImpl.IGetLatLn
 
     @Override
     public void onError(@NotNull Throwable throwable) {
-        Intrinsics.f(throwable, "t");
+        Intrinsics.checkParameterIsNotNull(throwable, "t");
         if (throwable.getMessage() != null) {
             DebugLog.INSTANCE.debug(throwable.getMessage());
         }

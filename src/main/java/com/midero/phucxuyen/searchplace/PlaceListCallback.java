@@ -4,9 +4,9 @@ import com.midero.phucxuyen.apihelper.model.Place;
 import com.midero.phucxuyen.utils.SnackbarUtils;
 import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.c.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public final class PlaceListCallback implements PlaceInteractorImpl.ISearchListe
 
     @Override
     public void onSuccess(@NotNull ArrayList<Place> recentPlaces) {
-        Intrinsics.f(recentPlaces, "arrPlaces");
+        Intrinsics.checkParameterIsNotNull(recentPlaces, "arrPlaces");
         this.presenter.getView().showRecentPlaces(recentPlaces);
 
     }

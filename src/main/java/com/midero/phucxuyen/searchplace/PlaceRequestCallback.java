@@ -4,7 +4,7 @@ import com.midero.phucxuyen.MideroApplication;
 import com.midero.phucxuyen.apihelper.model.AllPlaceResponse;
 import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
 
-import k.c.a.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Handles the server fetch that starts when the local recent and favorite lists are both empty.

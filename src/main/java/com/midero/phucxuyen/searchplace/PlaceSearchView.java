@@ -6,7 +6,7 @@ import com.midero.phucxuyen.base.BasePresenter;
 import com.midero.phucxuyen.screen.mainactivity.MainActivity;
 import com.google.android.gms.maps.model.LatLng;
 
-import k.c.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Operations the search screen's listeners and callbacks call, such as moveToLocation from the

@@ -3,9 +3,9 @@ package com.midero.phucxuyen.searchplace;
 import com.midero.phucxuyen.apihelper.model.AllPlacesNearResponse;
 import com.midero.phucxuyen.utils.DebugLog;
 
-import e.c.f.Consumer;
+import io.reactivex.functions.Consumer;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ final class PredictionsConsumer<T> implements Consumer<AllPlacesNearResponse> {
     @Override
     public final void accept(AllPlacesNearResponse allPlacesNearResponse) {
         if (allPlacesNearResponse != null) {
-            if (Intrinsics.a((Object) allPlacesNearResponse.getStatus(), (Object) "OK")) {
+            if (Intrinsics.areEqual((Object) allPlacesNearResponse.getStatus(), (Object) "OK")) {
                 DebugLog.INSTANCE.debug(allPlacesNearResponse.toString());
 
                 ArrayList<AllPlacesNearResponse.Results> results = allPlacesNearResponse.getResults();

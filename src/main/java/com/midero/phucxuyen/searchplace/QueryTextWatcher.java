@@ -4,11 +4,11 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.ImageView;
 
-import com.midero.phucxuyen.ResourceIds.ViewIds;
+import com.midero.phucxuyen.R;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.c.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Keeps the clear button and the favorites list in step with the query text, and delays searches
@@ -23,27 +23,27 @@ public final class QueryTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(@NotNull Editable editable) {
-        Intrinsics.f(editable, "s");
+        Intrinsics.checkParameterIsNotNull(editable, "s");
     }
 
     @Override
     public void beforeTextChanged(@NotNull CharSequence charSequence, int start, int count, int after) {
-        Intrinsics.f(charSequence, "s");
+        Intrinsics.checkParameterIsNotNull(charSequence, "s");
     }
 
     @Override
     public void onTextChanged(@NotNull CharSequence charSequence, int start, int before, int count) {
-        Intrinsics.f(charSequence, "s");
+        Intrinsics.checkParameterIsNotNull(charSequence, "s");
         // An empty query hides the clear button (View.GONE) and shows favorites again. Any text
         // shows the button (View.VISIBLE).
         if (charSequence.toString().length() == 0x0) {
-            ImageView imgClearQuery = (ImageView) fragment._$_findCachedViewById(ViewIds.imgClearQuery);
+            ImageView imgClearQuery = (ImageView) fragment._$_findCachedViewById(R.id.imgClearQuery);
             if (imgClearQuery != null) {
                 imgClearQuery.setVisibility(8);
             }
             fragment.showFavorites();
         } else {
-            ImageView imgClearQuery = (ImageView) fragment._$_findCachedViewById(ViewIds.imgClearQuery);
+            ImageView imgClearQuery = (ImageView) fragment._$_findCachedViewById(R.id.imgClearQuery);
             if (imgClearQuery != null) {
                 imgClearQuery.setVisibility(0);
             }

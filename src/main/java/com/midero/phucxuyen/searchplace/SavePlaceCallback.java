@@ -3,9 +3,9 @@ package com.midero.phucxuyen.searchplace;
 import com.midero.phucxuyen.apihelper.model.Place;
 import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.c.a.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public final class SavePlaceCallback implements PlaceInteractorImpl.IAddPlaceListener {
     final SearchPlacePresenter presenter;
@@ -34,7 +34,7 @@ public final class SavePlaceCallback implements PlaceInteractorImpl.IAddPlaceLis
     public void onSuccess(@Nullable Place place) {
         ISearchPlaceView view = presenter.getView();
         if (place == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         view.showPlaceDetail(requestCode, requestType, place);

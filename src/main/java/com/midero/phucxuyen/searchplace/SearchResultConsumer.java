@@ -5,11 +5,11 @@ import com.midero.phucxuyen.apihelper.model.AllPlaceResponse;
 import com.midero.phucxuyen.utils.DebugLog;
 import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
 
-import e.c.f.Consumer;
+import io.reactivex.functions.Consumer;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.c.a.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 
@@ -30,18 +30,18 @@ final class SearchResultConsumer<T> implements Consumer<AllPlaceResponse> {
     public final void accept(@Nullable AllPlaceResponse allPlaceResponse) {
         // The response and its recent list must be non-null; either one missing ends in a throw.
         if (allPlaceResponse == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         ArrayList<AllPlaceResponse.Recent> recent = allPlaceResponse.getRecent();
         if (recent == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         if (recent.isEmpty()) {
             ArrayList<AllPlaceResponse.Favorite> favorite = allPlaceResponse.getFavorite();
             if (favorite == null) {
-                Intrinsics.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // Both lists are empty: notify with code -1, create the places helper if needed, and
@@ -57,7 +57,7 @@ final class SearchResultConsumer<T> implements Consumer<AllPlaceResponse> {
                             new PlaceRequestCallback(this));
                     return;
                 } else {
-                    Intrinsics.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.midero.phucxuyen.AppResources.ViewIds;
 import com.midero.phucxuyen.R;
 import com.midero.phucxuyen.adapter.SearchPlaceAdapter2;
 import com.midero.phucxuyen.apihelper.model.Place;
@@ -21,8 +20,8 @@ import com.midero.phucxuyen.utils.DebugLog;
 import com.midero.phucxuyen.utils.GestureItemClickListener;
 import com.midero.phucxuyen.utils.KeyboardUtils;
 
-import e.c.C;
-import e.c.a.b.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
@@ -76,7 +75,7 @@ public final class FragmentSearchPlaceHomeOrWork
     private final void showKeyboardDelayed() {
         // Waits 700 ms; the handle is stored so onDestroyView can reach it, and each onResume
         // overwrites it.
-        this.disposable = C.p(700L, TimeUnit.MILLISECONDS).a(b_2.a()).j(new SearchKeyboardConsumer(this));
+        this.disposable = Observable.timer(700L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).j(new SearchKeyboardConsumer(this));
     }
 
     @Override
@@ -206,7 +205,7 @@ public final class FragmentSearchPlaceHomeOrWork
 
     @Override
     public void initViews() {
-        EditText editText = (EditText) this._$_findCachedViewById(ViewIds.edtKeySearchPlaceHomeOrWork);
+        EditText editText = (EditText) this._$_findCachedViewById(R.id.edtKeySearchPlaceHomeOrWork);
         if (editText == null) {
             throw new NullPointerException();
         }
@@ -225,13 +224,13 @@ public final class FragmentSearchPlaceHomeOrWork
             // Home shows image level 1 and office level 2; any other type leaves the default icon
             // and label.
             if (type == Place.Companion.getTypeHome()) {
-                imageView = (ImageView) this._$_findCachedViewById(ViewIds.imgTypeSearchPlaceHomeOrWork);
+                imageView = (ImageView) this._$_findCachedViewById(R.id.imgTypeSearchPlaceHomeOrWork);
                 if (imageView == null) {
                     throw new NullPointerException();
                 }
 
                 imageView.setImageLevel(1);
-                textView = (TextView) this._$_findCachedViewById(ViewIds.tvTypeSearchPlaceHomeOrWork);
+                textView = (TextView) this._$_findCachedViewById(R.id.tvTypeSearchPlaceHomeOrWork);
                 if (textView == null) {
                     throw new NullPointerException();
                 }
@@ -240,13 +239,13 @@ public final class FragmentSearchPlaceHomeOrWork
                 textType = this.getString(tvType102);
                 textView.setText(textType);
             } else if (type == Place.Companion.getTypeOffice()) {
-                imageView = (ImageView) this._$_findCachedViewById(ViewIds.imgTypeSearchPlaceHomeOrWork);
+                imageView = (ImageView) this._$_findCachedViewById(R.id.imgTypeSearchPlaceHomeOrWork);
                 if (imageView == null) {
                     throw new NullPointerException();
                 }
 
                 imageView.setImageLevel(2);
-                textView = (TextView) this._$_findCachedViewById(ViewIds.tvTypeSearchPlaceHomeOrWork);
+                textView = (TextView) this._$_findCachedViewById(R.id.tvTypeSearchPlaceHomeOrWork);
                 if (textView == null) {
                     throw new NullPointerException();
                 }
@@ -267,19 +266,19 @@ public final class FragmentSearchPlaceHomeOrWork
         adapterSeachPlaceHomeOrWork = new SearchPlaceAdapter2(context, _arrPlaces);
         Context context1 = getContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context1, LinearLayoutManager.VERTICAL, false);
-        RecyclerView recycleView = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerViewSearchPlaceHomeOrWork);
+        RecyclerView recycleView = (RecyclerView) _$_findCachedViewById(R.id.recyclerViewSearchPlaceHomeOrWork);
         if (recycleView == null) {
             throw new NullPointerException();
         }
 
         recycleView.setLayoutManager(linearLayoutManager);
-        recycleView = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerViewSearchPlaceHomeOrWork);
+        recycleView = (RecyclerView) _$_findCachedViewById(R.id.recyclerViewSearchPlaceHomeOrWork);
         if (recycleView == null) {
             throw new NullPointerException();
         }
 
         recycleView.setAdapter(adapterSeachPlaceHomeOrWork);
-        recycleView = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerViewSearchPlaceHomeOrWork);
+        recycleView = (RecyclerView) _$_findCachedViewById(R.id.recyclerViewSearchPlaceHomeOrWork);
         if (recycleView == null) {
             throw new NullPointerException();
         }

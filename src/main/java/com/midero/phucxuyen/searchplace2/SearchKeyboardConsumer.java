@@ -3,7 +3,7 @@ package com.midero.phucxuyen.searchplace2;
 import android.content.Context;
 import android.widget.EditText;
 
-import com.midero.phucxuyen.AppResources.ViewIds;
+import com.midero.phucxuyen.R;
 import com.midero.phucxuyen.utils.KeyboardUtils;
 
 import io.reactivex.functions.Consumer;
@@ -24,9 +24,9 @@ final class SearchKeyboardConsumer<T> implements Consumer<Long> {
         if (context == null) {
             throw new NullPointerException();
         } else {
-            EditText edtSearch = (EditText) this.fragment._$_findCachedViewById(ViewIds.edtKeySearchPlaceHomeOrWork);
+            EditText edtSearch = (EditText) this.fragment._$_findCachedViewById(R.id.edtKeySearchPlaceHomeOrWork);
             instance.showKeyboardDelayed(context, edtSearch);
-            edtSearch = (EditText) this.fragment._$_findCachedViewById(ViewIds.edtKeySearchPlaceHomeOrWork);
+            edtSearch = (EditText) this.fragment._$_findCachedViewById(R.id.edtKeySearchPlaceHomeOrWork);
             if (edtSearch == null) {
                 throw new NullPointerException();
             } else {

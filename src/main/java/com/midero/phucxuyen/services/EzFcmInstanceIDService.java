@@ -9,11 +9,11 @@ import com.midero.phucxuyen.utils.DebugLog;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 
-import f.a.Inject;
-import g.Metadata;
-import g.l.b.Intrinsics;
+import javax.inject.Inject;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.c.a.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 @Metadata(bv = {1, 0, 3}, d1 = {"\u0000\u001a\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0010\u0002\n\u0000\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\n\u001a\u00020\u000bH\u0016R(\u0010\u0005\u001a\u0004\u0018\u00010\u00042\b\u0010\u0003\u001a\u0004\u0018\u00010\u0004@GX\u0086\u000e\u00a2\u0006\u000e\n\u0000\u001a\u0004\b\u0006\u0010\u0007\"\u0004\b\b\u0010\t\u00a8\u0006\f"}, d2 = {"Lcom/midero/phucxuyen/services/EzFcmInstanceIDService;", "Lcom/google/firebase/iid/FirebaseInstanceIdService;", "()V", "<set-?>", "Lcom/midero/phucxuyen/utils/DataManager;", "dataManager", "getDataManager", "()Lcom/midero/phucxuyen/utils/DataManager;", "setDataManager", "(Lcom/midero/phucxuyen/utils/DataManager;)V", "onTokenRefresh", "", "app_phucxuyenRelease"}, k = 1, mv = {1, 1, 15})
 public final class EzFcmInstanceIDService extends FirebaseInstanceIdService {

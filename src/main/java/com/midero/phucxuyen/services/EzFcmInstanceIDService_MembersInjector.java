@@ -2,9 +2,9 @@ package com.midero.phucxuyen.services;
 
 import com.midero.phucxuyen.utils.DataManager;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 public final class EzFcmInstanceIDService_MembersInjector implements MembersInjector<EzFcmInstanceIDService> {
     private final Provider<DataManager> provider;

@@ -2,7 +2,7 @@ package com.midero.phucxuyen.signup;
 
 import com.midero.phucxuyen.utils.DebugLog;
 
-final class AddressErrorConsumer<T> implements e.c.f.g_2<Throwable> {
+final class AddressErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
     final SignUpPresenterImpl presenter;
 
     AddressErrorConsumer(SignUpPresenterImpl presenter) {

@@ -3,14 +3,14 @@ package com.midero.phucxuyen.signup;
 import com.midero.phucxuyen.apihelper.model.GeoCodingResponse;
 import com.midero.phucxuyen.utils.StringFormatter;
 
-import g.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
  * Picks the province name out of a reverse-geocode reply and passes it to the view.
  */
-final class AddressResponseConsumer<T> implements e.c.f.g_2<GeoCodingResponse> {
+final class AddressResponseConsumer<T> implements io.reactivex.functions.Consumer<GeoCodingResponse> {
     final SignUpPresenterImpl presenter;
 
     AddressResponseConsumer(SignUpPresenterImpl presenter) {
@@ -20,17 +20,17 @@ final class AddressResponseConsumer<T> implements e.c.f.g_2<GeoCodingResponse> {
     @Override
     public final void accept(GeoCodingResponse response) {
         // Only an "OK" status is read; a null reply or any other status leaves the province unset.
-        if (response != null && I.a((Object) response.getStatus(), (Object) "OK")) {
+        if (response != null && Intrinsics.areEqual((Object) response.getStatus(), (Object) "OK")) {
             List<GeoCodingResponse.Results> results = response.getResults();
             if (results == null) {
-                I.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
             // Only the first result is searched.
             List<GeoCodingResponse.AddressComponent> addressComponents = results.get(0).getAddressComponents();
             if (addressComponents == null) {
-                I.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -39,35 +39,35 @@ final class AddressResponseConsumer<T> implements e.c.f.g_2<GeoCodingResponse> {
             while (i < size) {
                 List<GeoCodingResponse.AddressComponent> components = response.getResults().get(0).getAddressComponents();
                 if (components == null) {
-                    I.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
                 List<String> types = components.get(i).getTypes();
                 if (types == null) {
-                    I.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
                 // A match needs the first type to be administrative_area_level_1 and the second to
                 // be political. The first such component wins and ends the search.
-                if (I.a((Object) types.get(0), (Object) "administrative_area_level_1")) {
+                if (Intrinsics.areEqual((Object) types.get(0), (Object) "administrative_area_level_1")) {
                     List<GeoCodingResponse.AddressComponent> levelComponents = response.getResults().get(0).getAddressComponents();
                     if (levelComponents == null) {
-                        I.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
 
                     List<String> levelTypes = levelComponents.get(i).getTypes();
                     if (levelTypes == null) {
-                        I.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
 
-                    if (I.a((Object) levelTypes.get(1), (Object) "political")) {
+                    if (Intrinsics.areEqual((Object) levelTypes.get(1), (Object) "political")) {
                         List<GeoCodingResponse.AddressComponent> provinceComponents = response.getResults().get(0).getAddressComponents();
                         if (provinceComponents == null) {
-                            I.e();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
 

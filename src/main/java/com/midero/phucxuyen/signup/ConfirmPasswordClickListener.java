@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
-import com.midero.phucxuyen.ViewIds;
+import com.midero.phucxuyen.R;
 import com.midero.phucxuyen.utils.KeyboardUtils;
 
-import g.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ConfirmPasswordClickListener implements View.OnClickListener {
     final SignUpFragment fragment;
@@ -21,17 +21,17 @@ final class ConfirmPasswordClickListener implements View.OnClickListener {
         KeyboardUtils utils = KeyboardUtils.instance;
         // The keyboard is hidden against the confirm-password field, using the fragment's own
         // context.
-        EditText edtConfirmPasswordSignUp = (EditText)this.fragment.findViewById(ViewIds.Id.edtConfirmPasswordSignUp);
-        I.a(edtConfirmPasswordSignUp, "edtConfirmPasswordSignUp");
+        EditText edtConfirmPasswordSignUp = (EditText)this.fragment.findViewById(R.id.edtConfirmPasswordSignUp);
+        Intrinsics.checkExpressionValueIsNotNull(edtConfirmPasswordSignUp, "edtConfirmPasswordSignUp");
         Context context = this.fragment.getContext();
         // A detached fragment has no context; in that case this throws instead of hiding the
         // keyboard.
         if (context == null) {
-            I.e();
+            Intrinsics.throwNpe();
             throw null;
         }
 
-        I.a(context, "context!!");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
         utils.hideKeyboard(edtConfirmPasswordSignUp, context);
     }
 }

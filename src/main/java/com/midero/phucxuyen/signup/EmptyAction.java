@@ -3,7 +3,7 @@ package com.midero.phucxuyen.signup;
 /**
  * No-op action, shared as a single instance by the address lookup.
  */
-final class EmptyAction implements e.c.f.a_2 {
+final class EmptyAction implements io.reactivex.functions.Action {
     public static final EmptyAction INSTANCE;
 
     @Override

@@ -5,7 +5,7 @@ import com.midero.phucxuyen.utils.DebugLog;
 /**
  * Shared singleton that only logs "doFinally"; used on the terms request.
  */
-final class FinallyLogAction implements e.c.f.a_2 {
+final class FinallyLogAction implements io.reactivex.functions.Action {
     public static final FinallyLogAction INSTANCE;
 
     @Override

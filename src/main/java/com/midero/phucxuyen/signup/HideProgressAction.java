@@ -1,6 +1,6 @@
 package com.midero.phucxuyen.signup;
 
-final class HideProgressAction implements e.c.f.a_2 {
+final class HideProgressAction implements io.reactivex.functions.Action {
     final SignUpPresenterImpl presenter;
 
     HideProgressAction(SignUpPresenterImpl presenter) {

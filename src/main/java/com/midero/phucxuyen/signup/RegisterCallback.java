@@ -7,7 +7,7 @@ import com.midero.phucxuyen.apihelper.model.AppConfig;
 import com.midero.phucxuyen.apihelper.model.LoginResponse;
 import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
 
-import k.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Result of fetching the app config after sign-up; it decides between the success screen and the

@@ -5,9 +5,9 @@ import com.midero.phucxuyen.apihelper.model.EmptyModel;
 import com.midero.phucxuyen.apihelper.model.UserRegistration;
 import com.midero.phucxuyen.model.ApiResponse;
 
-import g.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
-final class RegisterConsumer<T> implements e.c.f.g_2<ApiResponse<EmptyModel>> {
+final class RegisterConsumer<T> implements io.reactivex.functions.Consumer<ApiResponse<EmptyModel>> {
     final SignUpPresenterImpl presenter;
     final UserRegistration request;
 
@@ -25,7 +25,7 @@ final class RegisterConsumer<T> implements e.c.f.g_2<ApiResponse<EmptyModel>> {
             this.presenter.getView().showUser(this.request);
             MideroApplication application = MideroApplication.Companion.getInstance();
             if (application == null) {
-                I.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
 

@@ -5,7 +5,7 @@ import com.midero.phucxuyen.utils.DebugLog;
 /**
  * Register failures are only logged; the view is not notified and no message appears.
  */
-final class RegisterErrorConsumer<T> implements e.c.f.g_2<Throwable> {
+final class RegisterErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static final RegisterErrorConsumer INSTANCE;
 
     @Override

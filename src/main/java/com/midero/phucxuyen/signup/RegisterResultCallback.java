@@ -9,9 +9,9 @@ import com.midero.phucxuyen.di.AppComponent;
 import com.midero.phucxuyen.signupv2.di.SignUpV2Component;
 import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
 
-import g.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Handles the login that follows sign-up. It rebuilds the app component with the new token, then
@@ -36,7 +36,7 @@ public final class RegisterResultCallback implements PlaceInteractorImpl.ILoginL
         if (application != null) {
             String sessionKey = null;
             if (data == null) {
-                I.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
 

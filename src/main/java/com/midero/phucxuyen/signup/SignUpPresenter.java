@@ -8,8 +8,8 @@ import com.midero.phucxuyen.apihelper.model.UserRegistration;
 import com.midero.phucxuyen.base.BasePresenter;
 import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
 
-import k.c.a.d_2;
-import k.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface SignUpPresenter extends BasePresenter {
     void signUp(@d_2 Context context, @e_2 String phoneNumber, @e_2 String password);

@@ -7,12 +7,12 @@ import com.midero.phucxuyen.utils.DataManager;
 /**
  * Sets each service on a SignUpPresenterImpl from its provider, through the public setters.
  */
-public final class SignUpPresenterFactory implements d.g_2<SignUpPresenterImpl> {
-    private final f.a.c_2<ApiService> apiServiceProvider;
-    private final f.a.c_2<DataManager> sharedPrefsProvider;
-    private final f.a.c_2<GoogleApiService> googleApiServiceProvider;
+public final class SignUpPresenterFactory implements dagger.MembersInjector<SignUpPresenterImpl> {
+    private final javax.inject.Provider<ApiService> apiServiceProvider;
+    private final javax.inject.Provider<DataManager> sharedPrefsProvider;
+    private final javax.inject.Provider<GoogleApiService> googleApiServiceProvider;
 
-    public SignUpPresenterFactory(f.a.c_2<ApiService> apiServiceProvider, f.a.c_2<DataManager> sharedPrefsProvider, f.a.c_2<GoogleApiService> googleApiServiceProvider) {
+    public SignUpPresenterFactory(javax.inject.Provider<ApiService> apiServiceProvider, javax.inject.Provider<DataManager> sharedPrefsProvider, javax.inject.Provider<GoogleApiService> googleApiServiceProvider) {
         this.apiServiceProvider = apiServiceProvider;
         this.sharedPrefsProvider = sharedPrefsProvider;
         this.googleApiServiceProvider = googleApiServiceProvider;
@@ -31,7 +31,7 @@ public final class SignUpPresenterFactory implements d.g_2<SignUpPresenterImpl> 
     /**
      * Builds an injector bound to the given providers; nothing is fetched until injection runs.
      */
-    public static d.g_2<SignUpPresenterImpl> newInstance(f.a.c_2<ApiService> apiServiceProvider, f.a.c_2<DataManager> sharedPrefsProvider, f.a.c_2<GoogleApiService> googleApiServiceProvider) {
+    public static dagger.MembersInjector<SignUpPresenterImpl> newInstance(javax.inject.Provider<ApiService> apiServiceProvider, javax.inject.Provider<DataManager> sharedPrefsProvider, javax.inject.Provider<GoogleApiService> googleApiServiceProvider) {
         return new SignUpPresenterFactory(apiServiceProvider, sharedPrefsProvider, googleApiServiceProvider);
     }
 

@@ -17,12 +17,12 @@ import com.midero.phucxuyen.utils.DataManager;
 import com.midero.phucxuyen.utils.DebugLog;
 import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
 
-import g.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
-import k.c.a.d_2;
-import k.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Sign-up presenter. Its services arrive through setter injection in the constructor, and again
@@ -39,7 +39,7 @@ public final class SignUpPresenterImpl extends BasePresenterImpl<SignUpView> imp
      * Holds the terms and register subscriptions so onDestroy can dispose them. The address lookup
      * is not added here.
      */
-    private e.c.c.b_2 disposables = new e.c.c.b_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Writes each profile field from the response. A null response stores null for every field,
@@ -103,26 +103,26 @@ public final class SignUpPresenterImpl extends BasePresenterImpl<SignUpView> imp
 
     @Override
     public void loadTerms() {
-        e.c.c.b_2 disposables = this.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         ApiService api = this.apiService;
         if (api == null) {
-            I.e();
+            Intrinsics.throwNpe();
             throw null;
         }
 
         // Terms are requested in the device's default language code, for example "en".
         Locale locale = Locale.getDefault();
-        I.a(locale, "Locale.getDefault()");
+        Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
         String language = locale.getLanguage();
-        I.a(language, "Locale.getDefault().language");
+        Intrinsics.checkExpressionValueIsNotNull(language, "Locale.getDefault().language");
         // The subscription is added to disposables so that onDestroy can cancel it.
-        disposables.b(api.getTerms(language).c(e.c.m.b_2.b()).a(e.c.a.b.b_2.a()).b(FinallyLogAction.INSTANCE).b(new TermUrlConsumer(this), TermsErrorConsumer.INSTANCE));
+        disposables.b(api.getTerms(language).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(FinallyLogAction.INSTANCE).b(new TermUrlConsumer(this), TermsErrorConsumer.INSTANCE));
     }
 
     @Override
     public void loginAfterVerify(@d_2 Context context, @e_2 ApiService apiService, @d_2 PlaceInteractorImpl utils, @e_2 LoginResponse user, @e_2 String password) {
-        I.f(context, "context");
-        I.f(utils, "utils");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(utils, "utils");
         // utils loads the app config; RegisterCallback then saves the user or falls back to the
         // login flow.
         utils.initialize(context, apiService, new RegisterCallback(this, user, password, context, apiService, utils));
@@ -130,7 +130,7 @@ public final class SignUpPresenterImpl extends BasePresenterImpl<SignUpView> imp
 
     @Override
     public void signUp(@d_2 Context context, @e_2 String phoneNumber, @e_2 String password) {
-        I.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.getView().showMessage(-1);
         PlaceInteractorImpl utils = new PlaceInteractorImpl();
         DataManager prefs = this.sharedPrefs;
@@ -150,7 +150,7 @@ public final class SignUpPresenterImpl extends BasePresenterImpl<SignUpView> imp
         return this.apiService;
     }
 
-    @f.a.a_2
+    @javax.inject.Inject
     public final void setApiService(@e_2 ApiService apiService) {
         this.apiService = apiService;
     }
@@ -160,7 +160,7 @@ public final class SignUpPresenterImpl extends BasePresenterImpl<SignUpView> imp
         return this.sharedPrefs;
     }
 
-    @f.a.a_2
+    @javax.inject.Inject
     public final void setSharedPrefs(@e_2 DataManager sharedPrefs) {
         this.sharedPrefs = sharedPrefs;
     }
@@ -170,7 +170,7 @@ public final class SignUpPresenterImpl extends BasePresenterImpl<SignUpView> imp
         return this.googleApiService;
     }
 
-    @f.a.a_2
+    @javax.inject.Inject
     public final void setGoogleApiService(@e_2 GoogleApiService googleApiService) {
         this.googleApiService = googleApiService;
     }
@@ -178,20 +178,20 @@ public final class SignUpPresenterImpl extends BasePresenterImpl<SignUpView> imp
     @Override
     public void register(@e_2 UserRegistration request) {
         this.getView().showMessage(-1);
-        e.c.c.b_2 disposables = this.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         ApiService api = this.apiService;
         if (api == null) {
-            I.e();
+            Intrinsics.throwNpe();
             throw null;
         }
 
         Locale locale = Locale.getDefault();
-        I.a(locale, "Locale.getDefault()");
+        Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
         String language = locale.getLanguage();
-        I.a(language, "Locale.getDefault().language");
+        Intrinsics.checkExpressionValueIsNotNull(language, "Locale.getDefault().language");
         // The language code is sent with a fixed client name, and the subscription is kept so
         // onDestroy can dispose it.
-        disposables.b(api.registerUser("MIDERO", language, request).c(e.c.m.b_2.b()).a(e.c.a.b.b_2.a()).b(new HideProgressAction(this)).b(new RegisterConsumer(this, request), RegisterErrorConsumer.INSTANCE));
+        disposables.b(api.registerUser("MIDERO", language, request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(new HideProgressAction(this)).b(new RegisterConsumer(this, request), RegisterErrorConsumer.INSTANCE));
     }
 
     @Override
@@ -199,7 +199,7 @@ public final class SignUpPresenterImpl extends BasePresenterImpl<SignUpView> imp
         DebugLog.INSTANCE.debug("getProvince");
         MideroApplication application = MideroApplication.Companion.getInstance();
         if (application == null) {
-            I.e();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -211,7 +211,7 @@ public final class SignUpPresenterImpl extends BasePresenterImpl<SignUpView> imp
             String apiKey = null;
             GoogleApiService googleApi = this.googleApiService;
             if (googleApi == null) {
-                I.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -222,12 +222,12 @@ public final class SignUpPresenterImpl extends BasePresenterImpl<SignUpView> imp
 
             // A Google API key is required once a location exists.
             if (apiKey == null) {
-                I.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
             // This is not added to disposables, so onDestroy does not cancel the lookup.
-            googleApi.getAddressName(latLng, apiKey).c(e.c.m.b_2.b()).a(e.c.a.b.b_2.a()).b(EmptyAction.INSTANCE).b(new AddressResponseConsumer(this), new AddressErrorConsumer(this));
+            googleApi.getAddressName(latLng, apiKey).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(EmptyAction.INSTANCE).b(new AddressResponseConsumer(this), new AddressErrorConsumer(this));
         }
 
     }
@@ -240,7 +240,7 @@ public final class SignUpPresenterImpl extends BasePresenterImpl<SignUpView> imp
 
     public SignUpPresenterImpl(@d_2 SignUpView signUpView) {
         super(signUpView);
-        I.f(signUpView, "signUpView");
+        Intrinsics.checkParameterIsNotNull(signUpView, "signUpView");
         // Injection is skipped silently when the application or its component is missing, which
         // leaves all services null.
         MideroApplication application = MideroApplication.Companion.getInstance();

@@ -9,8 +9,8 @@ import com.midero.phucxuyen.apihelper.model.UserRegistration;
 import com.midero.phucxuyen.base.BaseView;
 import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
 
-import k.c.a.d_2;
-import k.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface SignUpView extends BaseView<SignUpPresenter> {
     void hideProgress();

@@ -4,7 +4,7 @@ import com.midero.phucxuyen.apihelper.model.TermResponse;
 import com.midero.phucxuyen.model.ApiResponse;
 import com.midero.phucxuyen.utils.DebugLog;
 
-final class TermUrlConsumer<T> implements e.c.f.g_2<ApiResponse<TermResponse>> {
+final class TermUrlConsumer<T> implements io.reactivex.functions.Consumer<ApiResponse<TermResponse>> {
     final SignUpPresenterImpl presenter;
 
     TermUrlConsumer(SignUpPresenterImpl presenter) {

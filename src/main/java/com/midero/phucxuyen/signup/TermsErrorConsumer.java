@@ -5,7 +5,7 @@ import com.midero.phucxuyen.utils.DebugLog;
 /**
  * Terms failures are only logged; the view gets no message or state change.
  */
-final class TermsErrorConsumer<T> implements e.c.f.g_2<Throwable> {
+final class TermsErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static final TermsErrorConsumer INSTANCE;
 
     @Override

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.TextView
-import com.midero.phucxuyen.ViewIds
+import com.midero.phucxuyen.R
 
 class SignUpTextWatcher(private val fragment: SignUpV2Fragment) : TextWatcher {
 
@@ -19,11 +19,11 @@ class SignUpTextWatcher(private val fragment: SignUpV2Fragment) : TextWatcher {
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         val value = s.toString().trim()
-        fragment.requireView().findViewById<TextView>(ViewIds.btnSubmitSignUpV2)!!
+        fragment.requireView().findViewById<TextView>(R.id.btnSubmitSignUpV2)!!
             .isEnabled =
             (value.length >= 6
                     && !value.contains(" "))
-                    && !TextUtils.isEmpty(fragment.requireView().findViewById<EditText>(ViewIds.edtUserNameSignUpV2)!!.text.toString())
+                    && !TextUtils.isEmpty(fragment.requireView().findViewById<EditText>(R.id.edtUserNameSignUpV2)!!.text.toString())
     }
 
     override fun afterTextChanged(s: Editable?) {

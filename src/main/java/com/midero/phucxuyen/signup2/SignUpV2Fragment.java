@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.midero.phucxuyen.MideroApplication;
 import com.midero.phucxuyen.R;
-import com.midero.phucxuyen.ViewIds;
 import com.midero.phucxuyen.apihelper.ApiService;
 import com.midero.phucxuyen.apihelper.model.LoginResponse;
 import com.midero.phucxuyen.apihelper.model.TermResponse;
@@ -166,9 +165,9 @@ public final class SignUpV2Fragment extends BaseMvpFragment<SignUpPresenter, Sta
 
     @Override
     public void initViews() {
-        ((EditText) this.getCachedView(ViewIds.Id.edtUserNameSignUpV2)).requestFocus();
+        ((EditText) this.getCachedView(R.id.edtUserNameSignUpV2)).requestFocus();
         // Focus starts on the user-name field, and only the password field gets the text watcher.
-        EditText passwordInput = (EditText) this.getCachedView(ViewIds.Id.edtPasswordSignUpV2);
+        EditText passwordInput = (EditText) this.getCachedView(R.id.edtPasswordSignUpV2);
 
         passwordInput.addTextChangedListener(new SignUpTextWatcher(this));
 
@@ -179,11 +178,11 @@ public final class SignUpV2Fragment extends BaseMvpFragment<SignUpPresenter, Sta
 
     @Override
     public void initData() {
-        ((TextView) this.getCachedView(ViewIds.Id.btnBackSignUpV2)).setOnClickListener(new BackClickListener(this));
-        ((LinearLayout) this.getCachedView(ViewIds.Id.mainLayoutSignUpV2)).setOnClickListener(new MainLayoutClickListener(this));
-        ((TextView) this.getCachedView(ViewIds.Id.btnSubmitSignUpV2)).setOnClickListener(new SubmitClickListener(this));
-        ((TextView) this.getCachedView(ViewIds.Id.tvTermSignUpV2)).setOnClickListener(new TermClickListener(this));
-        ((TextView) this.getCachedView(ViewIds.Id.tvPolicySignUpV2)).setOnClickListener(new PolicyClickListener(this));
+        ((TextView) this.getCachedView(R.id.btnBackSignUpV2)).setOnClickListener(new BackClickListener(this));
+        ((LinearLayout) this.getCachedView(R.id.mainLayoutSignUpV2)).setOnClickListener(new MainLayoutClickListener(this));
+        ((TextView) this.getCachedView(R.id.btnSubmitSignUpV2)).setOnClickListener(new SubmitClickListener(this));
+        ((TextView) this.getCachedView(R.id.tvTermSignUpV2)).setOnClickListener(new TermClickListener(this));
+        ((TextView) this.getCachedView(R.id.tvPolicySignUpV2)).setOnClickListener(new PolicyClickListener(this));
     }
 
     @Override
@@ -207,7 +206,7 @@ public final class SignUpV2Fragment extends BaseMvpFragment<SignUpPresenter, Sta
 
     @Override
     public void showPhoneNumber(@NotNull String phoneNumber) {
-        TextView phoneNumberView = (TextView) this.getCachedView(ViewIds.Id.tvPhoneNumberSignUpV2);
+        TextView phoneNumberView = (TextView) this.getCachedView(R.id.tvPhoneNumberSignUpV2);
         Intrinsics.checkExpressionValueIsNotNull(phoneNumberView, "tvPhoneNumberSignUpV2");
         // Format is "<phonenumber> <number> <phonenumber_not_signup>", joined by single spaces.
         String text = this.getString(R.string.phonenumber) + " " + phoneNumber + " " + this.getString(R.string.phonenumber_not_signup);

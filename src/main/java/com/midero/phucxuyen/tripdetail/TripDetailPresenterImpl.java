@@ -39,7 +39,7 @@ public final class TripDetailPresenterImpl extends BasePresenterImpl<TripDetailV
      */
     public TripDetailPresenterImpl(@NotNull TripDetailView tripDetailView) {
         super(tripDetailView);
-        Intrinsics.f(tripDetailView, "tripDetailView");
+        Intrinsics.checkParameterIsNotNull(tripDetailView, "tripDetailView");
         MideroApplication application = MideroApplication.Companion.getInstance();
         if (application != null) {
             AppComponent appComponent = application.getAppComponent();
@@ -74,14 +74,14 @@ public final class TripDetailPresenterImpl extends BasePresenterImpl<TripDetailV
 
     @Override
     public void showRoute(@NotNull ArrayList<Station> arrStations, @NotNull ArrayList<LatLng> arrLatLngs) {
-        Intrinsics.f(arrStations, "arrStations");
-        Intrinsics.f(arrLatLngs, "arrLatLngs");
+        Intrinsics.checkParameterIsNotNull(arrStations, "arrStations");
+        Intrinsics.checkParameterIsNotNull(arrLatLngs, "arrLatLngs");
         getView().showRoute(arrStations, arrLatLngs);
     }
 
     @Override
     public void rateDriver(@NotNull RatingDriver ratingDriver) {
-        Intrinsics.f(ratingDriver, "ratingDriver");
+        Intrinsics.checkParameterIsNotNull(ratingDriver, "ratingDriver");
         getView().showMessage(-1);
         RateDriverInteractorImpl request = new RateDriverInteractorImpl();
         String bookingId = ratingDriver.getBookingId();
@@ -113,33 +113,33 @@ public final class TripDetailPresenterImpl extends BasePresenterImpl<TripDetailV
             // Each request sends the language code of the device default locale, e.g. "vi" or
             // "en".
             Locale locale = Locale.getDefault();
-            Intrinsics.a(locale, "Locale.getDefault()");
+            Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
             String lang = locale.getLanguage();
-            Intrinsics.a(lang, "Locale.getDefault().language");
+            Intrinsics.checkExpressionValueIsNotNull(lang, "Locale.getDefault().language");
             // Results are observed on the Android main thread, where the view methods are called.
-            compositeDisposable.b(this.apiService.deleteHistory(lang, tripId).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).b(new TripMapHideProgressAction(this)).b(new TripMapStatusConsumer(this, count), TripMapErrorLogger.instance));
+            compositeDisposable.b(this.apiService.deleteHistory(lang, tripId).c(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).b(new TripMapHideProgressAction(this)).b(new TripMapStatusConsumer(this, count), TripMapErrorLogger.instance));
             return;
         }
-        Intrinsics.e();
+        Intrinsics.throwNpe();
         throw null;
     }
 
     @Override
     public void addToBlackList(@Nullable String driverId, @NotNull String note) {
-        Intrinsics.f(note, "note");
+        Intrinsics.checkParameterIsNotNull(note, "note");
         // A null driverId does nothing at all: no message and no request.
         if (driverId != null) {
             getView().showMessage(-1);
             CompositeDisposable compositeDisposable = this.disposables;
             if (this.apiService != null) {
                 Locale locale = Locale.getDefault();
-                Intrinsics.a(locale, "Locale.getDefault()");
+                Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
                 String language = locale.getLanguage();
-                Intrinsics.a(language, "Locale.getDefault().language");
-                compositeDisposable.b(this.apiService.addToBlackList(language, driverId, note).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).b(new TripMapHideLoadingAction(this, note)).b(new TripMapResultConsumer(this, note), new TripMapErrorConsumer(this, note)));
+                Intrinsics.checkExpressionValueIsNotNull(language, "Locale.getDefault().language");
+                compositeDisposable.b(this.apiService.addToBlackList(language, driverId, note).c(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).b(new TripMapHideLoadingAction(this, note)).b(new TripMapResultConsumer(this, note), new TripMapErrorConsumer(this, note)));
                 return;
             }
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -152,10 +152,10 @@ public final class TripDetailPresenterImpl extends BasePresenterImpl<TripDetailV
         CompositeDisposable compositeDisposable = this.disposables;
         if (this.apiService != null) {
             Locale locale = Locale.getDefault();
-            Intrinsics.a(locale, "Locale.getDefault()");
-            compositeDisposable.b(this.apiService.feedback(locale.getLanguage(), tripId, driverId, type, content).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).b(new TripMapHideSpinnerAction(this)).b(new TripMapSuccessConsumer(this), TripMapThrowableLogger.instance));
+            Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
+            compositeDisposable.b(this.apiService.feedback(locale.getLanguage(), tripId, driverId, type, content).c(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).b(new TripMapHideSpinnerAction(this)).b(new TripMapSuccessConsumer(this), TripMapThrowableLogger.instance));
         } else {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -24,9 +24,9 @@ public final class AnswersLogger {
      * @param attributeValue Required Value of Custom attribute
      */
     public final void logCustomEvent(@NotNull String eventName, @NotNull String attributeName, @NotNull String attributeValue) {
-        Intrinsics.f(eventName, "eventName");
-        Intrinsics.f(attributeName, "attribute");
-        Intrinsics.f(attributeValue, "message");
+        Intrinsics.checkParameterIsNotNull(eventName, "eventName");
+        Intrinsics.checkParameterIsNotNull(attributeName, "attribute");
+        Intrinsics.checkParameterIsNotNull(attributeValue, "message");
         Answers.getInstance().logCustom(new CustomEvent(eventName)
                 .putCustomAttribute(attributeName, attributeValue));
     }

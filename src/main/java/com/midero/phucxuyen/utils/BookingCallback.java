@@ -1,6 +1,6 @@
 package com.midero.phucxuyen.utils;
 
-import e.d.b.Ack;
+import io.socket.client.Ack;
 
 final class BookingCallback implements Ack {
     public static final BookingCallback INSTANCE = new BookingCallback();

@@ -3,9 +3,9 @@ package com.midero.phucxuyen.utils;
 import com.midero.phucxuyen.apihelper.model.BookingResponseInfo;
 import com.midero.phucxuyen.bus.EventBusHelper;
 
-import c.c.c.Gson;
+import com.google.gson.Gson;
 
-import e.d.c.Emitter;
+import io.socket.emitter.Emitter;
 
 final class BookingResponseListener implements Emitter.Listener {
     public static final BookingResponseListener INSTANCE = new BookingResponseListener();

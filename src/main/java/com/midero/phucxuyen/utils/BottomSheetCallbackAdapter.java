@@ -12,11 +12,11 @@ import org.jetbrains.annotations.NotNull;
 public final class BottomSheetCallbackAdapter extends BottomSheetBehavior.BottomSheetCallback {
     @Override
     public void onStateChanged(@NotNull View bottomSheet, int newState) {
-        Intrinsics.f(bottomSheet, "bottomSheet");
+        Intrinsics.checkParameterIsNotNull(bottomSheet, "bottomSheet");
     }
 
     @Override
     public void onSlide(@NotNull View bottomSheet, float slideOffset) {
-        Intrinsics.f(bottomSheet, "bottomSheet");
+        Intrinsics.checkParameterIsNotNull(bottomSheet, "bottomSheet");
     }
 }

@@ -1,8 +1,8 @@
 package com.midero.phucxuyen.utils;
 
-import e.d.b.Ack;
+import io.socket.client.Ack;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class CancelTripCallback implements Ack {
     public static final CancelTripCallback INSTANCE = new CancelTripCallback();

@@ -4,7 +4,7 @@ import com.midero.phucxuyen.apihelper.model.MessageChat
 import org.json.JSONException
 import org.json.JSONObject
 
-object ChatAckHandler : e.d.c.a_2.a_3 {
+object ChatAckHandler : io.socket.emitter.Emitter.Listener {
     override fun a(vararg os: Any) {
         // os[0] is read here before the null check, so an empty call throws.
         LogUtils.debug("receiverMessageChat: ${os[0]}")

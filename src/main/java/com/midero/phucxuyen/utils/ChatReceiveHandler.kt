@@ -4,7 +4,7 @@ import com.midero.phucxuyen.apihelper.model.MessageChat
 import org.json.JSONException
 import org.json.JSONObject
 
-object ChatReceiveHandler : e.d.c.a_2.a_3 {
+object ChatReceiveHandler : io.socket.emitter.Emitter.Listener {
     override fun a(vararg os: Any) {
         LogUtils.debug("receiverMessageChat: $os")
         os[0]?.let {

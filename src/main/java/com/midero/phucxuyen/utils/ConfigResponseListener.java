@@ -6,11 +6,11 @@ import com.midero.phucxuyen.apihelper.model.PaymentResponseInfo;
 import com.midero.phucxuyen.bus.EventBusHelper;
 import com.midero.phucxuyen.event.EventCancelTripFailure;
 
-import c.c.c.Gson;
+import com.google.gson.Gson;
 
-import e.d.c.Emitter;
+import io.socket.emitter.Emitter;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ConfigResponseListener implements Emitter.Listener {
     public static final ConfigResponseListener INSTANCE = new ConfigResponseListener();

@@ -32,7 +32,7 @@ public final class DataManager {
             // Stored values live under this file name, so renaming it makes every getter fall back
             // to its default.
             SharedPreferences prefs = context.getSharedPreferences("sharedpreferences_file", Context.MODE_PRIVATE);
-            Intrinsics.a((Object) prefs, "context.getSharedPrefere\u2026e\", Context.MODE_PRIVATE)");
+            Intrinsics.areEqual((Object) prefs, "context.getSharedPrefere\u2026e\", Context.MODE_PRIVATE)");
             this.sharedPreferences = prefs;
 
             this.databaseHandler = new LocalDatabaseHelper(context);
@@ -72,7 +72,7 @@ public final class DataManager {
         // A null field means a null Context at construction. The throw null that follows raises a
         // NullPointerException if the call before it returns. Every accessor repeats this pattern.
         if (sharedPreferences == null) {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         // True both when the key was never stored and when it holds the literal "country".
@@ -80,36 +80,36 @@ public final class DataManager {
     }
 
     public final void addFavouriteTrip(@NotNull FavouriteTripSQLite favouriteTripSQLite) {
-        Intrinsics.f(favouriteTripSQLite, "favouriteTripSQLite");
+        Intrinsics.checkParameterIsNotNull(favouriteTripSQLite, "favouriteTripSQLite");
         LocalDatabaseHelper localDatabaseHelper = this.databaseHandler;
         if (localDatabaseHelper != null) {
             localDatabaseHelper.addFavouriteTrip(favouriteTripSQLite);
         } else {
-            Intrinsics.i("databaseHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("databaseHandler");
             throw null;
         }
     }
 
     public final void storeAllPlaces(@NotNull AllPlaceResponse allPlaceResponse) {
-        Intrinsics.f(allPlaceResponse, "allPlaceResponse");
+        Intrinsics.checkParameterIsNotNull(allPlaceResponse, "allPlaceResponse");
         LocalDatabaseHelper localDatabaseHelper = this.databaseHandler;
         if (localDatabaseHelper != null) {
             localDatabaseHelper.storeAllPlaces(allPlaceResponse);
         } else {
-            Intrinsics.i("databaseHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("databaseHandler");
             throw null;
         }
     }
 
     public final void updateInviteCode(@NotNull String code) {
-        Intrinsics.f(code, "code");
+        Intrinsics.checkParameterIsNotNull(code, "code");
         SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences != null) {
             // apply() updates the in-memory values at once and writes to disk in the background,
             // so a read straight after sees the new code.
             sharedPreferences.edit().putString("key_invitecode_shared", code).apply();
         } else {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
     }
@@ -141,23 +141,23 @@ public final class DataManager {
      * Reading a key back through a getter of another type raises ClassCastException.
      */
     public final void putFloat2(@NotNull String key, float value) {
-        Intrinsics.f(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences != null) {
             sharedPreferences.edit().putFloat(key, value).apply();
         } else {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
     }
 
     public final void putInt2(@NotNull String key, int value) {
-        Intrinsics.f(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences != null) {
             sharedPreferences.edit().putInt(key, value).apply();
         } else {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
     }
@@ -166,12 +166,12 @@ public final class DataManager {
      * A null value removes the key, the same as remove().
      */
     public final void putString2(@NotNull String key, @Nullable String value) {
-        Intrinsics.f(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences != null) {
             sharedPreferences.edit().putString(key, value).apply();
         } else {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
     }
@@ -181,18 +181,18 @@ public final class DataManager {
         if (localDatabaseHelper != null) {
             localDatabaseHelper.clearAllPlaces();
         } else {
-            Intrinsics.i("databaseHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("databaseHandler");
             throw null;
         }
     }
 
     public final void deleteFavouriteSQLite(@NotNull FavouriteTripSQLite favouriteTripSQLite) {
-        Intrinsics.f(favouriteTripSQLite, "favouriteTripSQLite");
+        Intrinsics.checkParameterIsNotNull(favouriteTripSQLite, "favouriteTripSQLite");
         LocalDatabaseHelper localDatabaseHelper = this.databaseHandler;
         if (localDatabaseHelper != null) {
             localDatabaseHelper.deleteFavouriteSQLite(favouriteTripSQLite);
         } else {
-            Intrinsics.i("databaseHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("databaseHandler");
             throw null;
         }
     }
@@ -201,23 +201,23 @@ public final class DataManager {
     public final String getAddress() {
         SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences == null) {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         // Unset keys return a placeholder equal to the key's short name, here "address". A caller
         // cannot tell that from a stored "address".
         String string = sharedPreferences.getString("key_address_shared", "address");
-        Intrinsics.a((Object) string, "sharedPreferences.getStr\u2026DDRESS_SHARED, \"address\")");
+        Intrinsics.areEqual((Object) string, "sharedPreferences.getStr\u2026DDRESS_SHARED, \"address\")");
         return string;
     }
 
     public final void updateFavouriteSQLite(@NotNull FavouriteTripSQLite favouriteTripSQLite) {
-        Intrinsics.f(favouriteTripSQLite, "favouriteTripSQLite");
+        Intrinsics.checkParameterIsNotNull(favouriteTripSQLite, "favouriteTripSQLite");
         LocalDatabaseHelper localDatabaseHelper = this.databaseHandler;
         if (localDatabaseHelper != null) {
             localDatabaseHelper.updateFavouriteSQLite(favouriteTripSQLite);
         } else {
-            Intrinsics.i("databaseHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("databaseHandler");
             throw null;
         }
     }
@@ -228,7 +228,7 @@ public final class DataManager {
         if (localDatabaseHelper != null) {
             return localDatabaseHelper.getAllFavouriteTrips();
         }
-        Intrinsics.i("databaseHandler");
+        Intrinsics.throwUninitializedPropertyAccessException("databaseHandler");
         throw null;
     }
 
@@ -238,7 +238,7 @@ public final class DataManager {
         if (localDatabaseHelper != null) {
             return localDatabaseHelper.getAllPlaces();
         }
-        Intrinsics.i("databaseHandler");
+        Intrinsics.throwUninitializedPropertyAccessException("databaseHandler");
         throw null;
     }
 
@@ -246,11 +246,11 @@ public final class DataManager {
     public final String getAvatar() {
         SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences == null) {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         String string = sharedPreferences.getString("key_avatar_shared", "avatar");
-        Intrinsics.a((Object) string, "sharedPreferences.getStr\u2026_AVATAR_SHARED, \"avatar\")");
+        Intrinsics.areEqual((Object) string, "sharedPreferences.getStr\u2026_AVATAR_SHARED, \"avatar\")");
         return string;
     }
 
@@ -258,11 +258,11 @@ public final class DataManager {
     public final String getCompany() {
         SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences == null) {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         String string = sharedPreferences.getString("key_company_shared", "company");
-        Intrinsics.a((Object) string, "sharedPreferences.getStr\u2026OMPANY_SHARED, \"company\")");
+        Intrinsics.areEqual((Object) string, "sharedPreferences.getStr\u2026OMPANY_SHARED, \"company\")");
         return string;
     }
 
@@ -270,11 +270,11 @@ public final class DataManager {
     public final String getCountry() {
         SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences == null) {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         String string = sharedPreferences.getString("key_country_shared", "country");
-        Intrinsics.a((Object) string, "sharedPreferences.getStr\u2026OUNTRY_SHARED, \"country\")");
+        Intrinsics.areEqual((Object) string, "sharedPreferences.getStr\u2026OUNTRY_SHARED, \"country\")");
         return string;
     }
 
@@ -282,11 +282,11 @@ public final class DataManager {
     public final String getCustomerId() {
         SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences == null) {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         String string = sharedPreferences.getString("key_customer_id_shared", "customer id");
-        Intrinsics.a((Object) string, "sharedPreferences.getStr\u2026STOMER_ID, \"customer id\")");
+        Intrinsics.areEqual((Object) string, "sharedPreferences.getStr\u2026STOMER_ID, \"customer id\")");
         return string;
     }
 
@@ -294,13 +294,13 @@ public final class DataManager {
     public final String getDeviceId() {
         SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences == null) {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         // This key uses spaces, not underscores. The remove in removeAllInfo must use the same
         // spelling or the value survives.
         String string = sharedPreferences.getString("key device id shared", "");
-        Intrinsics.a((Object) string, "sharedPreferences.getStr\u2026KEY_DEVICE_ID_SHARED, \"\")");
+        Intrinsics.areEqual((Object) string, "sharedPreferences.getStr\u2026KEY_DEVICE_ID_SHARED, \"\")");
         return string;
     }
 
@@ -308,11 +308,11 @@ public final class DataManager {
     public final String getEmail() {
         SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences == null) {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         String string = sharedPreferences.getString("key_email_shared", "");
-        Intrinsics.a((Object) string, "sharedPreferences.getString(KEY_EMAIL_SHARED, \"\")");
+        Intrinsics.areEqual((Object) string, "sharedPreferences.getString(KEY_EMAIL_SHARED, \"\")");
         return string;
     }
 
@@ -320,11 +320,11 @@ public final class DataManager {
     public final String getFacebookId() {
         SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences == null) {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         String string = sharedPreferences.getString("key facebook id shared", "facebook");
-        Intrinsics.a((Object) string, "sharedPreferences.getStr\u2026OK_ID_SHARED, \"facebook\")");
+        Intrinsics.areEqual((Object) string, "sharedPreferences.getStr\u2026OK_ID_SHARED, \"facebook\")");
         return string;
     }
 
@@ -332,11 +332,11 @@ public final class DataManager {
     public final String getFullName() {
         SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences == null) {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         String string = sharedPreferences.getString("key_fullname_shared", "fullname");
-        Intrinsics.a((Object) string, "sharedPreferences.getStr\u2026LNAME_SHARED, \"fullname\")");
+        Intrinsics.areEqual((Object) string, "sharedPreferences.getStr\u2026LNAME_SHARED, \"fullname\")");
         return string;
     }
 
@@ -344,11 +344,11 @@ public final class DataManager {
     public final String getGoogleId() {
         SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences == null) {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         String string = sharedPreferences.getString("key google id shared", "google");
-        Intrinsics.a((Object) string, "sharedPreferences.getStr\u2026OGLE_ID_SHARED, \"google\")");
+        Intrinsics.areEqual((Object) string, "sharedPreferences.getStr\u2026OGLE_ID_SHARED, \"google\")");
         return string;
     }
 
@@ -356,12 +356,12 @@ public final class DataManager {
     public final String getInviteCode() {
         SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences == null) {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         // Empty when unset. removeAllInfo does not clear this key.
         String string = sharedPreferences.getString("key_invitecode_shared", "");
-        Intrinsics.a((Object) string, "sharedPreferences.getStr\u2026NVITE_CODE_BY_SHARED, \"\")");
+        Intrinsics.areEqual((Object) string, "sharedPreferences.getStr\u2026NVITE_CODE_BY_SHARED, \"\")");
         return string;
     }
 
@@ -371,7 +371,7 @@ public final class DataManager {
             // -1 means no service id has been stored.
             return sharedPreferences.getInt("key last service id booking", -1);
         }
-        Intrinsics.i("sharedPreferences");
+        Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
         throw null;
     }
 
@@ -379,11 +379,11 @@ public final class DataManager {
     public final String getPhoneNumber() {
         SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences == null) {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         String string = sharedPreferences.getString("key_phone_number_shared", "phone_number");
-        Intrinsics.a((Object) string, "sharedPreferences.getStr\u2026R_SHARED, \"phone_number\")");
+        Intrinsics.areEqual((Object) string, "sharedPreferences.getStr\u2026R_SHARED, \"phone_number\")");
         return string;
     }
 
@@ -391,12 +391,12 @@ public final class DataManager {
     public final String getServerDomain() {
         SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences == null) {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         // Key and default are the same string. removeAllInfo leaves this key in place.
         String string = sharedPreferences.getString("domain-server", "domain-server");
-        Intrinsics.a((Object) string, "sharedPreferences.getStr\u2026server\", \"domain-server\")");
+        Intrinsics.areEqual((Object) string, "sharedPreferences.getStr\u2026server\", \"domain-server\")");
         return string;
     }
 
@@ -404,13 +404,13 @@ public final class DataManager {
     public final String getToken() {
         SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences == null) {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         // An unset token reads as "token", not as empty, so a missing-token check must compare
         // against that.
         String string = sharedPreferences.getString("key_token_shared", "token");
-        Intrinsics.a((Object) string, "sharedPreferences.getStr\u2026EY_TOKEN_SHARED, \"token\")");
+        Intrinsics.areEqual((Object) string, "sharedPreferences.getStr\u2026EY_TOKEN_SHARED, \"token\")");
         return string;
     }
 
@@ -418,11 +418,11 @@ public final class DataManager {
     public final String getTokenDevice() {
         SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences == null) {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         String string = sharedPreferences.getString("key device token shared", "");
-        Intrinsics.a((Object) string, "sharedPreferences.getStr\u2026_DEVICE_TOKEN_SHARED, \"\")");
+        Intrinsics.areEqual((Object) string, "sharedPreferences.getStr\u2026_DEVICE_TOKEN_SHARED, \"\")");
         return string;
     }
 
@@ -433,80 +433,80 @@ public final class DataManager {
     public final void removeAllInfo() {
         SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences == null) {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         // Each key is removed in its own edit, so the removals are not one atomic commit.
         sharedPreferences.edit().remove("key facebook id shared").apply();
         SharedPreferences sharedPreferences2 = this.sharedPreferences;
         if (sharedPreferences2 == null) {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         sharedPreferences2.edit().remove("key google id shared").apply();
         SharedPreferences sharedPreferences3 = this.sharedPreferences;
         if (sharedPreferences3 == null) {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         sharedPreferences3.edit().remove("key_customer_id_shared").apply();
         SharedPreferences sharedPreferences4 = this.sharedPreferences;
         if (sharedPreferences4 == null) {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         sharedPreferences4.edit().remove("key device token shared").apply();
         SharedPreferences sharedPreferences5 = this.sharedPreferences;
         if (sharedPreferences5 == null) {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         sharedPreferences5.edit().remove("key device id shared").apply();
         SharedPreferences sharedPreferences6 = this.sharedPreferences;
         if (sharedPreferences6 == null) {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         sharedPreferences6.edit().remove("key_token_shared").apply();
         SharedPreferences sharedPreferences7 = this.sharedPreferences;
         if (sharedPreferences7 == null) {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         sharedPreferences7.edit().remove("key_fullname_shared").apply();
         SharedPreferences sharedPreferences8 = this.sharedPreferences;
         if (sharedPreferences8 == null) {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         sharedPreferences8.edit().remove("key_company_shared").apply();
         SharedPreferences sharedPreferences9 = this.sharedPreferences;
         if (sharedPreferences9 == null) {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         sharedPreferences9.edit().remove("key_address_shared").apply();
         SharedPreferences sharedPreferences10 = this.sharedPreferences;
         if (sharedPreferences10 == null) {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         sharedPreferences10.edit().remove("key_email_shared").apply();
         SharedPreferences sharedPreferences11 = this.sharedPreferences;
         if (sharedPreferences11 == null) {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         sharedPreferences11.edit().remove("key_avatar_shared").apply();
         SharedPreferences sharedPreferences12 = this.sharedPreferences;
         if (sharedPreferences12 == null) {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         sharedPreferences12.edit().remove("key_phone_number_shared").apply();
         SharedPreferences sharedPreferences13 = this.sharedPreferences;
         if (sharedPreferences13 == null) {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         sharedPreferences13.edit().remove("key last service id booking").apply();
@@ -515,7 +515,7 @@ public final class DataManager {
         if (localDatabaseHelper != null) {
             localDatabaseHelper.clearAllData();
         } else {
-            Intrinsics.i("databaseHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("databaseHandler");
             throw null;
         }
     }
@@ -528,7 +528,7 @@ public final class DataManager {
         if (sharedPreferences != null) {
             sharedPreferences.edit().remove("key facebook id shared").apply();
         } else {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
     }
@@ -538,7 +538,7 @@ public final class DataManager {
         if (sharedPreferences != null) {
             sharedPreferences.edit().remove("key google id shared").apply();
         } else {
-            Intrinsics.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
     }

@@ -2,9 +2,9 @@ package com.midero.phucxuyen.utils;
 
 import android.util.Log;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.c.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class DebugLog {
     private static String lastFileName;

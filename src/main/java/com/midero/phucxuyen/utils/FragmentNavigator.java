@@ -21,8 +21,8 @@ public final class FragmentNavigator {
     }
 
     public final void replaceFragment(@NotNull Context mContext, @NotNull Fragment mFragment, int id) {
-        Intrinsics.f(mContext, "mContext");
-        Intrinsics.f(mFragment, "mFragment");
+        Intrinsics.checkParameterIsNotNull(mContext, "mContext");
+        Intrinsics.checkParameterIsNotNull(mFragment, "mFragment");
         try {
             FragmentTransaction transaction = ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction();
             transaction.b(id, mFragment);
@@ -34,8 +34,8 @@ public final class FragmentNavigator {
     }
 
     public final void replaceFragmentWithAnimation(@NotNull Context mContext, @NotNull Fragment mFragment, int id) {
-        Intrinsics.f(mContext, "mContext");
-        Intrinsics.f(mFragment, "mFragment");
+        Intrinsics.checkParameterIsNotNull(mContext, "mContext");
+        Intrinsics.checkParameterIsNotNull(mFragment, "mFragment");
         try {
             FragmentTransaction transaction = ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction();
             // Set before the operation, so the four animations (enter, exit, pop enter, pop exit)
@@ -53,9 +53,9 @@ public final class FragmentNavigator {
 
     public final void switchFragment(@NotNull Context mContext, @NotNull
             Fragment mFragmentShow, @NotNull Fragment mFragmentHide, int id) {
-        Intrinsics.f(mContext, "mContext");
-        Intrinsics.f(mFragmentShow, "mFragmentShow");
-        Intrinsics.f(mFragmentHide, "mFragmentHide");
+        Intrinsics.checkParameterIsNotNull(mContext, "mContext");
+        Intrinsics.checkParameterIsNotNull(mFragmentShow, "mFragmentShow");
+        Intrinsics.checkParameterIsNotNull(mFragmentHide, "mFragmentHide");
         try {
             FragmentTransaction transaction = ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction();
             transaction.c(mFragmentHide);
@@ -74,8 +74,8 @@ public final class FragmentNavigator {
     }
 
     public final void addFragment(@NotNull Context mContext, @NotNull Fragment mFragment, int id) {
-        Intrinsics.f(mContext, "mContext");
-        Intrinsics.f(mFragment, "mFragment");
+        Intrinsics.checkParameterIsNotNull(mContext, "mContext");
+        Intrinsics.checkParameterIsNotNull(mFragment, "mFragment");
         try {
             FragmentTransaction transaction = ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction();
             transaction.b(id, mFragment);
@@ -89,19 +89,19 @@ public final class FragmentNavigator {
      * No try block here, so an IllegalStateException reaches the caller, unlike the methods above.
      */
     public final void resetAndShowFragment(@NotNull Context mContext, @NotNull Fragment mFragment, int id) {
-        Intrinsics.f(mContext, "mContext");
-        Intrinsics.f(mFragment, "mFragment");
+        Intrinsics.checkParameterIsNotNull(mContext, "mContext");
+        Intrinsics.checkParameterIsNotNull(mFragment, "mFragment");
         FragmentActivity activity = (FragmentActivity) mContext;
         activity.getSupportFragmentManager().a(null, 1);
         activity.getSupportFragmentManager().beginTransaction().b(id, mFragment).a();
     }
 
     public final void popBackStack(@NotNull Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         try {
             FragmentManager supportFragmentManager = ((FragmentActivity) context)
                     .getSupportFragmentManager();
-            Intrinsics.a(supportFragmentManager, "(context as FragmentActi\u2026y).supportFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "(context as FragmentActi\u2026y).supportFragmentManager");
             // With an empty back stack nothing is popped.
             if (supportFragmentManager.getBackStackEntryCount() > 0) {
                 ((FragmentActivity) context)
@@ -113,11 +113,11 @@ public final class FragmentNavigator {
     }
 
     public final void popBackStackToRoot(@NotNull Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Not wrapped in a try; with zero or one back-stack entry the loop exits at once.
         while (true) {
             FragmentManager supportFragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
-            Intrinsics.a(supportFragmentManager, "(context as FragmentActi\u2026y).supportFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "(context as FragmentActi\u2026y).supportFragmentManager");
             if (supportFragmentManager.getBackStackEntryCount() <= 1) {
                 break;
             } else {

@@ -3,12 +3,12 @@ package com.midero.phucxuyen.utils;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import c.a.a.h.a.GlideAnimation;
-import c.a.a.h.b.SimpleTarget;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.c.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class ImageViewBitmapTarget extends SimpleTarget<Bitmap> {
     final ImageView imageView;

@@ -13,14 +13,14 @@ public final class ItemTouchCallback extends ItemTouchHelper.Callback {
     private final PositionListener adapter;
 
     public ItemTouchCallback(@NotNull PositionListener mAdapter) {
-        Intrinsics.f(mAdapter, "mAdapter");
+        Intrinsics.checkParameterIsNotNull(mAdapter, "mAdapter");
         this.adapter = mAdapter;
     }
 
     @Override
     public int c(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder) {
-        Intrinsics.f(recyclerView, "recyclerView");
-        Intrinsics.f(viewHolder, "viewHolder");
+        Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
         // drag up/down, swipe start/end
         int movementFlags = ItemTouchHelper.Callback.d(3, 48);
         return movementFlags;
@@ -28,9 +28,9 @@ public final class ItemTouchCallback extends ItemTouchHelper.Callback {
 
     @Override
     public boolean b(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder, @NotNull RecyclerView.ViewHolder target) {
-        Intrinsics.f(recyclerView, "recyclerView");
-        Intrinsics.f(viewHolder, "viewHolder");
-        Intrinsics.f(target, "target");
+        Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
+        Intrinsics.checkParameterIsNotNull(target, "target");
 
         DebugLog.INSTANCE.debug("onMove");
 
@@ -43,7 +43,7 @@ public final class ItemTouchCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void b(@NotNull RecyclerView.ViewHolder viewHolder, int direction) {
-        Intrinsics.f(viewHolder, "viewHolder");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
         // The swipe direction is ignored; start and end swipes both reach onSwiped.
         adapter.onSwiped(viewHolder.e());
     }

@@ -16,8 +16,8 @@ public final class LatLngEvaluator implements TypeEvaluator<LatLng> {
     @NotNull
     @Override
     public LatLng evaluate(float fraction, @NotNull LatLng startPoint, @NotNull LatLng endPoint) {
-        Intrinsics.f(startPoint, "startPoint");
-        Intrinsics.f(endPoint, "endPoint");
+        Intrinsics.checkParameterIsNotNull(startPoint, "startPoint");
+        Intrinsics.checkParameterIsNotNull(endPoint, "endPoint");
         double lat = (endPoint.latitude - startPoint.latitude) * fraction + startPoint.latitude;
         double lng = (endPoint.longitude - startPoint.longitude) * fraction + startPoint.longitude;
         return new LatLng(lat, lng);

@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng
 import org.json.JSONException
 import org.json.JSONObject
 
-internal class LocationListHandler(private val owner: SocketManager) : e.d.c.a_2.a_3 {
+internal class LocationListHandler(private val owner: SocketManager) : io.socket.emitter.Emitter.Listener {
 
     override fun a(vararg os: Any?) {
         // The list is cleared first. If parsing fails partway, it keeps only the entries read so

@@ -3,7 +3,7 @@ package com.midero.phucxuyen.utils
 import com.midero.phucxuyen.apihelper.model.JourneyCoordinate
 import org.json.JSONObject
 
-internal class OrderUpdateHandler(private val owner: SocketManager) : e.d.c.a_2.a_3 {
+internal class OrderUpdateHandler(private val owner: SocketManager) : io.socket.emitter.Emitter.Listener {
 
     override fun a(vararg os: Any) {
         // The try also covers the cast, so any failure, including a wrong argument type, is only
@@ -11,7 +11,7 @@ internal class OrderUpdateHandler(private val owner: SocketManager) : e.d.c.a_2.
         try {
             os[0]?.let {
                 val data = it as JSONObject
-                val gson = c.c.c.q()
+                val gson = com.google.gson.Gson()
                 val item = gson.a(data.toString(), JourneyCoordinate::class.java)
                 org.greenrobot.eventbus.e_2.c().c(item)
                 // Stops only after an item parsed and was passed on.

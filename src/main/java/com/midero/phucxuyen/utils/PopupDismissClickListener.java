@@ -16,7 +16,7 @@ final class PopupDismissClickListener implements View.OnClickListener {
         PopupWindow popupWindow = PopupHelper.getPopupWindow(PopupHelper.INSTANCE);
         // With no popup window, the click ends in an exception instead of doing nothing.
         if (popupWindow == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         popupWindow.dismiss();

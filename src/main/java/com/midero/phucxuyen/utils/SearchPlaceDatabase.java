@@ -31,7 +31,7 @@ public final class SearchPlaceDatabase {
     private SQLiteDatabase database;
 
     public SearchPlaceDatabase(@NotNull Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         databasePath = "/data/data/com.example.app/databases/";
         databaseName = "SearchPlace.sqlite";
         tableName = "Place";
@@ -50,7 +50,7 @@ public final class SearchPlaceDatabase {
     private final void closeDatabase() {
         SQLiteDatabase sQLiteDatabase = database;
         if (sQLiteDatabase == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         sQLiteDatabase.close();
@@ -95,7 +95,7 @@ public final class SearchPlaceDatabase {
         openDatabase();
         SQLiteDatabase sQLiteDatabase = database;
         if (sQLiteDatabase == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         // A null where clause deletes every row; the count returned is how many went.
@@ -105,14 +105,14 @@ public final class SearchPlaceDatabase {
     }
 
     public final long deleteByMainText(@NotNull String mainText) {
-        Intrinsics.f(mainText, "mainText");
+        Intrinsics.checkParameterIsNotNull(mainText, "mainText");
         String whereClause = columnMainText + "=?";
         // Bound as an argument, so quotes in mainText are matched literally.
         String[] whereArgs = new String[]{mainText};
         openDatabase();
         SQLiteDatabase sQLiteDatabase = database;
         if (sQLiteDatabase == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         long numberRowsDeleted = sQLiteDatabase.delete(tableName, whereClause, whereArgs);
@@ -121,14 +121,14 @@ public final class SearchPlaceDatabase {
     }
 
     public final void updatePlace(@NotNull Place place) {
-        Intrinsics.f(place, "place");
+        Intrinsics.checkParameterIsNotNull(place, "place");
         ContentValues contentValues = new ContentValues();
         openDatabase();
         contentValues.put(columnFavourite, place.getFavourite());
         contentValues.put(columnLatLng, place.getLatLng());
         SQLiteDatabase sQLiteDatabase = database;
         if (sQLiteDatabase == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Only favourite and latlng change, on the row whose stt matches; no match changes
@@ -138,13 +138,13 @@ public final class SearchPlaceDatabase {
     }
 
     public final void clearFavourite(@NotNull String latLng) {
-        Intrinsics.f(latLng, "latLng");
+        Intrinsics.checkParameterIsNotNull(latLng, "latLng");
         ContentValues contentValues = new ContentValues();
         openDatabase();
         contentValues.put(columnFavourite, 0);
         SQLiteDatabase sQLiteDatabase = database;
         if (sQLiteDatabase == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Every row with this exact latlng text is cleared, not just one.

@@ -2,7 +2,7 @@ package com.midero.phucxuyen.utils;
 
 import com.midero.phucxuyen.event.EventDriverArrived;
 
-import e.d.c.Emitter;
+import io.socket.emitter.Emitter;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -1,6 +1,6 @@
 package com.midero.phucxuyen.utils;
 
-import e.d.c.Emitter;
+import io.socket.emitter.Emitter;
 
 final class SocketLogListener implements Emitter.Listener {
     public static final SocketLogListener INSTANCE = new SocketLogListener();

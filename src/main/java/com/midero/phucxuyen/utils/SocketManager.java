@@ -26,32 +26,32 @@ import org.json.JSONObject;
  */
 public final class SocketManager
 {
-	private e.d.b.M socket;
+	private io.socket.client.Socket socket;
 
-	private final e.d.c.a_2.a_3 errorLogListener;
-	private final e.d.c.a_2.a_3 connectListener;
-	private final e.d.c.a_2.a_3 timeoutListener;
-	private final e.d.c.a_2.a_3 onErrorListener;
-	private final e.d.c.a_2.a_3 connectErrorListener;
-	private final e.d.c.a_2.a_3 reconnectErrorListener;
-	private final e.d.c.a_2.a_3 authClientListener;
-	private final e.d.c.a_2.a_3 connectingListener;
-	private final e.d.c.a_2.a_3 reconnectingListener;
-	private final e.d.c.a_2.a_3 reconnectFailedListener;
+	private final io.socket.emitter.Emitter.Listener errorLogListener;
+	private final io.socket.emitter.Emitter.Listener connectListener;
+	private final io.socket.emitter.Emitter.Listener timeoutListener;
+	private final io.socket.emitter.Emitter.Listener onErrorListener;
+	private final io.socket.emitter.Emitter.Listener connectErrorListener;
+	private final io.socket.emitter.Emitter.Listener reconnectErrorListener;
+	private final io.socket.emitter.Emitter.Listener authClientListener;
+	private final io.socket.emitter.Emitter.Listener connectingListener;
+	private final io.socket.emitter.Emitter.Listener reconnectingListener;
+	private final io.socket.emitter.Emitter.Listener reconnectFailedListener;
 
-	private final e.d.c.a_2.a_3 disconnectListener;
+	private final io.socket.emitter.Emitter.Listener disconnectListener;
 	private final ArrayList<DriverLocation> drivers;
-	private final e.d.c.a_2.a_3 bookingListener;
-	private final e.d.c.a_2.a_3 cbBookingListener;
-	private final e.d.c.a_2.a_3 comingCoordinateListener;
-	private final e.d.c.a_2.a_3 journeyCoordinateListener;
-	private final e.d.c.a_2.a_3 stopJourneyListener;
-	private final e.d.c.a_2.a_3 cancelTripListener;
-	private final e.d.c.a_2.a_3 receiveMessageListener;
-	private final e.d.c.a_2.a_3 sendMessageListener;
+	private final io.socket.emitter.Emitter.Listener bookingListener;
+	private final io.socket.emitter.Emitter.Listener cbBookingListener;
+	private final io.socket.emitter.Emitter.Listener comingCoordinateListener;
+	private final io.socket.emitter.Emitter.Listener journeyCoordinateListener;
+	private final io.socket.emitter.Emitter.Listener stopJourneyListener;
+	private final io.socket.emitter.Emitter.Listener cancelTripListener;
+	private final io.socket.emitter.Emitter.Listener receiveMessageListener;
+	private final io.socket.emitter.Emitter.Listener sendMessageListener;
 
     @NotNull
-    private e.d.c.a_2.a_3 driverLocationListener;
+    private io.socket.emitter.Emitter.Listener driverLocationListener;
 
 	/**
 	 * Returns the live list itself, not a copy, so changes made by the caller show in the manager
@@ -72,7 +72,7 @@ public final class SocketManager
 	 */
 	public final void disconnect()
 	{
-		final e.d.b.M s;
+		final io.socket.client.Socket s;
 
 		s = socket;
 
@@ -84,7 +84,7 @@ public final class SocketManager
 
 		DebugLog.INSTANCE.debug("disconnect");
 
-		final e.d.b.M s2;
+		final io.socket.client.Socket s2;
 
 		s2 = socket;
 
@@ -122,7 +122,7 @@ public final class SocketManager
 			obj.put("sent_date", msg.getSentDateText());
 			DebugLog.INSTANCE.debug("SendMsg: "+ obj);
 
-			final e.d.b.M s;
+			final io.socket.client.Socket s;
 
 			s = socket;
 
@@ -240,7 +240,7 @@ public final class SocketManager
 			DebugLog.INSTANCE.debug("new Gson().toJson(arrPoints): "+ (new Gson()).toJson(arrPoints));
 			DebugLog.INSTANCE.debug(jsonObject.toString());
 
-			final e.d.b.M s;
+			final io.socket.client.Socket s;
 
 			s = socket;
 
@@ -269,7 +269,7 @@ public final class SocketManager
 	 */
 	public final void sendDriverLocation(@Nullable LatLng latLng)
 	{
-		final e.d.b.M s;
+		final io.socket.client.Socket s;
 
 		s = socket;
 
@@ -309,7 +309,7 @@ public final class SocketManager
 			e.printStackTrace();
 		}
 
-		final e.d.b.M s2;
+		final io.socket.client.Socket s2;
 
 		s2 = socket;
 
@@ -325,7 +325,7 @@ public final class SocketManager
 	 * start and stop both pass the field's current value. Swapping it between the two calls hands
 	 * stop a different object than start attached.
 	 */
-	public final void setDriverLocationListener(@NotNull e.d.c.a_2.a_3 listener)
+	public final void setDriverLocationListener(@NotNull io.socket.emitter.Emitter.Listener listener)
 	{
 		driverLocationListener = listener;
 	}
@@ -336,7 +336,7 @@ public final class SocketManager
 	 */
 	public final void connect(@NotNull String deviceId)
 	{
-		final e.d.b.b_2.a_2 options;
+		final io.socket.client.IO.Options options;
 		final StringBuilder builder;
 
 		try
@@ -360,7 +360,7 @@ public final class SocketManager
 
 			DebugLog.INSTANCE.debug("connectWithHttp---------------"+ socketUrl);
 
-			options = new e.d.b.b_2.a_2();
+			options = new io.socket.client.IO.Options();
 			options.t = true;
 			options.v = 5000L;
 			options.y = 30000L;
@@ -394,7 +394,7 @@ public final class SocketManager
 
 			options.s = builder.toString();
 
-			final e.d.b.M s;
+			final io.socket.client.Socket s;
 
 			s = socket;
 
@@ -416,9 +416,9 @@ public final class SocketManager
 			// A fresh socket object replaces the old one here. Listeners bound by the
 			// startListening methods stay on the old object and have to be bound again after
 			// connect().
-			socket = e.d.b.b_2.a(urlApp.getSocketUrl(), options);
+			socket = io.socket.client.IO.a(urlApp.getSocketUrl(), options);
 
-			final e.d.c.a_2 s2;
+			final io.socket.emitter.Emitter s2;
 
 			s2 = socket;
 
@@ -429,7 +429,7 @@ public final class SocketManager
 
 			s2.b("connect", connectListener);
 
-			final e.d.c.a_2 s3;
+			final io.socket.emitter.Emitter s3;
 
 			s3 = socket;
 
@@ -440,7 +440,7 @@ public final class SocketManager
 
 			s3.b("connecting", connectingListener);
 
-			final e.d.c.a_2 s4;
+			final io.socket.emitter.Emitter s4;
 
 			s4 = socket;
 
@@ -452,7 +452,7 @@ public final class SocketManager
 			// "error" gets two handlers: this one and errorLogListener below.
 			s4.b("error", onErrorListener);
 
-			final e.d.c.a_2 s5;
+			final io.socket.emitter.Emitter s5;
 
 			s5 = socket;
 
@@ -463,7 +463,7 @@ public final class SocketManager
 
 			s5.b("connect_error", connectErrorListener);
 
-			final e.d.c.a_2 s6;
+			final io.socket.emitter.Emitter s6;
 
 			s6 = socket;
 
@@ -474,7 +474,7 @@ public final class SocketManager
 
 			s6.b("reconnect_error", reconnectErrorListener);
 
-			final e.d.c.a_2 s7;
+			final io.socket.emitter.Emitter s7;
 
 			s7 = socket;
 
@@ -484,7 +484,7 @@ public final class SocketManager
 			}
 			s7.b("reconnecting", reconnectingListener);
 
-			final e.d.c.a_2 s8;
+			final io.socket.emitter.Emitter s8;
 
 			s8 = socket;
 
@@ -495,7 +495,7 @@ public final class SocketManager
 
 			s8.b("reconnect_failed", reconnectFailedListener);
 
-			final e.d.c.a_2 s9;
+			final io.socket.emitter.Emitter s9;
 
 			s9 = socket;
 
@@ -506,7 +506,7 @@ public final class SocketManager
 
 			s9.b("disconnect", disconnectListener);
 
-			final e.d.c.a_2 s10;
+			final io.socket.emitter.Emitter s10;
 
 			s10 = socket;
 
@@ -517,7 +517,7 @@ public final class SocketManager
 
 			s10.b("error", errorLogListener);
 
-			final e.d.c.a_2 s11;
+			final io.socket.emitter.Emitter s11;
 
 			s11 = socket;
 
@@ -528,7 +528,7 @@ public final class SocketManager
 
 			s11.b("auth-client", authClientListener);
 
-			final e.d.b.M s12;
+			final io.socket.client.Socket s12;
 
 			s12 = socket;
 
@@ -572,7 +572,7 @@ public final class SocketManager
 
 			object.put("other_reason", reason);
 
-			final e.d.b.M s;
+			final io.socket.client.Socket s;
 
 			s = socket;
 
@@ -590,9 +590,9 @@ public final class SocketManager
 	}
 
 	@NotNull
-	public final e.d.c.a_2.a_3 getDriverLocationListener()
+	public final io.socket.emitter.Emitter.Listener getDriverLocationListener()
 	{
-		final e.d.c.a_2.a_3 result;
+		final io.socket.emitter.Emitter.Listener result;
 
 		result = driverLocationListener;
 
@@ -604,7 +604,7 @@ public final class SocketManager
 	 */
 	public final boolean isConnected()
 	{
-		final e.d.b.M s;
+		final io.socket.client.Socket s;
 
 		s = socket;
 
@@ -633,7 +633,7 @@ public final class SocketManager
 		{
 			DebugLog.INSTANCE.debug("startGettingListDrivers");
 
-			final e.d.c.a_2 s;
+			final io.socket.emitter.Emitter s;
 
 			s = socket;
 
@@ -650,7 +650,7 @@ public final class SocketManager
 	{
 		if(socket != null)
 		{
-			final e.d.c.a_2 s;
+			final io.socket.emitter.Emitter s;
 
 			s = socket;
 
@@ -661,7 +661,7 @@ public final class SocketManager
 
 			s.b("booking", bookingListener);
 
-			final e.d.c.a_2 s2;
+			final io.socket.emitter.Emitter s2;
 
 			s2 = socket;
 
@@ -678,7 +678,7 @@ public final class SocketManager
 	{
 		if(socket != null)
 		{
-			final e.d.c.a_2 s;
+			final io.socket.emitter.Emitter s;
 
 			s = socket;
 
@@ -697,7 +697,7 @@ public final class SocketManager
 	 */
 	public final void startListeningStopJourney()
 	{
-		final e.d.c.a_2 s;
+		final io.socket.emitter.Emitter s;
 
 		s = socket;
 
@@ -713,7 +713,7 @@ public final class SocketManager
 	{
 		if(socket != null)
 		{
-			final e.d.c.a_2 s;
+			final io.socket.emitter.Emitter s;
 
 			s = socket;
 
@@ -732,7 +732,7 @@ public final class SocketManager
 
 		if(socket != null)
 		{
-			final e.d.c.a_2 s;
+			final io.socket.emitter.Emitter s;
 
 			s = socket;
 
@@ -747,7 +747,7 @@ public final class SocketManager
 
 	public final void startListeningMessages()
 	{
-		final e.d.c.a_2 s;
+		final io.socket.emitter.Emitter s;
 
 		s = socket;
 
@@ -756,7 +756,7 @@ public final class SocketManager
 			s.b("receive-message", receiveMessageListener);
 		}
 
-		final e.d.c.a_2 s2;
+		final io.socket.emitter.Emitter s2;
 
 		s2 = socket;
 
@@ -775,7 +775,7 @@ public final class SocketManager
 		{
 			DebugLog.INSTANCE.debug("stopGettingListDrivers");
 
-			final e.d.c.a_2 s;
+			final io.socket.emitter.Emitter s;
 
 			s = socket;
 
@@ -792,7 +792,7 @@ public final class SocketManager
 	{
 		if(socket != null)
 		{
-			final e.d.c.a_2 s;
+			final io.socket.emitter.Emitter s;
 
 			s = socket;
 
@@ -803,7 +803,7 @@ public final class SocketManager
 
 			s.a("booking", bookingListener);
 
-			final e.d.c.a_2 s2;
+			final io.socket.emitter.Emitter s2;
 
 			s2 = socket;
 
@@ -820,7 +820,7 @@ public final class SocketManager
 	{
 		if(socket != null)
 		{
-			final e.d.c.a_2 s;
+			final io.socket.emitter.Emitter s;
 
 			s = socket;
 
@@ -837,7 +837,7 @@ public final class SocketManager
 	{
 		if(socket != null)
 		{
-			final e.d.c.a_2 s;
+			final io.socket.emitter.Emitter s;
 
 			s = socket;
 
@@ -854,7 +854,7 @@ public final class SocketManager
 	{
 		if(socket != null)
 		{
-			final e.d.c.a_2 s;
+			final io.socket.emitter.Emitter s;
 
 			s = socket;
 
@@ -876,7 +876,7 @@ public final class SocketManager
 
 		if(socket != null)
 		{
-			final e.d.c.a_2 s;
+			final io.socket.emitter.Emitter s;
 
 			s = socket;
 
@@ -894,7 +894,7 @@ public final class SocketManager
 	 */
 	public final void stopListeningMessages()
 	{
-		final e.d.c.a_2 s;
+		final io.socket.emitter.Emitter s;
 
 		s = socket;
 
@@ -905,7 +905,7 @@ public final class SocketManager
 
 		s.a("receive-message", receiveMessageListener);
 
-		final e.d.c.a_2 s2;
+		final io.socket.emitter.Emitter s2;
 
 		s2 = socket;
 

@@ -19,7 +19,7 @@ final class TouchColorListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        Intrinsics.a(event, "event");
+        Intrinsics.checkExpressionValueIsNotNull(event, "event");
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 button.setTextColor(android.support.v4.content.ContextCompat.a(button.getContext(), R.color.colorPrimary));

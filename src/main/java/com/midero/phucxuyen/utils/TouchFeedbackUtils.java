@@ -21,7 +21,7 @@ public final class TouchFeedbackUtils {
      * Unlike the setters below, the view here is declared non-null and has no null branch.
      */
     public final void setTouchFeedback(@NotNull View view) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         view.setOnTouchListener(new SelectionTouchListener(view));
     }
 

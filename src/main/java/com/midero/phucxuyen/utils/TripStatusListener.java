@@ -4,11 +4,11 @@ import com.midero.phucxuyen.apihelper.model.CancelTripResponseInfo;
 import com.midero.phucxuyen.event.EventCancelTripSuccess;
 import com.midero.phucxuyen.event.EventTripStarted;
 
-import c.c.c.Gson;
+import com.google.gson.Gson;
 
-import e.d.c.Emitter;
+import io.socket.emitter.Emitter;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
 

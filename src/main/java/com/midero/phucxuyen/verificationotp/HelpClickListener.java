@@ -23,7 +23,7 @@ final class HelpClickListener implements View.OnClickListener {
         FragmentActivity it1 = fragment.getActivity();
         if (it1 != null) {
             KeyboardUtils keyboardUtils = KeyboardUtils.instance;
-            Intrinsics.a(it1, "it1");
+            Intrinsics.checkExpressionValueIsNotNull(it1, "it1");
             keyboardUtils.hideKeyboard(it1);
         }
     }

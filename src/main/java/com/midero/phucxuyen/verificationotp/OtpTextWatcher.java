@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import com.midero.phucxuyen.ViewIds;
+import com.midero.phucxuyen.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,8 +29,8 @@ public final class OtpTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(@Nullable CharSequence charSequence, int start, int before, int count) {
         if (charSequence != null) {
-            TextView textView = (TextView) fragment.getCachedView(ViewIds.id.btnSubmitVerificationOtp);
-            Intrinsics.a(textView, "btnSubmitVerificationOtp");
+            TextView textView = (TextView) fragment.getCachedView(R.id.btnSubmitVerificationOtp);
+            Intrinsics.checkExpressionValueIsNotNull(textView, "btnSubmitVerificationOtp");
             // Submit is enabled only at exactly six characters, e.g. five disables and six
             // enables. A null sequence leaves the button as it was.
             textView.setEnabled(charSequence.length() == 6);

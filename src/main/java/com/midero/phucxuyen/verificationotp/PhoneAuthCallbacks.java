@@ -31,7 +31,7 @@ public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationSt
 
     @Override
     public void onVerificationCompleted(@NotNull PhoneAuthCredential phoneAuthCredential) {
-        Intrinsics.f(phoneAuthCredential, "credential");
+        Intrinsics.checkParameterIsNotNull(phoneAuthCredential, "credential");
         DebugLog.INSTANCE.debug("onVerificationCompleted:" + phoneAuthCredential);
         // Auto-verification clears the code-sent flag before signing in with the received
         // credential.
@@ -42,7 +42,7 @@ public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationSt
     @Override
     public void onVerificationFailed(@NotNull FirebaseException firebaseException) {
         String str = "e";
-        Intrinsics.f(firebaseException, str);
+        Intrinsics.checkParameterIsNotNull(firebaseException, str);
         DebugLog.INSTANCE.debug("onVerificationFailed: " + firebaseException.getMessage());
         VerificationOtpPresenter2.setCodeSent(this.presenter, false);
         // These two cases are only logged differently. Every failure ends in the same error
@@ -62,8 +62,8 @@ public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationSt
 
     @Override
     public void onCodeSent(@NotNull String verificationId, @NotNull PhoneAuthProvider.ForceResendingToken forceResendingToken) {
-        Intrinsics.f(verificationId, "verificationId");
-        Intrinsics.f(forceResendingToken, "token");
+        Intrinsics.checkParameterIsNotNull(verificationId, "verificationId");
+        Intrinsics.checkParameterIsNotNull(forceResendingToken, "token");
         DebugLog.INSTANCE.debug("onCodeSent");
         // The id and token are kept for the later verification and resend. Nothing is shown to the
         // user here.

@@ -5,7 +5,7 @@ import com.midero.phucxuyen.utils.DebugLog;
 /**
  * Logs the failure message, if any, and always shows the generic error.
  */
-final class PhoneAuthErrorHandler<T> implements e.c.f.g_2<Throwable> {
+final class PhoneAuthErrorHandler<T> implements io.reactivex.functions.Consumer<Throwable> {
     final SignInCompleteListener listener;
 
     PhoneAuthErrorHandler(SignInCompleteListener signInCompleteListener) {

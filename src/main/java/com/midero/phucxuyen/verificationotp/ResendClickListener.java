@@ -17,7 +17,7 @@ final class ResendClickListener implements View.OnClickListener {
         FragmentActivity it1 = fragment.getActivity();
         if (it1 != null) {
             VerificationOtpPresenter present = fragment.getPresenter2();
-            Intrinsics.a(it1, "it1");
+            Intrinsics.checkExpressionValueIsNotNull(it1, "it1");
             present.resendOtp(it1);
             // Resend is disabled only after the request is issued. When detached, nothing happens
             // and the button stays enabled.

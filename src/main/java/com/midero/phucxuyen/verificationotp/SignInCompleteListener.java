@@ -6,11 +6,11 @@ import com.midero.phucxuyen.utils.AnswersLogger;
 import com.midero.phucxuyen.utils.DebugLog;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.auth.E;
+import com.google.firebase.auth.PhoneAuthCredential;
 
-import e.c.C;
+import io.reactivex.Observable;
 
-import g.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,18 +20,18 @@ import java.util.concurrent.TimeUnit;
  */
 final class SignInCompleteListener<TResult> implements OnCompleteListener<com.google.firebase.auth.e_2> {
     final VerificationOtpPresenter2 presenter;
-    final E credential;
+    final PhoneAuthCredential credential;
     final Activity activity;
 
-    SignInCompleteListener(VerificationOtpPresenter2 verificationOtpPresenter2, E credential, Activity activity) {
+    SignInCompleteListener(VerificationOtpPresenter2 verificationOtpPresenter2, PhoneAuthCredential credential, Activity activity) {
         this.presenter = verificationOtpPresenter2;
         this.credential = credential;
         this.activity = activity;
     }
 
     @Override
-    public final void onComplete(@k.c.a.d_2 Task<com.google.firebase.auth.e_2> task) {
-        I.f(task, "task");
+    public final void onComplete(@org.jetbrains.annotations.NotNull Task<com.google.firebase.auth.e_2> task) {
+        Intrinsics.checkParameterIsNotNull(task, "task");
         // Progress is hidden first, so every outcome below starts with the spinner gone.
         this.presenter.getView().hideProgress();
         if (task.isSuccessful()) {
@@ -40,7 +40,7 @@ final class SignInCompleteListener<TResult> implements OnCompleteListener<com.go
             // After a 1000 ms timer, control passes to OtpCountdownConsumer. The subscription is
             // registered with the presenter's disposables, the same container onDestroy calls c()
             // on. Timer errors go to PhoneAuthErrorHandler.
-            VerificationOtpPresenter2.getDisposables(this.presenter).b(C.p(1000L, TimeUnit.MILLISECONDS).a(e.c.a.b.b_2.a()).b(new OtpCountdownConsumer(this), new PhoneAuthErrorHandler(this)));
+            VerificationOtpPresenter2.getDisposables(this.presenter).b(Observable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(new OtpCountdownConsumer(this), new PhoneAuthErrorHandler(this)));
             return;
         }
         DebugLog debugLog = DebugLog.INSTANCE;

@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.chaos.view.PinView;
-import com.midero.phucxuyen.ViewIds;
+import com.midero.phucxuyen.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,12 +25,12 @@ final class SubmitClickListener implements View.OnClickListener {
         // A detached fragment ignores the tap.
         if (it1 != null) {
             VerificationOtpPresenter present = fragment.getPresenter2();
-            PinView pinView1 = (PinView) fragment.getCachedView(ViewIds.id.edtOtpVerificationOtp);
-            Intrinsics.a(pinView1, "edtOtpVerificationOtp");
+            PinView pinView1 = (PinView) fragment.getCachedView(R.id.edtOtpVerificationOtp);
+            Intrinsics.checkExpressionValueIsNotNull(pinView1, "edtOtpVerificationOtp");
             // Length is not checked here. The button is enabled only at six characters by
             // OtpTextWatcher.
             String otpCode = pinView1.getText().toString();
-            Intrinsics.a(it1, "it1");
+            Intrinsics.checkExpressionValueIsNotNull(it1, "it1");
             present.verifyOtp(otpCode, it1);
         }
     }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.chaos.view.PinView;
 import com.midero.phucxuyen.R;
-import com.midero.phucxuyen.ViewIds;
 import com.midero.phucxuyen.base.BaseMvpFragment;
 import com.midero.phucxuyen.screen.startactivity.StartActivity;
 import com.midero.phucxuyen.createpassword.CreatePasswordFragment;
@@ -72,7 +71,7 @@ public final class VerificationOtpFragment extends BaseMvpFragment<VerificationO
         Context it = getContext();
         if (it != null) {
             DialogUtils dialogUtils = DialogUtils.instance;
-            Intrinsics.a(it, "it");
+            Intrinsics.checkExpressionValueIsNotNull(it, "it");
             // OtpDialogListener handles both buttons. Both flags passed are false.
             dialogUtils.showConfirmDialogWithContent(it, R.string.notification, R.string.auth_google_otp_failure, R.string.exit, R.string.retry, false, false, new OtpDialogListener(this));
         }
@@ -83,7 +82,7 @@ public final class VerificationOtpFragment extends BaseMvpFragment<VerificationO
         Context it = getContext();
         if (it != null) {
             ToastHelper toastHelper = ToastHelper.instance;
-            Intrinsics.a(it, "it");
+            Intrinsics.checkExpressionValueIsNotNull(it, "it");
             toastHelper.showToast(it, R.string.please_check_code, false);
         }
     }
@@ -96,7 +95,7 @@ public final class VerificationOtpFragment extends BaseMvpFragment<VerificationO
         Context it = getContext();
         if (it != null) {
             DialogUtils dialogUtils = DialogUtils.instance;
-            Intrinsics.a(it, "it");
+            Intrinsics.checkExpressionValueIsNotNull(it, "it");
             dialogUtils.showProgressDialog(it, i);
         }
     }
@@ -120,7 +119,7 @@ public final class VerificationOtpFragment extends BaseMvpFragment<VerificationO
         FragmentActivity activity = getActivity();
         if (activity != null) {
             VerificationOtpPresenter present2 = getPresenter2();
-            Intrinsics.a(activity, "it");
+            Intrinsics.checkExpressionValueIsNotNull(activity, "it");
             present2.startPhoneAuth(activity);
         }
     }
@@ -152,11 +151,11 @@ public final class VerificationOtpFragment extends BaseMvpFragment<VerificationO
      */
     @Override
     public void initData() {
-        ((PinView) getCachedView(ViewIds.id.edtOtpVerificationOtp)).addTextChangedListener(new OtpTextWatcher(this));
-        ((TextView) getCachedView(ViewIds.id.btnSubmitVerificationOtp)).setOnClickListener(new SubmitClickListener(this));
-        ((TextView) getCachedView(ViewIds.id.btnResendVerificationOtp)).setOnClickListener(new ResendClickListener(this));
-        ((LinearLayout) getCachedView(ViewIds.id.linearVerificationOtp)).setOnClickListener(new HelpClickListener(this));
-        ((TextView) getCachedView(ViewIds.id.btnBackVerificationOtp)).setOnClickListener(new BackClickListener(this));
+        ((PinView) getCachedView(R.id.edtOtpVerificationOtp)).addTextChangedListener(new OtpTextWatcher(this));
+        ((TextView) getCachedView(R.id.btnSubmitVerificationOtp)).setOnClickListener(new SubmitClickListener(this));
+        ((TextView) getCachedView(R.id.btnResendVerificationOtp)).setOnClickListener(new ResendClickListener(this));
+        ((LinearLayout) getCachedView(R.id.linearVerificationOtp)).setOnClickListener(new HelpClickListener(this));
+        ((TextView) getCachedView(R.id.btnBackVerificationOtp)).setOnClickListener(new BackClickListener(this));
     }
 
     @Override
@@ -174,7 +173,7 @@ public final class VerificationOtpFragment extends BaseMvpFragment<VerificationO
         FragmentActivity activity = getActivity();
         if (activity != null) {
             VerificationOtpPresenter present = getPresenter2();
-            Intrinsics.a(activity, "it");
+            Intrinsics.checkExpressionValueIsNotNull(activity, "it");
             present.resendOtp(activity);
         }
         getPresenter2().showKeyboard();
@@ -189,7 +188,7 @@ public final class VerificationOtpFragment extends BaseMvpFragment<VerificationO
     public void setVerifyEnabled(boolean enable) {
         // Enables the resend button, not submit. Unlike most lookups here, it tolerates a missing
         // view.
-        TextView textView = (TextView) getCachedView(ViewIds.id.btnResendVerificationOtp);
+        TextView textView = (TextView) getCachedView(R.id.btnResendVerificationOtp);
         if (textView != null) {
             textView.setEnabled(enable);
         }
@@ -201,21 +200,21 @@ public final class VerificationOtpFragment extends BaseMvpFragment<VerificationO
      */
     @Override
     public void showLoading3() {
-        ((PinView) getCachedView(ViewIds.id.edtOtpVerificationOtp)).requestFocus();
+        ((PinView) getCachedView(R.id.edtOtpVerificationOtp)).requestFocus();
         Context it = getContext();
         if (it != null) {
             KeyboardUtils keyboardUtils = KeyboardUtils.instance;
-            Intrinsics.a(it, "it");
-            PinView pinView = (PinView) getCachedView(ViewIds.id.edtOtpVerificationOtp);
-            Intrinsics.a(pinView, "edtOtpVerificationOtp");
+            Intrinsics.checkExpressionValueIsNotNull(it, "it");
+            PinView pinView = (PinView) getCachedView(R.id.edtOtpVerificationOtp);
+            Intrinsics.checkExpressionValueIsNotNull(pinView, "edtOtpVerificationOtp");
             keyboardUtils.showKeyboard(it, pinView);
         }
     }
 
     @Override
     public void showPhoneNumber(@Nullable String phoneNumber) {
-        TextView textView = (TextView) getCachedView(ViewIds.id.tvPhoneNumberVerificationOtp);
-        Intrinsics.a(textView, "tvPhoneNumberVerificationOtp");
+        TextView textView = (TextView) getCachedView(R.id.tvPhoneNumberVerificationOtp);
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tvPhoneNumberVerificationOtp");
         // A null number shows an empty field.
         textView.setText(phoneNumber);
     }
@@ -254,7 +253,7 @@ public final class VerificationOtpFragment extends BaseMvpFragment<VerificationO
 
         @NotNull
         public final VerificationOtpFragment newInstance(@NotNull String phoneNumber, boolean isRegisterAccount) {
-            Intrinsics.f(phoneNumber, "phoneNumber");
+            Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
 
             VerificationOtpFragment fragment = new VerificationOtpFragment();
             Bundle bundle = new Bundle();

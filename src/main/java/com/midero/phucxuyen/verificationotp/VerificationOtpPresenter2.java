@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.midero.phucxuyen.base.BasePresenterImpl;
-import com.google.firebase.auth.E;
-import com.google.firebase.auth.F;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
 
-import g.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
@@ -18,32 +18,32 @@ import java.util.concurrent.TimeUnit;
  */
 public final class VerificationOtpPresenter2 extends BasePresenterImpl<VerificationOtpView> implements VerificationOtpPresenter {
     private boolean codeSent;
-    private F.b_2 callbacks;
-    private F.a_2 resendToken;
+    private PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks;
+    private PhoneAuthProvider.ForceResendingToken resendToken;
     private String verificationId;
     private String phoneNumber;
     private boolean registerAccount;
     private FirebaseAuth auth;
-    private e.c.c.b_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
-    public VerificationOtpPresenter2(@k.c.a.d_2 VerificationOtpView verificationOtpView) {
+    public VerificationOtpPresenter2(@org.jetbrains.annotations.NotNull VerificationOtpView verificationOtpView) {
         super(verificationOtpView);
-        I.f(verificationOtpView, "verificationOtpView");
-        this.disposables = new e.c.c.b_2();
+        Intrinsics.checkParameterIsNotNull(verificationOtpView, "verificationOtpView");
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     /**
      * Static accessors give the helper callback classes access to this presenter's private state.
      */
-    public static final e.c.c.b_2 getDisposables(VerificationOtpPresenter2 presenter) {
+    public static final io.reactivex.disposables.CompositeDisposable getDisposables(VerificationOtpPresenter2 presenter) {
         return presenter.disposables;
     }
 
-    public static final void setResendToken(VerificationOtpPresenter2 presenter, F.a_2 resendToken) {
+    public static final void setResendToken(VerificationOtpPresenter2 presenter, PhoneAuthProvider.ForceResendingToken resendToken) {
         presenter.resendToken = resendToken;
     }
 
-    public static final void setDisposables(VerificationOtpPresenter2 presenter, e.c.c.b_2 disposables) {
+    public static final void setDisposables(VerificationOtpPresenter2 presenter, io.reactivex.disposables.CompositeDisposable disposables) {
         presenter.disposables = disposables;
     }
 
@@ -71,11 +71,11 @@ public final class VerificationOtpPresenter2 extends BasePresenterImpl<Verificat
         return presenter.registerAccount;
     }
 
-    public static final F.a_2 getResendToken(VerificationOtpPresenter2 presenter) {
-        F.a_2 resendToken = presenter.resendToken;
+    public static final PhoneAuthProvider.ForceResendingToken getResendToken(VerificationOtpPresenter2 presenter) {
+        PhoneAuthProvider.ForceResendingToken resendToken = presenter.resendToken;
         // Never returns null. With no stored token the call ends in a throw.
         if (resendToken == null) {
-            I.i("resendToken");
+            Intrinsics.throwUninitializedPropertyAccessException("resendToken");
             throw null;
         }
         return resendToken;
@@ -105,8 +105,8 @@ public final class VerificationOtpPresenter2 extends BasePresenterImpl<Verificat
     }
 
     @Override
-    public void restoreState(@k.c.a.d_2 Bundle bundle) {
-        I.f(bundle, "bundle");
+    public void restoreState(@org.jetbrains.annotations.NotNull Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(bundle, "bundle");
         // Only keys present in the bundle overwrite state. Absent keys keep the current values.
         if (bundle.containsKey("key phonenumber signinv2 to verificationotpv2")) {
             this.phoneNumber = bundle.getString("key phonenumber signinv2 to verificationotpv2");
@@ -116,9 +116,9 @@ public final class VerificationOtpPresenter2 extends BasePresenterImpl<Verificat
         }
     }
 
-    public final void signInWithCredential(@k.c.a.d_2 E credential, @k.c.a.d_2 Activity activity) {
-        I.f(credential, "credential");
-        I.f(activity, "activity");
+    public final void signInWithCredential(@org.jetbrains.annotations.NotNull PhoneAuthCredential credential, @org.jetbrains.annotations.NotNull Activity activity) {
+        Intrinsics.checkParameterIsNotNull(credential, "credential");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         // The completion listener hides this progress on both success and failure.
         getView().showProgress(-1);
         FirebaseAuth firebaseAuth = this.auth;
@@ -128,10 +128,10 @@ public final class VerificationOtpPresenter2 extends BasePresenterImpl<Verificat
     }
 
     @Override
-    public void verifyOtp(@k.c.a.d_2 String code, @k.c.a.d_2 Activity activity) {
-        I.f(code, "code");
-        I.f(activity, "activity");
-        E credential = null;
+    public void verifyOtp(@org.jetbrains.annotations.NotNull String code, @org.jetbrains.annotations.NotNull Activity activity) {
+        Intrinsics.checkParameterIsNotNull(code, "code");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        PhoneAuthCredential credential = null;
         String currentVerificationId = this.verificationId;
         // With no verification id yet, no credential is built and the code is ignored.
         if (currentVerificationId != null) {
@@ -143,21 +143,21 @@ public final class VerificationOtpPresenter2 extends BasePresenterImpl<Verificat
     }
 
     @Override
-    public void startPhoneAuth(@k.c.a.d_2 Activity activity) {
-        I.f(activity, "activity");
+    public void startPhoneAuth(@org.jetbrains.annotations.NotNull Activity activity) {
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         this.auth = FirebaseAuth.getInstance();
         this.callbacks = new PhoneAuthCallbacks(this, activity);
     }
 
     @Override
-    public void resendOtp(@k.c.a.d_2 Activity activity) {
-        I.f(activity, "activity");
+    public void resendOtp(@org.jetbrains.annotations.NotNull Activity activity) {
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         // A null phone number makes resend do nothing, and codeSent keeps its old value.
         String currentPhoneNumber = this.phoneNumber;
         if (currentPhoneNumber != null) {
             F phoneAuthProvider = F.a();
             TimeUnit timeUnit = TimeUnit.SECONDS;
-            F.b_2 currentCallbacks = this.callbacks;
+            PhoneAuthProvider.OnVerificationStateChangedCallbacks currentCallbacks = this.callbacks;
             // callbacks is only set by startPhoneAuth. Resending before it runs ends in a throw.
             if (currentCallbacks != null) {
                 // The request uses a 60-second timeout, given as 60 with TimeUnit.SECONDS.
@@ -166,7 +166,7 @@ public final class VerificationOtpPresenter2 extends BasePresenterImpl<Verificat
                 this.codeSent = true;
                 return;
             }
-            I.i("callbacks");
+            Intrinsics.throwUninitializedPropertyAccessException("callbacks");
             throw null;
         }
     }

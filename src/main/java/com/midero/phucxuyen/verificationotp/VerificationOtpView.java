@@ -17,7 +17,7 @@ public interface VerificationOtpView extends BaseView<VerificationOtpPresenter> 
 
     void showKeyboard();
 
-    void showPhoneNumber(@k.c.a.e_2 String phoneNumber);
+    void showPhoneNumber(@org.jetbrains.annotations.Nullable String phoneNumber);
 
-    void showResendCode(@k.c.a.e_2 String text, boolean enabled);
+    void showResendCode(@org.jetbrains.annotations.Nullable String text, boolean enabled);
 }

@@ -2,7 +2,7 @@ package com.midero.phucxuyen.di.scope;
 
 import com.midero.phucxuyen.createpassword.CreatePasswordPresenterImpl;
 
-import d.k_2;
+import dagger.Subcomponent;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Injection target for presenters whose dependencies live in the PerScreen scope.
  */
 @PerScreen
-@k_2
+@Subcomponent
 public interface ScreenInjector {
     void inject(@NotNull CreatePasswordPresenterImpl createPasswordPresenter);
 }

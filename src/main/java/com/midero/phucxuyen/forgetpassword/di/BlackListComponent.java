@@ -2,15 +2,15 @@ package com.midero.phucxuyen.forgetpassword.di;
 
 import com.midero.phucxuyen.blacklist.BlackListPresenter;
 
-import d.k_2;
+import dagger.Subcomponent;
 
-import k.c.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Component scoped with PerFragment; the only target it accepts is a BlackListPresenter.
  */
 @PerFragment
-@k_2
+@Subcomponent
 public interface BlackListComponent {
     void inject(@NotNull BlackListPresenter target);
 }

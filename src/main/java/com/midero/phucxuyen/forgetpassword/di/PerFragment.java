@@ -1,8 +1,8 @@
 package com.midero.phucxuyen.forgetpassword.di;
 
-import f.a.Scope;
+import javax.inject.Scope;
 
-import g.a.MustBeDocumented;
+import kotlin.annotation.MustBeDocumented;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
@@ -13,7 +13,7 @@ import java.lang.annotation.RetentionPolicy;
  */
 @Scope
 @MustBeDocumented
-@g.a.Retention(g.a.AnnotationRetention.RUNTIME)
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.RUNTIME)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 public @interface PerFragment {}

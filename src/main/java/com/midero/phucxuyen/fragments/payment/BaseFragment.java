@@ -25,7 +25,7 @@ public abstract class BaseFragment extends Fragment {
 	@Override
 	public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container,
 							 @Nullable Bundle savedInstanceState) {
-		Intrinsics.f(inflater, "inflater");
+		Intrinsics.checkParameterIsNotNull(inflater, "inflater");
 		// attachToRoot is false because the fragment manager adds the view to the container
 		// itself.
 		return inflater.inflate(getFragmentLayout(), container, false);
@@ -35,7 +35,7 @@ public abstract class BaseFragment extends Fragment {
 
 	@Override
 	public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-		Intrinsics.f(view, "view");
+		Intrinsics.checkParameterIsNotNull(view, "view");
 		super.onViewCreated(view, savedInstanceState);
 		initViews();
 	}

@@ -50,7 +50,7 @@ public final class CreditCardInfoFragment extends BaseFragment implements Action
 	public void onClickNo() {
 		Dialog dialog = this.saveCreditCardDialog;
 		if (this.saveCreditCardDialog == null) {
-			Intrinsics.e();
+			Intrinsics.throwNpe();
 		}
 
 		dialog.cancel();
@@ -76,7 +76,7 @@ public final class CreditCardInfoFragment extends BaseFragment implements Action
 	public void onClickYes() {
 		Dialog dialog = this.saveCreditCardDialog;
 		if (this.saveCreditCardDialog == null) {
-			Intrinsics.e();
+			Intrinsics.throwNpe();
 		}
 
 		dialog.cancel();

@@ -36,7 +36,7 @@ final class SingleSelectClickListener implements GestureItemClickListener.ItemCl
 
         RecyclerView.Adapter adapter = ManagePaymentFragment.getPaymentMethodAdapter(this.fragment);
         if (adapter == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
         }
 
         adapter.d();

@@ -42,13 +42,13 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback 
     @Override
     public void a(@NotNull Canvas c, @NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder,
                   float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        Intrinsics.f(c, "c");
-        Intrinsics.f(recyclerView, "recyclerView");
-        Intrinsics.f(viewHolder, "viewHolder");
+        Intrinsics.checkParameterIsNotNull(c, "c");
+        Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
         // 1 is ItemTouchHelper.ACTION_STATE_SWIPE, so drawing happens only while swiping.
         if (actionState == 1) {
             View itemView = viewHolder.itemView;
-            Intrinsics.a(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             // The icon is a square one third of the row height. For a 90px row, height is 30: the
             // icon spans right-60 to right-30 and top+30 to bottom-30.
             float height = ((float) itemView.getBottom() - (float) itemView.getTop()) / (float) 3;
@@ -58,7 +58,7 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback 
                 Paint paint = ManagePaymentFragment.getPaint(this.fragment);
                 Context context = this.fragment.getContext();
                 if (context == null) {
-                    Intrinsics.e();
+                    Intrinsics.throwNpe();
                 }
 
                 int color = ContextCompat.getColor(context, R.color.colorPrimary);
@@ -69,7 +69,7 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback 
                 c.drawRect(backgroundRect, ManagePaymentFragment.getPaint(this.fragment));
                 // The icon bitmap is decoded again on every draw call.
                 Bitmap deleteIcon = BitmapFactory.decodeResource(this.fragment.getResources(), R.drawable.ic_delete);
-                Intrinsics.a(deleteIcon, "BitmapFactory.decodeReso\u2026es, R.drawable.ic_delete)");
+                Intrinsics.checkExpressionValueIsNotNull(deleteIcon, "BitmapFactory.decodeReso\u2026es, R.drawable.ic_delete)");
                 RectF iconRect = new RectF((float) itemView.getRight() - height * 2,
                         (float) itemView.getTop() + height,
                         (float) itemView.getRight() - height,
@@ -85,33 +85,33 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback 
     @Override
     public boolean b(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder,
                      @NotNull RecyclerView.ViewHolder target) {
-        Intrinsics.f(recyclerView, "recyclerView");
-        Intrinsics.f(viewHolder, "viewHolder");
-        Intrinsics.f(target, "target");
+        Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
+        Intrinsics.checkParameterIsNotNull(target, "target");
         return false;
     }
 
     // Removes the row from the adapter and shows a snackbar that can restore it.
     @Override
     public void b(@NotNull RecyclerView.ViewHolder viewHolder, int direction) {
-        Intrinsics.f(viewHolder, "viewHolder");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
         int position = viewHolder.e();
         // 4 is ItemTouchHelper.LEFT. Position 0 is never removed.
         if (direction == 4 && position != 0) {
             // The item is read before removeAt so the undo listener keeps both the object and its
             // index.
             Object item = ManagePaymentFragment.getPaymentMethods(this.fragment).get(position);
-            Intrinsics.a(item, "arrPaymentMethods[position]");
+            Intrinsics.checkExpressionValueIsNotNull(item, "arrPaymentMethods[position]");
             PaymentMethodDetail paymentMethod = (PaymentMethodDetail) item;
             PaymentMethodAdapter adapter = ManagePaymentFragment.getPaymentMethodAdapter(this.fragment);
             if (adapter == null) {
-                Intrinsics.e();
+                Intrinsics.throwNpe();
             }
 
             adapter.removeAt(position);
             RecyclerView recyclerView = (RecyclerView) this.fragment.findViewCached(R.id.recyclerViewPaymentMethodManagePayment);
             if (recyclerView == null) {
-                Intrinsics.e();
+                Intrinsics.throwNpe();
             }
 
             // Duration 0 is Snackbar.LENGTH_LONG. Storing the snackbar on the fragment replaces
@@ -119,7 +119,7 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback 
             ManagePaymentFragment.setSnackbar(this.fragment, Snackbar.make((View) recyclerView, R.string.deleted, 0).setAction(R.string.undo, new UndoDeleteClickListener(this, paymentMethod, position)));
             BaseTransientBottomBar snackbar = ManagePaymentFragment.getSnackbar(this.fragment);
             if (snackbar == null) {
-                Intrinsics.e();
+                Intrinsics.throwNpe();
             }
 
             snackbar.k();

@@ -26,7 +26,7 @@ final class UndoDeleteClickListener implements View.OnClickListener {
 
 		PaymentMethodAdapter adapter = ManagePaymentFragment.getPaymentMethodAdapter(this.fragment.fragment);
 		if (adapter == null) {
-			Intrinsics.e();
+			Intrinsics.throwNpe();
 		}
 
 		// Uses the index captured at swipe time, and the RecyclerView call below uses the same
@@ -36,7 +36,7 @@ final class UndoDeleteClickListener implements View.OnClickListener {
 		if (recyclerView != null) {
 			recyclerView.m(this.position);
 		} else {
-			Intrinsics.e();
+			Intrinsics.throwNpe();
 		}
 	}
 

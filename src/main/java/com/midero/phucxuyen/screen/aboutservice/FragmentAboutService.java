@@ -9,7 +9,6 @@ import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import com.midero.phucxuyen.AppResources;
 import com.midero.phucxuyen.R;
 import com.midero.phucxuyen.base.BaseActivity;
 import com.midero.phucxuyen.base.BaseMvpFragment;
@@ -18,13 +17,13 @@ import com.midero.phucxuyen.utils.ImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.C;
-import g.l.b.I;
-import g.l.b.v;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 
-@C(
+@Metadata(
         bv = {1, 0, 3},
         d1 = {"\u00006\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0010\b\n\u0002\b\u0005\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\r\u0018\0 \u001e2\u0012\u0012\u0004\u0012\u00020\u0002\u0012\b\u0012\u0006\u0012\u0002\b\u00030\u00030\u00012\u00020\u0004:\u0001\u001eB\u0005\u00a2\u0006\u0002\u0010\u0005J\b\u0010\u000e\u001a\u00020\u000fH\u0016J\u0012\u0010\u0010\u001a\u00020\u000f2\b\u0010\u0011\u001a\u0004\u0018\u00010\u0012H\u0016J\b\u0010\u0013\u001a\u00020\u000fH\u0016J\b\u0010\u0014\u001a\u00020\u0002H\u0016J\b\u0010\u0015\u001a\u00020\u000fH\u0016J\b\u0010\u0016\u001a\u00020\u000fH\u0016J\u001a\u0010\u0017\u001a\u00020\u000f2\u0006\u0010\u0018\u001a\u00020\t2\b\u0010\u0019\u001a\u0004\u0018\u00010\u0007H\u0016J\u0010\u0010\u001a\u001a\u00020\u000f2\u0006\u0010\u001b\u001a\u00020\tH\u0016J\u0018\u0010\u001c\u001a\u00020\u000f2\u0006\u0010\u001b\u001a\u00020\t2\u0006\u0010\u001d\u001a\u00020\tH\u0016R\u0010\u0010\u0006\u001a\u0004\u0018\u00010\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\b\u001a\u00020\t8TX\u0094\u0004\u00a2\u0006\u0006\u001a\u0004\b\n\u0010\u000bR\u0010\u0010\f\u001a\u0004\u0018\u00010\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\r\u001a\u0004\u0018\u00010\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u001f"},
         d2 = {"Lcom/midero/phucxuyen/screen/aboutservice/FragmentAboutService;", "Lcom/midero/phucxuyen/base/BaseFragment;", "Lcom/midero/phucxuyen/screen/aboutservice/AboutServicePresenter;", "Lcom/midero/phucxuyen/base/BaseActivity;", "Lcom/midero/phucxuyen/screen/aboutservice/AboutServiceView;", "()V", "aboutService", "", "layoutId", "", "getLayoutId", "()I", "serviceName", "serviceUrl", "hideProgress", "", "initData", "bundle", "Landroid/os/Bundle;", "initEvents", "initPresenter", "initViews", "onBackPressed", "showError", "errorCode", "serverMsg", "showProgress", "messageId", "showSnackbarMessage", "type", "Companion", "app_phucxuyenRelease"},
@@ -59,7 +58,7 @@ public final class FragmentAboutService extends BaseMvpFragment<AboutServicePres
     }
 
     @Override
-    public void showError(int errorCode, @k.c.a.e_2 String serverMsg) {
+    public void showError(int errorCode, @org.jetbrains.annotations.Nullable String serverMsg) {
     }
 
     @Override
@@ -104,7 +103,7 @@ public final class FragmentAboutService extends BaseMvpFragment<AboutServicePres
     }
 
     @Override
-    public void handleIntentExtras(@k.c.a.e_2 Bundle bundle) {
+    public void handleIntentExtras(@org.jetbrains.annotations.Nullable Bundle bundle) {
         if (bundle != null) {
             if (bundle.containsKey(SERVICE_URL_KEY)) {
                 this.serviceUrl = bundle.getString(SERVICE_URL_KEY);
@@ -127,18 +126,18 @@ public final class FragmentAboutService extends BaseMvpFragment<AboutServicePres
         if (this.serviceUrl != null) {
             text = this.serviceUrl;
             if (this.serviceUrl == null) {
-                I.e();
+                Intrinsics.throwNpe();
             }
 
             if (text.length() != 0) {
                 ImageLoader imageLoader = ImageLoader.INSTANCE;
                 Context context = this.getContext();
                 if (context == null) {
-                    I.e();
+                    Intrinsics.throwNpe();
                 }
 
-                I.a(context, "context!!");
-                imageLoader.load(context, this.serviceUrl, (CircleImageView)this.getCachedView(AppResources.id.imgServiceAboutService));
+                Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
+                imageLoader.load(context, this.serviceUrl, (CircleImageView)this.getCachedView(R.id.imgServiceAboutService));
             }
         }
 
@@ -146,13 +145,13 @@ public final class FragmentAboutService extends BaseMvpFragment<AboutServicePres
         if (this.serviceName != null) {
             text = this.serviceName;
             if (this.serviceName == null) {
-                I.e();
+                Intrinsics.throwNpe();
             }
 
             if (text.length() != 0) {
-                TextView nameView = (TextView)this.getCachedView(AppResources.id.tvServiceNameAboutService);
+                TextView nameView = (TextView)this.getCachedView(R.id.tvServiceNameAboutService);
                 if (nameView == null) {
-                    I.e();
+                    Intrinsics.throwNpe();
                 }
 
                 nameView.setText((CharSequence)this.serviceName);
@@ -163,7 +162,7 @@ public final class FragmentAboutService extends BaseMvpFragment<AboutServicePres
         if (this.aboutService != null) {
             text = this.aboutService;
             if (this.aboutService == null) {
-                I.e();
+                Intrinsics.throwNpe();
             }
 
             if (text.length() != 0) {
@@ -171,22 +170,22 @@ public final class FragmentAboutService extends BaseMvpFragment<AboutServicePres
                 if (Build.VERSION.SDK_INT >= 24) {
                     text = (CharSequence)this.aboutService;
                     spanned = Html.fromHtml((String)text, 63);
-                    I.a(spanned, "Html.fromHtml(aboutServi…l.FROM_HTML_MODE_COMPACT)");
+                    Intrinsics.checkExpressionValueIsNotNull(spanned, "Html.fromHtml(aboutServi…l.FROM_HTML_MODE_COMPACT)");
                 } else {
                     text = (CharSequence)this.aboutService;
                     spanned = Html.fromHtml((String)text);
-                    I.a(spanned, "Html.fromHtml(aboutService)");
+                    Intrinsics.checkExpressionValueIsNotNull(spanned, "Html.fromHtml(aboutService)");
                 }
 
-                TextView aboutView = (TextView)this.getCachedView(AppResources.id.tvAboutService);
+                TextView aboutView = (TextView)this.getCachedView(R.id.tvAboutService);
                 if (aboutView == null) {
-                    I.e();
+                    Intrinsics.throwNpe();
                 }
 
                 aboutView.setMovementMethod(new ScrollingMovementMethod());
-                TextView aboutTextView = (TextView)this.getCachedView(AppResources.id.tvAboutService);
+                TextView aboutTextView = (TextView)this.getCachedView(R.id.tvAboutService);
                 if (aboutTextView == null) {
-                    I.e();
+                    Intrinsics.throwNpe();
                 }
 
                 aboutTextView.setText(spanned);
@@ -196,7 +195,7 @@ public final class FragmentAboutService extends BaseMvpFragment<AboutServicePres
     }
 
     @Override
-    @k.c.a.d_2
+    @org.jetbrains.annotations.NotNull
     public AboutServicePresenter getBasePresenter() {
         return (AboutServicePresenter)(new AboutServicePresenterImpl((AboutServiceView)this));
     }
@@ -222,11 +221,11 @@ public final class FragmentAboutService extends BaseMvpFragment<AboutServicePres
     }
 
     public static final class Companion {
-        @k.c.a.d_2
-        public final FragmentAboutService newInstance(@k.c.a.d_2 String serviceUrl, @k.c.a.d_2 String serviceName, @k.c.a.d_2 String aboutService) {
-            I.f(serviceUrl, "serviceUrl");
-            I.f(serviceName, "serviceName");
-            I.f(aboutService, "aboutService");
+        @org.jetbrains.annotations.NotNull
+        public final FragmentAboutService newInstance(@org.jetbrains.annotations.NotNull String serviceUrl, @org.jetbrains.annotations.NotNull String serviceName, @org.jetbrains.annotations.NotNull String aboutService) {
+            Intrinsics.checkParameterIsNotNull(serviceUrl, "serviceUrl");
+            Intrinsics.checkParameterIsNotNull(serviceName, "serviceName");
+            Intrinsics.checkParameterIsNotNull(aboutService, "aboutService");
             Bundle bundle = new Bundle();
             bundle.putString(FragmentAboutService.getSERVICE_URL_KEY(), serviceUrl);
             bundle.putString(FragmentAboutService.getSERVICE_NAME_KEY(), serviceName);
@@ -239,7 +238,7 @@ public final class FragmentAboutService extends BaseMvpFragment<AboutServicePres
         private Companion() {
         }
 
-        public Companion(v marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -2,11 +2,11 @@ package com.midero.phucxuyen.screen.listener;
 
 import com.midero.phucxuyen.animation.SignInByPhoneNumberPresenter;
 
-import d.k_2;
+import dagger.Subcomponent;
 
-import k.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
-@k_2
+@Subcomponent
 @ScreenScope
 public interface ScreenListener {
     /**

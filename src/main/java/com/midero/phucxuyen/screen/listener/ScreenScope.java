@@ -1,8 +1,8 @@
 package com.midero.phucxuyen.screen.listener;
 
-import f.a.e_2;
+import javax.inject.Scope;
 
-import g.a.c_2;
+import kotlin.annotation.MustBeDocumented;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
@@ -10,7 +10,7 @@ import java.lang.annotation.RetentionPolicy;
 
 @e_2
 @c_2
-@g.a.e_2(g.a.a_2.RUNTIME)
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.RUNTIME)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 public @interface ScreenScope {

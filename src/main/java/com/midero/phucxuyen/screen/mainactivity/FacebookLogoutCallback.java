@@ -2,7 +2,7 @@ package com.midero.phucxuyen.screen.mainactivity;
 
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
-import com.facebook.login.M;
+import com.facebook.login.LoginManager;
 
 /**
  * Runs after the DELETE on /me/permissions/ completes. The response is not inspected.
@@ -15,6 +15,6 @@ final class FacebookLogoutCallback implements GraphRequest.Callback {
 
     @Override
     public final void onCompleted(GraphResponse response) {
-        M.d().f();
+        LoginManager.getInstance().logOut();
     }
 }

@@ -27,7 +27,6 @@ import com.midero.phucxuyen.adapter.NavigationAdapter;
 import com.midero.phucxuyen.apihelper.model.AppConfig;
 import com.midero.phucxuyen.apihelper.dto.NavigationMenu;
 import com.midero.phucxuyen.base.BaseActivity;
-import com.midero.phucxuyen.ViewIds;
 import com.midero.phucxuyen.screen.map.FragmentMap;
 import com.midero.phucxuyen.screen.map.MapController;
 import com.midero.phucxuyen.screen.splash.SplashActivity;
@@ -442,7 +441,7 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
 
     @Override
     public void closeDrawerLayout() {
-        DrawerLayout drawerLayout = (DrawerLayout) this.findCachedViewById(ViewIds.drawer_layout);
+        DrawerLayout drawerLayout = (DrawerLayout) this.findCachedViewById(R.id.drawer_layout);
         if (drawerLayout == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -464,7 +463,7 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
 
     @Override
     public boolean drawerLayoutIsOpened() {
-        DrawerLayout drawerLayout = (DrawerLayout) this.findCachedViewById(ViewIds.drawer_layout);
+        DrawerLayout drawerLayout = (DrawerLayout) this.findCachedViewById(R.id.drawer_layout);
         if (drawerLayout == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -597,8 +596,8 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
 
     @Override
     public void initEvents() {
-        ((LinearLayout) this.findCachedViewById(ViewIds.linearHeader)).setOnClickListener(new HeaderClickListener(this));
-        ((CircleImageView) this.findCachedViewById(ViewIds.imgProfilePhotoNavigation)).setOnClickListener(new ProfilePhotoClickListener(this));
+        ((LinearLayout) this.findCachedViewById(R.id.linearHeader)).setOnClickListener(new HeaderClickListener(this));
+        ((CircleImageView) this.findCachedViewById(R.id.imgProfilePhotoNavigation)).setOnClickListener(new ProfilePhotoClickListener(this));
     }
 
     @Override
@@ -627,29 +626,29 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
     public void initViews() {
         this.navigationAdapter = new NavigationAdapter(this, this.arrNavigationMenus);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
-        RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(ViewIds.recyclerviewNavigation);
+        RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(R.id.recyclerviewNavigation);
         if (recyclerView == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         recyclerView.setAdapter(this.navigationAdapter);
-        RecyclerView navigationList = (RecyclerView) this.findCachedViewById(ViewIds.recyclerviewNavigation);
+        RecyclerView navigationList = (RecyclerView) this.findCachedViewById(R.id.recyclerviewNavigation);
         if (navigationList == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         navigationList.setLayoutManager(layoutManager);
         this.getPresenter().loadMenuInfo();
-        TextView tvAppVersion = (TextView) this.findCachedViewById(ViewIds.tvAppVersion);
+        TextView tvAppVersion = (TextView) this.findCachedViewById(R.id.tvAppVersion);
         Intrinsics.checkExpressionValueIsNotNull(tvAppVersion, "tvAppVersion");
         tvAppVersion.setText(this.getString(R.string.version) + ": 0." + this.versionName);
-        RecyclerView touchTarget = (RecyclerView) this.findCachedViewById(ViewIds.recyclerviewNavigation);
+        RecyclerView touchTarget = (RecyclerView) this.findCachedViewById(R.id.recyclerviewNavigation);
         if (touchTarget == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         touchTarget.addOnItemTouchListener(new GestureItemClickListener(this, new NavigationItemClickListener(this)));
-        DrawerLayout drawerLayout = (DrawerLayout) this.findCachedViewById(ViewIds.drawer_layout);
+        DrawerLayout drawerLayout = (DrawerLayout) this.findCachedViewById(R.id.drawer_layout);
         if (drawerLayout == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -659,13 +658,13 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
 
     @Override
     public void displayProfileInfo(@Nullable String fullName, @Nullable String avatar) {
-        TextView tvFullName = (TextView) this.findCachedViewById(ViewIds.tvFullNameNavigation);
+        TextView tvFullName = (TextView) this.findCachedViewById(R.id.tvFullNameNavigation);
         if (tvFullName == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         tvFullName.setText(fullName);
-        ImageLoader.instance.load(this, avatar, (CircleImageView) this.findCachedViewById(ViewIds.imgProfilePhotoNavigation),
+        ImageLoader.instance.load(this, avatar, (CircleImageView) this.findCachedViewById(R.id.imgProfilePhotoNavigation),
                 R.drawable.ic_no_avatar, R.drawable.ic_no_avatar);
     }
 
@@ -678,7 +677,7 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
         DrawerLayout drawerLayout;
         int lockMode;
         if (enable) {
-            drawerLayout = (DrawerLayout) this.findCachedViewById(ViewIds.drawer_layout);
+            drawerLayout = (DrawerLayout) this.findCachedViewById(R.id.drawer_layout);
             if (drawerLayout == null) {
                 Intrinsics.throwNpe();
                 throw null;
@@ -686,7 +685,7 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
 
             lockMode = 0;
         } else {
-            drawerLayout = (DrawerLayout) this.findCachedViewById(ViewIds.drawer_layout);
+            drawerLayout = (DrawerLayout) this.findCachedViewById(R.id.drawer_layout);
             if (drawerLayout == null) {
                 Intrinsics.throwNpe();
                 throw null;
@@ -706,23 +705,23 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
     @Override
     public void displayNotifySocketConnecting() {
         DebugLog.INSTANCE.debug("displayNotifySocketConnecting: NOT isReconnected");
-        TextView tvNotifySocket = (TextView) this.findCachedViewById(ViewIds.tvNotifySocket);
+        TextView tvNotifySocket = (TextView) this.findCachedViewById(R.id.tvNotifySocket);
         if (tvNotifySocket == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         if (tvNotifySocket.getVisibility() != 0) {
-            TextView hiddenNotify = (TextView) this.findCachedViewById(ViewIds.tvNotifySocket);
+            TextView hiddenNotify = (TextView) this.findCachedViewById(R.id.tvNotifySocket);
             if (hiddenNotify == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
 
             hiddenNotify.setVisibility(0);
-            YoYo.with(Techniques.FadeIn).duration(150).playOn((TextView) this.findCachedViewById(ViewIds.tvNotifySocket));
+            YoYo.with(Techniques.FadeIn).duration(150).playOn((TextView) this.findCachedViewById(R.id.tvNotifySocket));
         }
 
-        TextView notifyText = (TextView) this.findCachedViewById(ViewIds.tvNotifySocket);
+        TextView notifyText = (TextView) this.findCachedViewById(R.id.tvNotifySocket);
         if (notifyText == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -832,7 +831,7 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
 
     @Override
     public void openDrawerLayout() {
-        DrawerLayout drawerLayout = (DrawerLayout) this.findCachedViewById(ViewIds.drawer_layout);
+        DrawerLayout drawerLayout = (DrawerLayout) this.findCachedViewById(R.id.drawer_layout);
         if (drawerLayout == null) {
             Intrinsics.throwNpe();
             throw null;

@@ -21,7 +21,7 @@ import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
 import com.facebook.HttpMethod;
 
-import g.u.C;
+import kotlin.text.StringsKt;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
@@ -130,7 +130,7 @@ public final class MainPresenter extends BasePresenterImpl<AccountView> implemen
         }
         Locale locale = Locale.getDefault();
         String language = locale.getLanguage();
-        compositeDisposable.b(apiService.checkResume(language).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).b(EmptyAction.INSTANCE).b(new ResumeTripConsumer(this), ResumeTripErrorConsumer.INSTANCE));
+        compositeDisposable.b(apiService.checkResume(language).c(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).b(EmptyAction.INSTANCE).b(new ResumeTripConsumer(this), ResumeTripErrorConsumer.INSTANCE));
     }
 
     @Override
@@ -283,7 +283,7 @@ public final class MainPresenter extends BasePresenterImpl<AccountView> implemen
                         }
                         Locale locale = Locale.getDefault();
                         String language = locale.getLanguage();
-                        compositeDisposable.b(apiService.getLastTrip(language).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).b(LastTripAction.INSTANCE).b(new LastTripConsumer(this), LastTripErrorConsumer.INSTANCE));
+                        compositeDisposable.b(apiService.getLastTrip(language).c(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).b(LastTripAction.INSTANCE).b(new LastTripConsumer(this), LastTripErrorConsumer.INSTANCE));
                     }
                 }
                 return;
@@ -305,13 +305,13 @@ public final class MainPresenter extends BasePresenterImpl<AccountView> implemen
         }
         // A true login-required test skips every other check and ends at showLoginScreen, and so
         // does a true error-100 test.
-        if (!C.c((CharSequence) message, (CharSequence) ("" + String.valueOf(ErrorCodes.ErrorCodes.getLoginRequiredCode())), false, 2, (Object) null)) {
+        if (!StringsKt.contains((CharSequence) message, (CharSequence) ("" + String.valueOf(ErrorCodes.ErrorCodes.getLoginRequiredCode())), false)) {
             String message2 = eventErrorToken.getMessage();
             if (message2 == null) {
                 throw new NullPointerException();
             }
             // A logout match clears stored info before the view logs out.
-            if (C.c((CharSequence) message2, (CharSequence) ("" + String.valueOf(ErrorCodes.ErrorCodes.getLogoutCode())), false, 2, (Object) null)) {
+            if (StringsKt.contains((CharSequence) message2, (CharSequence) ("" + String.valueOf(ErrorCodes.ErrorCodes.getLogoutCode())), false)) {
                 DataManager dataManager = this.dataManager;
                 if (dataManager != null) {
                     dataManager.removeAllInfo();
@@ -323,7 +323,7 @@ public final class MainPresenter extends BasePresenterImpl<AccountView> implemen
             if (message3 == null) {
                 throw new NullPointerException();
             }
-            if (!C.c((CharSequence) message3, (CharSequence) ("" + String.valueOf(ErrorCodes.ErrorCodes.getError100Code())), false, 2, (Object) null)) {
+            if (!StringsKt.contains((CharSequence) message3, (CharSequence) ("" + String.valueOf(ErrorCodes.ErrorCodes.getError100Code())), false)) {
                 // Only events whose code equals getMessageCode and that carry non-empty text show
                 // the message. Anything else is dropped without feedback.
                 if (eventErrorToken.getCode() == ErrorCodes.ErrorCodes.getMessageCode() && !TextUtils.isEmpty(eventErrorToken.getMessage())) {

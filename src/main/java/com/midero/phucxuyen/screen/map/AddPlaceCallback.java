@@ -31,7 +31,7 @@ public final class AddPlaceCallback implements PlaceInteractorImpl.IAddPlaceList
      * The returned place is ignored; the entry is built from the values captured at construction.
      */
     @Override
-    public void onSuccess(@k.c.a.e_2 Place place) {
+    public void onSuccess(@org.jetbrains.annotations.Nullable Place place) {
         ArrayList<AllPlaceResponse.Recent> recent;
         MideroApplication instance = MideroApplication.companion.getInstance();
         // If the application instance, the cached places or their recent list is missing, nothing

@@ -9,19 +9,19 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Only d acts; a, b and c do nothing.
  */
-public final class BookingInfoHideListener implements c.d.a.a_2.a_3 {
+public final class BookingInfoHideListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
     final MapFragment screen;
 
     @Override
-    public void a(@Nullable c.d.a.a_2 animator) {
+    public void a(@Nullable com.nineoldandroids.animation.Animator animator) {
     }
 
     @Override
-    public void b(@Nullable c.d.a.a_2 animator) {
+    public void b(@Nullable com.nineoldandroids.animation.Animator animator) {
     }
 
     @Override
-    public void c(@Nullable c.d.a.a_2 animator) {
+    public void c(@Nullable com.nineoldandroids.animation.Animator animator) {
     }
 
     BookingInfoHideListener(MapFragment mapFragment) {
@@ -29,7 +29,7 @@ public final class BookingInfoHideListener implements c.d.a.a_2.a_3 {
     }
 
     @Override
-    public void d(@Nullable c.d.a.a_2 animator) {
+    public void d(@Nullable com.nineoldandroids.animation.Animator animator) {
         RelativeLayout relativeLayout = (RelativeLayout) this.screen.findViewById(R.id.relativeLayoutBookingInfoMap);
         Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "relativeLayoutBookingInfoMap");
         // 8 is View.GONE, so the booking info also stops taking layout space.

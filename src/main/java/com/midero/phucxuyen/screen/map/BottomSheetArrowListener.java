@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.midero.phucxuyen.MideroApplication;
-import com.midero.phucxuyen.ResourceIds;
+import com.midero.phucxuyen.R;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,7 +27,7 @@ public final class BottomSheetArrowListener extends BottomSheetBehavior.BottomSh
         // Other sheet states, such as dragging or settling, leave the arrow as it is.
         switch (newState) {
             case BottomSheetBehavior.STATE_EXPANDED:
-                ImageView arrowView = (ImageView)this.mapFragment._$_findCachedViewById(ResourceIds.id.imgCollapseExpandLayoutBooking);
+                ImageView arrowView = (ImageView)this.mapFragment._$_findCachedViewById(R.id.imgCollapseExpandLayoutBooking);
                 if (arrowView == null) {
                     Intrinsics.throwNpe();
                 }
@@ -70,7 +70,7 @@ public final class BottomSheetArrowListener extends BottomSheetBehavior.BottomSh
                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 // Reached on every collapse, whether or not the sheet was asked to expand again.
-                ImageView collapsedArrowView = (ImageView)this.mapFragment._$_findCachedViewById(ResourceIds.id.imgCollapseExpandLayoutBooking);
+                ImageView collapsedArrowView = (ImageView)this.mapFragment._$_findCachedViewById(R.id.imgCollapseExpandLayoutBooking);
                     if(collapsedArrowView == null) {
                         Intrinsics.throwNpe();
                         return;

@@ -7,7 +7,6 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.midero.phucxuyen.R;
-import com.midero.phucxuyen.ResourceIds;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -41,7 +40,7 @@ public final class BottomSheetStateListener extends BottomSheetBehavior.BottomSh
             case BottomSheetBehavior.STATE_COLLAPSED:
                 fadeDone = false;
                 state = newState;
-                CoordinatorLayout sheetLayout = (CoordinatorLayout)owner._$_findCachedViewById(ResourceIds.id.coordinatorLayoutAllServicesBottomSheet);
+                CoordinatorLayout sheetLayout = (CoordinatorLayout)owner._$_findCachedViewById(R.id.coordinatorLayoutAllServicesBottomSheet);
                 Context context = owner.getContext();
                 if (context == null) {
                     Intrinsics.throwNpe();

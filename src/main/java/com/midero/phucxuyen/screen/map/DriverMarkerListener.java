@@ -7,8 +7,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import g.l.b.I;
-import k.c.a.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Adds the driver marker, centres it on its position and turns it to face the location parsed from
@@ -23,11 +23,11 @@ public final class DriverMarkerListener implements MapManager.IMapManager {
 
     @Override
     public void applyOptions(@d_2 MarkerOptions options) {
-        I.f(options, "options");
+        Intrinsics.checkParameterIsNotNull(options, "options");
         MapFragment mapFragment = this.markerUpdateTask.fragment;
         GoogleMap map = MapFragment.getMap(mapFragment);
         if (map == null) {
-            I.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         // The new marker must be stored on the fragment first, because every later step reads it
@@ -35,7 +35,7 @@ public final class DriverMarkerListener implements MapManager.IMapManager {
         MapFragment.setDriverMarker(mapFragment, map.addMarker(options));
         Marker driverMarker = MapFragment.getDriverMarker(this.markerUpdateTask.fragment);
         if (driverMarker == null) {
-            I.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         // A centre anchor makes the icon turn in place around its position instead of swinging
@@ -43,18 +43,18 @@ public final class DriverMarkerListener implements MapManager.IMapManager {
         driverMarker.setAnchor(0.5f, 0.5f);
         MapManager mapManager = MapFragment.getMapManager(this.markerUpdateTask.fragment);
         if (mapManager == null) {
-            I.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         Marker driverMarker2 = MapFragment.getDriverMarker(this.markerUpdateTask.fragment);
         MapUtils mapUtils = MapUtils.INSTANCE;
         Marker driverMarker3 = MapFragment.getDriverMarker(this.markerUpdateTask.fragment);
         if (driverMarker3 == null) {
-            I.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         LatLng position = driverMarker3.getPosition();
-        I.a(position, "driverMarker!!.position");
+        Intrinsics.checkExpressionValueIsNotNull(position, "driverMarker!!.position");
         // Location.bearingTo gives degrees east of true north, from -180 to 180.
         mapManager.rotateMarker(driverMarker2, mapUtils.toLocation(position).bearingTo(mapUtils.parseLocation(this.markerUpdateTask.response.getData().getId())));
     }

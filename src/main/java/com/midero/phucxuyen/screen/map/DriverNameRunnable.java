@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.midero.phucxuyen.MideroApplication;
 import com.midero.phucxuyen.R;
-import com.midero.phucxuyen.ViewIds;
 import com.midero.phucxuyen.apihelper.model.BookingResponseInfo;
 import com.midero.phucxuyen.apihelper.model.ResumeTripResponse;
 
@@ -128,7 +127,7 @@ final class DriverNameRunnable implements Runnable {
         // The result always holds at least the space, so this check passes and the text is set
         // whenever the view exists.
         if (!TextUtils.isEmpty(str2)) {
-            TextView textView = (TextView) mapFragment.findViewById(ViewIds.id.tvNameBookingInfoDriver);
+            TextView textView = (TextView) mapFragment.findViewById(R.id.tvNameBookingInfoDriver);
             // A missing name view throws NullPointerException instead of being skipped.
             if (textView != null) {
                 textView.setText(str2);

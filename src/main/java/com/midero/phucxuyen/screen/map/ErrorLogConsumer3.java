@@ -2,7 +2,7 @@ package com.midero.phucxuyen.screen.map;
 
 import com.midero.phucxuyen.utils.DebugLog;
 
-final class ErrorLogConsumer3<T> implements e.c.f.g_2<Throwable> {
+final class ErrorLogConsumer3<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static final ErrorLogConsumer3 INSTANCE = new ErrorLogConsumer3<>();
 
     ErrorLogConsumer3() {

@@ -5,7 +5,7 @@ import com.midero.phucxuyen.apihelper.model.GetServiceResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-final class FilterSwitchboardsFunction<T, R> implements e.c.f.o {
+final class FilterSwitchboardsFunction<T, R> implements io.reactivex.functions.Function {
     final MapPresenter presenter;
     final List names;
 
@@ -18,7 +18,7 @@ final class FilterSwitchboardsFunction<T, R> implements e.c.f.o {
      * Each call replaces the presenter's stored list with a fresh one. That list is both kept on
      * the presenter and returned, so later readers of getSwitchboards see exactly this result.
      */
-    public final e.c.C<List<GetServiceResponse.Switchboard>> apply(@k.c.a.d_2 List<GetServiceResponse.Switchboard> listSwitchboards) {
+    public final e.c.C<List<GetServiceResponse.Switchboard>> apply(@org.jetbrains.annotations.NotNull List<GetServiceResponse.Switchboard> listSwitchboards) {
         MapPresenter.setSwitchboards(this.presenter, new ArrayList<>());
         List switchboards = MapPresenter.getSwitchboards(this.presenter);
         if (switchboards == null) {
@@ -28,7 +28,7 @@ final class FilterSwitchboardsFunction<T, R> implements e.c.f.o {
         // Input order is kept; a switchboard is added only when the test against the captured
         // names passes. An empty input leaves an empty list.
         for (GetServiceResponse.Switchboard switchboard : listSwitchboards) {
-            if (g.b.la.a((Iterable) this.names, (Object) switchboard.getName())) {
+            if (kotlin.collections.CollectionsKt.contains((Iterable) this.names, (Object) switchboard.getName())) {
                 switchboards = MapPresenter.getSwitchboards(this.presenter);
                 if (switchboards == null) {
                     throw new NullPointerException();

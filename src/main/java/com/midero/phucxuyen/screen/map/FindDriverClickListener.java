@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.midero.phucxuyen.LayoutResources;
 import com.midero.phucxuyen.R;
 import com.midero.phucxuyen.utils.NetworkUtils;
 import com.midero.phucxuyen.utils.SnackbarUtils;
@@ -31,12 +30,12 @@ final class FindDriverClickListener implements View.OnClickListener {
                 // The not-found panel is swapped for the countdown and the waiting panel before
                 // the retry, so the UI shows the search in progress.
                 MapFragment.setDriverNotFound(mapFragment, false);
-                TextView textView = (TextView) mapFragment.findCachedViewById(LayoutResources.ViewIds.tvCountDownBookingInfoMap);
+                TextView textView = (TextView) mapFragment.findCachedViewById(R.id.tvCountDownBookingInfoMap);
                 textView.setVisibility(View.VISIBLE);
-                LinearLayout linearLayout = (LinearLayout) mapFragment.findCachedViewById(LayoutResources.ViewIds.linearNotFoundDriver);
+                LinearLayout linearLayout = (LinearLayout) mapFragment.findCachedViewById(R.id.linearNotFoundDriver);
                 linearLayout.setVisibility(View.GONE);
 
-                linearLayout = (LinearLayout) mapFragment.findCachedViewById(LayoutResources.ViewIds.linearWaitingForDriver);
+                linearLayout = (LinearLayout) mapFragment.findCachedViewById(R.id.linearWaitingForDriver);
                 linearLayout.setVisibility(View.VISIBLE);
                 mapFragment.getPresenter().retryFindDriver();
                 // The countdown restarts together with the retry.

@@ -7,7 +7,7 @@ import com.midero.phucxuyen.model.ApiResponse;
  * Stateless, so the single shared INSTANCE serves every subscriber. Each response it receives is
  * discarded.
  */
-final class IgnoreResultConsumer<T> implements e.c.f.g_2<ApiResponse<EmptyResult>> {
+final class IgnoreResultConsumer<T> implements io.reactivex.functions.Consumer<ApiResponse<EmptyResult>> {
     public static final IgnoreResultConsumer INSTANCE = new IgnoreResultConsumer<>();
 
     IgnoreResultConsumer() {

@@ -2,7 +2,7 @@ package com.midero.phucxuyen.screen.map;
 
 import com.midero.phucxuyen.utils.DebugLog;
 
-final class LogThrowableConsumer<T> implements e.c.f.g_2<Throwable> {
+final class LogThrowableConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static final LogThrowableConsumer INSTANCE = new LogThrowableConsumer<>();
 
     LogThrowableConsumer() {

@@ -42,7 +42,7 @@ public interface MapController extends BasePresenter {
 
     void onRouteClose();
 
-    @k.c.a.d_2
+    @org.jetbrains.annotations.NotNull
     ArrayList<Station> getStations();
 
     void onRouteClear();
@@ -115,48 +115,48 @@ public interface MapController extends BasePresenter {
      */
     void onSizeChanged(int newHeight, int newWidth);
 
-    void onActivityReady(@k.c.a.d_2 Activity activity);
+    void onActivityReady(@org.jetbrains.annotations.NotNull Activity activity);
 
     /**
      * Takes the map together with the day/night flag; onMapStyleChanged takes the same pair
      * without a context.
      */
-    void onMapSetup(@k.c.a.e_2 Context context, @k.c.a.e_2 GoogleMap map, boolean isDayTime);
+    void onMapSetup(@org.jetbrains.annotations.Nullable Context context, @org.jetbrains.annotations.Nullable GoogleMap map, boolean isDayTime);
 
-    void onRatingSubmit(@k.c.a.d_2 RatingDriver ratingInfo);
+    void onRatingSubmit(@org.jetbrains.annotations.NotNull RatingDriver ratingInfo);
 
-    void onBookingRequest(@k.c.a.e_2 BookingRequestInfo bookingRequestInfo);
+    void onBookingRequest(@org.jetbrains.annotations.Nullable BookingRequestInfo bookingRequestInfo);
 
-    void onMapStyleChanged(@k.c.a.e_2 GoogleMap map, boolean isDayTime);
+    void onMapStyleChanged(@org.jetbrains.annotations.Nullable GoogleMap map, boolean isDayTime);
 
-    void onCameraMove(@k.c.a.d_2 LatLng cameraPosition);
+    void onCameraMove(@org.jetbrains.annotations.NotNull LatLng cameraPosition);
 
-    void onPlaceSelected(@k.c.a.d_2 LatLng position, @k.c.a.e_2 String address, boolean selectOnList);
+    void onPlaceSelected(@org.jetbrains.annotations.NotNull LatLng position, @org.jetbrains.annotations.Nullable String address, boolean selectOnList);
 
-    void onTextInput(@k.c.a.d_2 String text);
+    void onTextInput(@org.jetbrains.annotations.NotNull String text);
 
-    void onCodeError(@k.c.a.d_2 String promoCode, int resultCode);
+    void onCodeError(@org.jetbrains.annotations.NotNull String promoCode, int resultCode);
 
     /**
      * price is an int, so only whole amounts can be passed.
      */
-    void onPaymentConfirm(@k.c.a.d_2 String paymentType, @k.c.a.e_2 String cardId, int price, @k.c.a.d_2 String note);
+    void onPaymentConfirm(@org.jetbrains.annotations.NotNull String paymentType, @org.jetbrains.annotations.Nullable String cardId, int price, @org.jetbrains.annotations.NotNull String note);
 
-    void onServicesLoaded(@k.c.a.e_2 String firstText, @k.c.a.e_2 String secondText, @k.c.a.d_2 ArrayList<GetServiceResponse.Services> services);
+    void onServicesLoaded(@org.jetbrains.annotations.Nullable String firstText, @org.jetbrains.annotations.Nullable String secondText, @org.jetbrains.annotations.NotNull ArrayList<GetServiceResponse.Services> services);
 
     /**
      * The parameter is named drivers but holds Station items. DialogCallback passes the fragment's
      * service items here.
      */
-    void onStationsSelected(@k.c.a.d_2 ArrayList<Station> drivers);
+    void onStationsSelected(@org.jetbrains.annotations.NotNull ArrayList<Station> drivers);
 
-    void onNamesSelected(@k.c.a.e_2 List<String> names);
+    void onNamesSelected(@org.jetbrains.annotations.Nullable List<String> names);
 
     void onLoadingChanged(boolean isLoading);
 
-    void onDriverSelected(@k.c.a.d_2 Station selected);
+    void onDriverSelected(@org.jetbrains.annotations.NotNull Station selected);
 
-    void onDestinationSelected(@k.c.a.d_2 LatLng listPos);
+    void onDestinationSelected(@org.jetbrains.annotations.NotNull LatLng listPos);
 
     void onMapHide();
 
@@ -166,25 +166,25 @@ public interface MapController extends BasePresenter {
      * Despite the name, this takes an Activity and an int mode rather than request code, result
      * code and Intent.
      */
-    void onActivityResult(@k.c.a.d_2 Activity myCtx, int locationMode);
+    void onActivityResult(@org.jetbrains.annotations.NotNull Activity myCtx, int locationMode);
 
-    void onRouteChanged(@k.c.a.e_2 FavouriteTripSQLite favouriteTripSQLite);
+    void onRouteChanged(@org.jetbrains.annotations.Nullable FavouriteTripSQLite favouriteTripSQLite);
 
-    void onDriverRemoved(@k.c.a.d_2 Station selected);
+    void onDriverRemoved(@org.jetbrains.annotations.NotNull Station selected);
 
-    void onOriginSelected(@k.c.a.e_2 LatLng originLatLng);
+    void onOriginSelected(@org.jetbrains.annotations.Nullable LatLng originLatLng);
 
-    void onHintChanged(@k.c.a.e_2 String text);
+    void onHintChanged(@org.jetbrains.annotations.Nullable String text);
 
-    void onStationsRefreshed(@k.c.a.d_2 ArrayList<Station> notifiedDrivers);
+    void onStationsRefreshed(@org.jetbrains.annotations.NotNull ArrayList<Station> notifiedDrivers);
 
     void onDialogDismissed();
 
     void onServiceClick();
 
-    void onDriverClick(@k.c.a.d_2 Station station);
+    void onDriverClick(@org.jetbrains.annotations.NotNull Station station);
 
-    void onTextSelected(@k.c.a.d_2 String name);
+    void onTextSelected(@org.jetbrains.annotations.NotNull String name);
 
     void onClickableChanged(boolean isClickable);
 
@@ -206,7 +206,7 @@ public interface MapController extends BasePresenter {
 
     void onProgressChanged(int progress);
 
-    void onTitleChanged(@k.c.a.e_2 String statusText);
+    void onTitleChanged(@org.jetbrains.annotations.Nullable String statusText);
 
     void onEnabledChanged(boolean isEnabled);
 

@@ -17,7 +17,7 @@ public final class MapDataCallback implements PlaceInteractorImpl.IGetAllPlacesF
      * A null response is ignored entirely.
      */
     @Override
-    public void onSuccess(@k.c.a.e_2 AllPlaceResponse allPlaces) {
+    public void onSuccess(@org.jetbrains.annotations.Nullable AllPlaceResponse allPlaces) {
         if (!(allPlaces == null)) {
             MideroApplication instance = MideroApplication.companion.getInstance();
             // The global copy is stored only if the application instance exists; the presenter is
@@ -36,7 +36,7 @@ public final class MapDataCallback implements PlaceInteractorImpl.IGetAllPlacesF
      * Besides logging, an error clears the selected driver by passing null.
      */
     @Override
-    public void onError(int errorCode, @k.c.a.e_2 String message) {
+    public void onError(int errorCode, @org.jetbrains.annotations.Nullable String message) {
         DebugLog.INSTANCE.debug("errorCode: " + errorCode + ", message: " + message);
         this.presenter.getView().selectDriver((Station) null);
     }

@@ -3,7 +3,7 @@ package com.midero.phucxuyen.screen.map;
 import com.midero.phucxuyen.apihelper.model.EmptyPlaceholder;
 import com.midero.phucxuyen.model.ApiResponse;
 
-final class ProfileResponseConsumer<T> implements e.c.f.g_2<ApiResponse<EmptyPlaceholder>> {
+final class ProfileResponseConsumer<T> implements io.reactivex.functions.Consumer<ApiResponse<EmptyPlaceholder>> {
     public static final ProfileResponseConsumer INSTANCE = new ProfileResponseConsumer<>();
 
     ProfileResponseConsumer() {

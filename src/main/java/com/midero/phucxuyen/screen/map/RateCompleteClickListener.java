@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.midero.phucxuyen.MideroApplication;
-import com.midero.phucxuyen.ResourceIds;
+import com.midero.phucxuyen.R;
 import com.midero.phucxuyen.apihelper.model.GetServiceResponse;
 import com.midero.phucxuyen.apihelper.model.LastTripResponse;
 import com.midero.phucxuyen.utils.DebugLog;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 final class RateCompleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        Button rateButton = (Button)this.mapFragment._$_findCachedViewById(ResourceIds.id.btnRateDriverComplete);
+        Button rateButton = (Button)this.mapFragment._$_findCachedViewById(R.id.btnRateDriverComplete);
         if (rateButton == null) {
             Intrinsics.throwNpe();
         }

@@ -2,7 +2,7 @@ package com.midero.phucxuyen.screen.map;
 
 import com.midero.phucxuyen.utils.DialogUtils;
 
-import k.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 public final class ServiceErrorCallback implements DialogUtils.ICancelTripOrFeedbackDialog {
     final MapFragment mapFragment;

@@ -6,7 +6,7 @@ import com.midero.phucxuyen.apihelper.model.GetServiceResponse;
 
 import java.util.ArrayList;
 
-final class ServiceListConsumer<T> implements e.c.f.g_2<ArrayList<GetServiceResponse.Services>> {
+final class ServiceListConsumer<T> implements io.reactivex.functions.Consumer<ArrayList<GetServiceResponse.Services>> {
     final MapFragment presenter;
 
     ServiceListConsumer(MapFragment mapFragment) {

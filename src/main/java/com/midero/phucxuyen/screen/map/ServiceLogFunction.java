@@ -6,13 +6,13 @@ import com.midero.phucxuyen.utils.PriceUtil;
 
 import java.util.ArrayList;
 
-final class ServiceLogFunction<T, R> implements e.c.f.o {
+final class ServiceLogFunction<T, R> implements io.reactivex.functions.Function {
     public static final ServiceLogFunction INSTANCE = new ServiceLogFunction<>();
 
     ServiceLogFunction() {
     }
 
-    public final e.c.C<ArrayList<GetServiceResponse.Services>> apply(@k.c.a.d_2 ArrayList<GetServiceResponse.Services> it) {
+    public final e.c.C<ArrayList<GetServiceResponse.Services>> apply(@org.jetbrains.annotations.NotNull ArrayList<GetServiceResponse.Services> it) {
         Thread currentThread;
         // Prices are calculated on whatever thread runs this function, and the log line records
         // that thread. An empty list logs nothing.

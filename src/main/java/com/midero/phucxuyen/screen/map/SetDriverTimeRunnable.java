@@ -2,7 +2,6 @@ package com.midero.phucxuyen.screen.map;
 
 import android.widget.TextView;
 
-import com.midero.phucxuyen.LayoutResources;
 import com.midero.phucxuyen.R;
 
 final class SetDriverTimeRunnable implements Runnable {
@@ -16,7 +15,7 @@ final class SetDriverTimeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TextView textView = (TextView) mapFragment.findCachedViewById(LayoutResources.ViewIds.tvTimeBookingInfoDriver);
+        TextView textView = (TextView) mapFragment.findCachedViewById(R.id.tvTimeBookingInfoDriver);
         // Joins the wait phrase, the minutes and the unit word with single spaces. For example,
         // minutes "5" gives "<wait phrase> 5 <minute>".
         textView.setText(mapFragment.getString(R.string.please_wait_for) + " " + minutes + " " + mapFragment.getString(R.string.minute));

@@ -10,7 +10,7 @@ public final class StringCallback implements ListPickerDialog.TextListener {
     }
 
     @Override
-    public void onTextSelected(@k.c.a.e_2 String text) {
+    public void onTextSelected(@org.jetbrains.annotations.Nullable String text) {
         // A null selection is dropped without telling the presenter.
         if (!(text == null)) {
             this.presenter.getPresenter2().onTextSelected(text);

@@ -2,7 +2,7 @@ package com.midero.phucxuyen.screen.map;
 
 import com.midero.phucxuyen.utils.DebugLog;
 
-final class SwitchboardErrorConsumer<T> implements e.c.f.g_2<Throwable> {
+final class SwitchboardErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static final SwitchboardErrorConsumer INSTANCE = new SwitchboardErrorConsumer<>();
 
     SwitchboardErrorConsumer() {

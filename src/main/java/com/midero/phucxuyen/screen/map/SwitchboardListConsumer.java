@@ -5,7 +5,7 @@ import com.midero.phucxuyen.utils.DebugLog;
 
 import java.util.List;
 
-final class SwitchboardListConsumer<T> implements e.c.f.g_2<List<GetServiceResponse.Switchboard>> {
+final class SwitchboardListConsumer<T> implements io.reactivex.functions.Consumer<List<GetServiceResponse.Switchboard>> {
     final MapPresenter presenter;
 
     SwitchboardListConsumer(MapPresenter mapPresenter) {
@@ -28,7 +28,7 @@ final class SwitchboardListConsumer<T> implements e.c.f.g_2<List<GetServiceRespo
             if (switchboards == null) {
                 throw new NullPointerException();
             }
-            view.showSwitchboard((GetServiceResponse.Switchboard) g.b.la.g(switchboards));
+            view.showSwitchboard((GetServiceResponse.Switchboard) kotlin.collections.CollectionsKt.first((java.util.List) switchboards));
             return;
         }
         view = this.presenter.getView();

@@ -19,7 +19,7 @@ public final class SwitchboardLoadCallback implements PlaceInteractorImpl.IGetWa
      * wallet or balance returns without calling setCount, so the view keeps its previous count.
      */
     @Override
-    public void onSuccess(@k.c.a.e_2 WalletInfoResponse walletInfo) {
+    public void onSuccess(@org.jetbrains.annotations.Nullable WalletInfoResponse walletInfo) {
         GetServiceResponse.Services services;
         MideroApplication instance = MideroApplication.companion.getInstance();
         Integer num = null;
@@ -60,7 +60,7 @@ public final class SwitchboardLoadCallback implements PlaceInteractorImpl.IGetWa
      * Any error falls back to count 1, the same as a low balance.
      */
     @Override
-    public void onError(int errorCode, @k.c.a.e_2 String message) {
+    public void onError(int errorCode, @org.jetbrains.annotations.Nullable String message) {
         this.presenter.getView().setCount(1);
     }
 

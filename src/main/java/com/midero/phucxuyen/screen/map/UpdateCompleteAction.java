@@ -1,6 +1,6 @@
 package com.midero.phucxuyen.screen.map;
 
-final class UpdateCompleteAction implements e.c.f.a_2 {
+final class UpdateCompleteAction implements io.reactivex.functions.Action {
     final MapPresenter presenter;
 
     UpdateCompleteAction(MapPresenter mapPresenter) {

@@ -3,7 +3,7 @@ package com.midero.phucxuyen.screen.map;
 import android.widget.TextView;
 
 import com.midero.phucxuyen.MideroApplication;
-import com.midero.phucxuyen.ViewIds;
+import com.midero.phucxuyen.R;
 import com.midero.phucxuyen.apihelper.model.BookingResponseInfo;
 import com.midero.phucxuyen.apihelper.model.ResumeTripResponse;
 
@@ -153,7 +153,7 @@ final class VehicleInfoRunnable implements Runnable {
         }
         // The vehicle description is written into tvTimeBookingInfoDriver. A missing view throws
         // NullPointerException before any text is set.
-        TextView textView = (TextView) mapFragment.findViewById(ViewIds.id.tvTimeBookingInfoDriver);
+        TextView textView = (TextView) mapFragment.findViewById(R.id.tvTimeBookingInfoDriver);
         if (textView == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -161,7 +161,7 @@ final class VehicleInfoRunnable implements Runnable {
         textView.setText(str);
         // The plate view is looked up only after the description is set, so if this view is
         // missing the description has already been shown.
-        TextView textView2 = (TextView) mapFragment.findViewById(ViewIds.id.tvLicensePlateBookingInfoLayout);
+        TextView textView2 = (TextView) mapFragment.findViewById(R.id.tvLicensePlateBookingInfoLayout);
         if (textView2 == null) {
             Intrinsics.throwNpe();
             throw null;

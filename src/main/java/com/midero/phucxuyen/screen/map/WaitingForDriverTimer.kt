@@ -7,7 +7,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.midero.phucxuyen.MideroApplication
 import com.midero.phucxuyen.R
-import com.midero.phucxuyen.AppResources.ViewIds
 import com.midero.phucxuyen.apihelper.model.BookingRequestInfo
 import com.midero.phucxuyen.utils.DebugLog
 
@@ -26,8 +25,8 @@ class WaitingForDriverTimer(
             return
         }
         // Once time runs out, the countdown is hidden and cancelling is no longer allowed.
-        mapView.view?.findViewById<TextView>(ViewIds.tvCountDownBookingInfoMap)?.visibility = View.GONE
-        mapView.view?.findViewById<Button>(ViewIds.btnCancelBookBookingInfoMap)?.isEnabled = false
+        mapView.view?.findViewById<TextView>(R.id.tvCountDownBookingInfoMap)?.visibility = View.GONE
+        mapView.view?.findViewById<Button>(R.id.btnCancelBookBookingInfoMap)?.isEnabled = false
         // Ensures a BookingRequestInfo exists, because every update below dereferences it with !!.
         if (mapView.bookingRequestInfo == null) {
             mapView.bookingRequestInfo = BookingRequestInfo()
@@ -35,7 +34,7 @@ class WaitingForDriverTimer(
             DebugLog.debug("BookingRequestInfo: " + mapView.bookingRequestInfo!!.toString())
         }
 
-        mapView.view?.findViewById<LinearLayout>(ViewIds.linearWaitingForDriver)?.visibility = View.VISIBLE
+        mapView.view?.findViewById<LinearLayout>(R.id.linearWaitingForDriver)?.visibility = View.VISIBLE
         val distance = MideroApplication.instance?.services?.rawDistance
 
         // A null or empty rawDistance means no destination, so only the pickup stop is filled in.
@@ -43,7 +42,7 @@ class WaitingForDriverTimer(
         if (distance.isNullOrEmpty()) {
             // If the note button still shows the default "note" label, no real note was typed, so
             // an empty note is sent. The whitespace trim makes the match ignore padding.
-            val tmp = mapView.view?.findViewById<TextView>(ViewIds.btnNoteBookingInfoMap)!!.text.toString().trim { it <= ' ' }
+            val tmp = mapView.view?.findViewById<TextView>(R.id.btnNoteBookingInfoMap)!!.text.toString().trim { it <= ' ' }
             if (tmp == mapView.getString(R.string.note)) {
                 // When priceId is null the update is skipped, but the booking info is still pushed
                 // to mapController afterwards.
@@ -77,7 +76,7 @@ class WaitingForDriverTimer(
                         MideroApplication.instance!!.serviceResponse!!.paymentId,
                         "${mapView.arrStations[0].latLng!!.latitude} ${mapView.arrStations[0].latLng!!.longitude}",
                         "",
-                        mapView.view?.findViewById<TextView>(ViewIds.btnNoteBookingInfoMap)!!.text.toString(),
+                        mapView.view?.findViewById<TextView>(R.id.btnNoteBookingInfoMap)!!.text.toString(),
                         currentRegionId = mapView.currentRegionId,
                         2,
                         currentServiceId = mapView.currentServiceId,
@@ -97,7 +96,7 @@ class WaitingForDriverTimer(
         } else {
             // Unlike the no-destination branch, a missing note view gives the text "null" rather
             // than throwing. That text then fails the label match.
-            val tmp = mapView.view?.findViewById<TextView>(ViewIds.btnNoteBookingInfoMap)?.text.toString().trim { it <= ' ' }
+            val tmp = mapView.view?.findViewById<TextView>(R.id.btnNoteBookingInfoMap)?.text.toString().trim { it <= ' ' }
             if (tmp == mapView.getString(R.string.note)){
                 MideroApplication.instance!!.services!!.priceId?.let {id ->
                     mapView.bookingRequestInfo!!.update(
@@ -111,7 +110,7 @@ class WaitingForDriverTimer(
                         currentServiceId = mapView.currentServiceId,
                         mapView.arrStations[0].name,
                         mapView.arrStations[1].name,
-                        mapView.view?.findViewById<TextView>(ViewIds.tvDistanceBookingInfoMap)!!.text.toString().split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0],
+                        mapView.view?.findViewById<TextView>(R.id.tvDistanceBookingInfoMap)!!.text.toString().split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0],
                         "${(Integer.parseInt(MideroApplication.instance?.services?.rawDistance) / 1000 * 1000)}" + "",
                         mapView.currentDistance.toString() + "",
                         MideroApplication.instance!!.services!!.rate,
@@ -128,13 +127,13 @@ class WaitingForDriverTimer(
                         MideroApplication.instance!!.serviceResponse!!.paymentId,
                         "${mapView.arrStations[0].latLng!!.latitude} ${mapView.arrStations[0].latLng!!.longitude}",
                         "${mapView.arrStations[1].latLng!!.latitude} ${mapView.arrStations[1].latLng!!.longitude}",
-                        mapView.view?.findViewById<TextView>(ViewIds.btnNoteBookingInfoMap)!!.text.toString(),
+                        mapView.view?.findViewById<TextView>(R.id.btnNoteBookingInfoMap)!!.text.toString(),
                         currentRegionId = mapView.currentRegionId,
                         2,
                         currentServiceId = mapView.currentServiceId,
                         mapView.arrStations[0].name,
                         mapView.arrStations[1].name,
-                        mapView.view?.findViewById<TextView>(ViewIds.tvDistanceBookingInfoMap)!!.text.toString().split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0],
+                        mapView.view?.findViewById<TextView>(R.id.tvDistanceBookingInfoMap)!!.text.toString().split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0],
                         "${(Integer.parseInt(MideroApplication.instance?.services?.rawDistance) / 1000 * 1000)}" + "",
                         mapView.currentDistance.toString() + "",
                         MideroApplication.instance!!.services!!.rate,
@@ -161,13 +160,13 @@ class WaitingForDriverTimer(
         // The countdown shows only in booking state 1. INVISIBLE keeps its layout space in other
         // states.
         if (mapView.bookingState == 1) {
-            mapView.requireView().findViewById<TextView>(ViewIds.tvCountDownBookingInfoMap).apply {
+            mapView.requireView().findViewById<TextView>(R.id.tvCountDownBookingInfoMap).apply {
                 // Integer division truncates, so 4999 ms shows as "4".
                 text = "" + (millisUntilFinished / 1000).toString()
                 visibility = View.VISIBLE
             }
         } else {
-            mapView.requireView().findViewById<TextView>(ViewIds.tvCountDownBookingInfoMap).visibility = View.INVISIBLE
+            mapView.requireView().findViewById<TextView>(R.id.tvCountDownBookingInfoMap).visibility = View.INVISIBLE
         }
     }
 }

@@ -2,7 +2,7 @@ package com.midero.phucxuyen.screen.splash;
 
 import com.midero.phucxuyen.apihelper.model.GeoCodingResponse;
 
-import e.c.f.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes a geocoding reply to extractProvince. A null reply is dropped, and no fallback province

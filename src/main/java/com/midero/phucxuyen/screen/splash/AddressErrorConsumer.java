@@ -1,7 +1,7 @@
 package com.midero.phucxuyen.screen.splash;
 
-import e.c.f.Consumer;
-import g.l.b.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes geocoding failures to onAddressError, which falls back to the "hanoi" province.
@@ -16,7 +16,7 @@ final class AddressErrorConsumer<T> implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable th) {
         SplashPresenter splashPresenter = this.presenter;
-        Intrinsics.a(th, "it");
+        Intrinsics.checkExpressionValueIsNotNull(th, "it");
         splashPresenter.onAddressError(th);
     }
 }

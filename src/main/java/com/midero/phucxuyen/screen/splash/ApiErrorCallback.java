@@ -9,7 +9,7 @@ import com.midero.phucxuyen.utils.DebugLog;
 import com.midero.phucxuyen.utils.ToastHelper;
 import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
 
-import k.c.a.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Receives the outcome of PlaceInteractorImpl.initialize. On success it only hides the loading

@@ -2,8 +2,8 @@ package com.midero.phucxuyen.screen.splash;
 
 import android.view.animation.Animation;
 
-import g.l.b.Intrinsics;
-import k.c.a.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Last step of the car sequence. When the car_back animation ends, the presenter is told that the
@@ -19,17 +19,17 @@ public final class CarAnimationEndListener implements Animation.AnimationListene
 
     @Override
     public void onAnimationStart(@NotNull Animation animation) {
-        Intrinsics.f(animation, "animation");
+        Intrinsics.checkParameterIsNotNull(animation, "animation");
     }
 
     @Override
     public void onAnimationEnd(@NotNull Animation animation) {
-        Intrinsics.f(animation, "animation");
+        Intrinsics.checkParameterIsNotNull(animation, "animation");
         carListener.activity.getPresenter2().onSplashAnimationFinished();
     }
 
     @Override
     public void onAnimationRepeat(@NotNull Animation animation) {
-        Intrinsics.f(animation, "animation");
+        Intrinsics.checkParameterIsNotNull(animation, "animation");
     }
 }

@@ -5,10 +5,9 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import com.midero.phucxuyen.R;
-import com.midero.phucxuyen.ViewIds;
 
-import g.l.b.Intrinsics;
-import k.c.a.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * First step of the car sequence. When the outbound car animation ends, this plays car_back on
@@ -23,14 +22,14 @@ public final class CarAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(@NotNull Animation animation) {
-        Intrinsics.f(animation, "animation");
+        Intrinsics.checkParameterIsNotNull(animation, "animation");
     }
 
     @Override
     public void onAnimationEnd(@NotNull Animation animation) {
-        Intrinsics.f(animation, "animation");
+        Intrinsics.checkParameterIsNotNull(animation, "animation");
         Animation carBackAnimation = AnimationUtils.loadAnimation(activity, R.anim.car_back);
-        ImageView carView = (ImageView) activity._$_findCachedViewById(ViewIds.Id.imgCarSplash);
+        ImageView carView = (ImageView) activity._$_findCachedViewById(R.id.imgCarSplash);
         if (carView != null) {
             carView.startAnimation(carBackAnimation);
             // The listener is set after startAnimation. It still receives onAnimationEnd, because
@@ -38,12 +37,12 @@ public final class CarAnimationListener implements Animation.AnimationListener {
             carBackAnimation.setAnimationListener(new CarAnimationEndListener(this));
             return;
         }
-        Intrinsics.e();
+        Intrinsics.throwNpe();
         throw null;
     }
 
     @Override
     public void onAnimationRepeat(@NotNull Animation animation) {
-        Intrinsics.f(animation, "animation");
+        Intrinsics.checkParameterIsNotNull(animation, "animation");
     }
 }

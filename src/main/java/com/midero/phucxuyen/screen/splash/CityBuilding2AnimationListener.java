@@ -3,10 +3,10 @@ package com.midero.phucxuyen.screen.splash;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
-import com.midero.phucxuyen.ViewIds;
+import com.midero.phucxuyen.R;
 
-import g.l.b.Intrinsics;
-import k.c.a.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Keeps imgCityBuilding2 alternating between two animations: each time one ends, the view is
@@ -28,47 +28,47 @@ public final class CityBuilding2AnimationListener implements Animation.Animation
 
     @Override
     public void onAnimationStart(@NotNull Animation animation) {
-        Intrinsics.f(animation, "animation");
+        Intrinsics.checkParameterIsNotNull(animation, "animation");
     }
 
     @Override
     public void onAnimationEnd(@NotNull Animation animation) {
-        Intrinsics.f(animation, "animation");
-        ImageView buildingView = (ImageView) activity._$_findCachedViewById(ViewIds.Id.imgCityBuilding2);
+        Intrinsics.checkParameterIsNotNull(animation, "animation");
+        ImageView buildingView = (ImageView) activity._$_findCachedViewById(R.id.imgCityBuilding2);
         if (buildingView != null) {
             // The check is by identity, so only the exact instances passed to the constructor
             // match. A reloaded copy of the same resource does not.
             if (buildingView.getAnimation() == currentAnimation) {
-                ImageView buildingView2 = (ImageView) activity._$_findCachedViewById(ViewIds.Id.imgCityBuilding2);
+                ImageView buildingView2 = (ImageView) activity._$_findCachedViewById(R.id.imgCityBuilding2);
                 if (buildingView2 != null) {
                     buildingView2.setAnimation(nextAnimation);
                     return;
                 } else {
-                    Intrinsics.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
-            ImageView buildingView3 = (ImageView) activity._$_findCachedViewById(ViewIds.Id.imgCityBuilding2);
+            ImageView buildingView3 = (ImageView) activity._$_findCachedViewById(R.id.imgCityBuilding2);
             if (buildingView3 == null) {
-                Intrinsics.e();
+                Intrinsics.throwNpe();
                 throw null;
             } else if (buildingView3.getAnimation() == nextAnimation) {
-                ImageView buildingView4 = (ImageView) activity._$_findCachedViewById(ViewIds.Id.imgCityBuilding2);
+                ImageView buildingView4 = (ImageView) activity._$_findCachedViewById(R.id.imgCityBuilding2);
                 if (buildingView4 != null) {
                     buildingView4.setAnimation(currentAnimation);
                 } else {
-                    Intrinsics.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
         } else {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
 
     @Override
     public void onAnimationRepeat(@NotNull Animation animation) {
-        Intrinsics.f(animation, "animation");
+        Intrinsics.checkParameterIsNotNull(animation, "animation");
     }
 }

@@ -2,7 +2,7 @@ package com.midero.phucxuyen.screen.splash;
 
 import android.app.Activity;
 
-import k.c.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Location work for the splash screen. onDestroy is called from the presenter's onDestroy.

@@ -10,8 +10,8 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 
-import g.l.b.Intrinsics;
-import k.c.a.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Logs the outcome of a location settings check. Only RESOLUTION_REQUIRED leads to an action: it
@@ -27,10 +27,10 @@ final class LocationSettingsCallback<R extends Result> implements ResultCallback
 
     @Override
     public final void onResult(@NotNull LocationSettingsResult result1) {
-        Intrinsics.f(result1, "result1");
+        Intrinsics.checkParameterIsNotNull(result1, "result1");
         Status status = result1.getStatus();
         result1.getLocationSettingsStates();
-        Intrinsics.a(status, "status");
+        Intrinsics.checkExpressionValueIsNotNull(status, "status");
         // Three nested switches test the same status code. A code that none of them names reaches
         // the innermost default and is ignored.
         switch (status.getStatusCode()) {

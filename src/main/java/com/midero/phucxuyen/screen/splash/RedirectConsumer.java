@@ -5,8 +5,8 @@ import com.midero.phucxuyen.apihelper.model.RedirectServerResponse;
 import com.midero.phucxuyen.model.ApiResponse;
 import com.midero.phucxuyen.utils.DataManager;
 
-import e.c.f.Consumer;
-import g.l.b.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the redirect reply to loadProvince. A success value of exactly 1 stores the redirect
@@ -43,10 +43,10 @@ final class RedirectConsumer<T> implements Consumer<ApiResponse<RedirectServerRe
                         }
                         return;
                     }
-                    Intrinsics.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                Intrinsics.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
             Integer num2 = apiResponse.getErrorCode();

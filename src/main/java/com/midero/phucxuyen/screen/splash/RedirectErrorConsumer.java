@@ -5,7 +5,7 @@ import com.midero.phucxuyen.utils.DebugLog;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 
-import e.c.f.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles a failed redirect call. It logs the message, shows the common error code, and records a

@@ -2,7 +2,7 @@ package com.midero.phucxuyen.screen.splash;
 
 import com.midero.phucxuyen.apihelper.ApiService;
 
-import e.c.f.Action;
+import io.reactivex.functions.Action;
 
 /**
  * When run, this drops the api service and marks the province resolved. After that, location and

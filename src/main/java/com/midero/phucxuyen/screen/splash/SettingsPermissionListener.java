@@ -2,7 +2,7 @@ package com.midero.phucxuyen.screen.splash;
 
 import com.midero.phucxuyen.dialog.ConfirmDialog2;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog callback. Agreeing asks for the location permission with request code 4999; declining
@@ -22,7 +22,7 @@ public final class SettingsPermissionListener implements ConfirmDialog2.ConfirmD
             presenter.requestLocationWithCode(this.activity, 4999);
             return;
         }
-        Intrinsics.e();
+        Intrinsics.throwNpe();
         throw null;
     }
 

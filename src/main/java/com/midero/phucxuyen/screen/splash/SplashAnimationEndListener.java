@@ -2,8 +2,8 @@ package com.midero.phucxuyen.screen.splash;
 
 import android.view.animation.Animation;
 
-import g.l.b.Intrinsics;
-import k.c.a.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * When the splash animation ends, this picks the main screen or the login path by checking the
@@ -18,13 +18,13 @@ public final class SplashAnimationEndListener implements Animation.AnimationList
 
     @Override
     public void onAnimationStart(@NotNull Animation animation) {
-        Intrinsics.f(animation, "animation");
+        Intrinsics.checkParameterIsNotNull(animation, "animation");
     }
 
     @Override
     public void onAnimationEnd(@NotNull Animation animation) {
-        Intrinsics.f(animation, "animation");
-        if (Intrinsics.a((Object) SplashActivity.getToken(activity), (Object) "token")) {
+        Intrinsics.checkParameterIsNotNull(animation, "animation");
+        if (Intrinsics.areEqual((Object) SplashActivity.getToken(activity), (Object) "token")) {
             this.activity.getPresenter2().showMainScreen();
         } else {
             this.activity.getPresenter2().showLoginScreen();
@@ -33,6 +33,6 @@ public final class SplashAnimationEndListener implements Animation.AnimationList
 
     @Override
     public void onAnimationRepeat(@NotNull Animation animation) {
-        Intrinsics.f(animation, "animation");
+        Intrinsics.checkParameterIsNotNull(animation, "animation");
     }
 }

@@ -17,13 +17,13 @@ import com.midero.phucxuyen.utils.DebugLog;
 import com.midero.phucxuyen.utils.StringFormatter;
 import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
 
-import e.c.a.b.AndroidSchedulers;
-import e.c.c.CompositeDisposable;
-import e.c.m.Schedulers;
-import f.a.Inject;
-import g.l.b.Intrinsics;
-import k.c.a.NotNull;
-import k.c.a.Nullable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import javax.inject.Inject;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 import java.util.Locale;
@@ -63,7 +63,7 @@ public final class SplashPresenter extends BasePresenterImpl<SplashView> impleme
 
     public SplashPresenter(@NotNull SplashView splashView) {
         super(splashView);
-        Intrinsics.f(splashView, "splashView");
+        Intrinsics.checkParameterIsNotNull(splashView, "splashView");
         MideroApplication application = MideroApplication.Companion.getInstance();
         if (application != null) {
             // Uses no api key and a fixed domain. If the application, component or navigator is
@@ -104,7 +104,7 @@ public final class SplashPresenter extends BasePresenterImpl<SplashView> impleme
             DataManager locationData = this.locationData;
             application.setToken(locationData != null ? locationData.getToken() : null);
         } else {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -127,17 +127,17 @@ public final class SplashPresenter extends BasePresenterImpl<SplashView> impleme
      * not. Every matching component is loaded unless provinceResolved is already true.
      */
     public final void extractProvince(@NotNull GeoCodingResponse response) {
-        Intrinsics.f(response, "response");
-        if (Intrinsics.a((Object) response.getStatus(), (Object) "OK")) {
+        Intrinsics.checkParameterIsNotNull(response, "response");
+        if (Intrinsics.areEqual((Object) response.getStatus(), (Object) "OK")) {
             String longName;
             List<GeoCodingResponse.Results> results = response.getResults();
             if (results == null) {
-                Intrinsics.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
             List<GeoCodingResponse.AddressComponent> addressComponents = results.get(0).getAddressComponents();
             if (addressComponents == null) {
-                Intrinsics.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // The size is taken once before the loop, while the list itself is read again from the
@@ -146,27 +146,27 @@ public final class SplashPresenter extends BasePresenterImpl<SplashView> impleme
             for (int i = 0; i < size; i++) {
                 addressComponents = response.getResults().get(0).getAddressComponents();
                 if (addressComponents == null) {
-                    Intrinsics.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 List<String> types = addressComponents.get(i).getTypes();
                 if (types == null) {
-                    Intrinsics.e();
+                    Intrinsics.throwNpe();
                     throw null;
-                } else if (Intrinsics.a((Object) types.get(0), (Object) "administrative_area_level_1")) {
+                } else if (Intrinsics.areEqual((Object) types.get(0), (Object) "administrative_area_level_1")) {
                     addressComponents = response.getResults().get(0).getAddressComponents();
                     if (addressComponents == null) {
-                        Intrinsics.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     types = addressComponents.get(i).getTypes();
                     if (types == null) {
-                        Intrinsics.e();
+                        Intrinsics.throwNpe();
                         throw null;
-                    } else if (Intrinsics.a((Object) types.get(1), (Object) "political")) {
+                    } else if (Intrinsics.areEqual((Object) types.get(1), (Object) "political")) {
                         addressComponents = response.getResults().get(0).getAddressComponents();
                         if (addressComponents == null) {
-                            Intrinsics.e();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         longName = addressComponents.get(i).getLongName();
@@ -226,27 +226,27 @@ public final class SplashPresenter extends BasePresenterImpl<SplashView> impleme
                                 googleApiService.getAddressName(latLng, apiKey).c(Schedulers.b()).a(AndroidSchedulers.a()).b(new AddressConsumer(this), new AddressErrorConsumer(this));
                                 return;
                             } else {
-                                Intrinsics.e();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         }
-                        Intrinsics.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
-                    Intrinsics.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
             return;
         }
-        Intrinsics.e();
+        Intrinsics.throwNpe();
         throw null;
     }
 
     @Override
     public void requestLocation(@NotNull Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         this.locationHelper.requestLocationUpdates(activity);
     }
 
@@ -256,7 +256,7 @@ public final class SplashPresenter extends BasePresenterImpl<SplashView> impleme
      */
     @Override
     public void requestLocationWithCode(@NotNull Activity activity, int code) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         if (PermissionHelper.INSTANCE.requestLocationPermissionFromFragment(activity, code)) {
             this.locationHelper.checkLocationSettings(activity);
             this.locationHelper.requestLocationUpdates(activity);
@@ -271,7 +271,7 @@ public final class SplashPresenter extends BasePresenterImpl<SplashView> impleme
      */
     @Override
     public void initApiService(@NotNull Context context, @Nullable String apiKey, @Nullable String serviceDomain) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         MideroApplication application = MideroApplication.Companion.getInstance();
         if (application != null) {
             if (application.getCurrentLocation() != null) {
@@ -294,7 +294,7 @@ public final class SplashPresenter extends BasePresenterImpl<SplashView> impleme
             }
             return;
         }
-        Intrinsics.e();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -305,7 +305,7 @@ public final class SplashPresenter extends BasePresenterImpl<SplashView> impleme
      */
     @Override
     public void onLocationUpdated(@NotNull Location location) {
-        Intrinsics.f(location, "location");
+        Intrinsics.checkParameterIsNotNull(location, "location");
         MideroApplication application = MideroApplication.Companion.getInstance();
         if (application != null) {
             application.setCurrentLocation(location);
@@ -315,7 +315,7 @@ public final class SplashPresenter extends BasePresenterImpl<SplashView> impleme
             }
             return;
         }
-        Intrinsics.e();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -324,7 +324,7 @@ public final class SplashPresenter extends BasePresenterImpl<SplashView> impleme
      * is only logged.
      */
     public final void onAddressError(@NotNull Throwable throwable) {
-        Intrinsics.f(throwable, "throwable");
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         if (!this.provinceResolved) {
             loadProvince("hanoi");
         }
@@ -345,7 +345,7 @@ public final class SplashPresenter extends BasePresenterImpl<SplashView> impleme
      */
     @Override
     public void checkLocationSettings(@NotNull Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         this.locationHelper.checkLocationSettings(activity);
         this.locationHelper.requestLocationUpdates(activity);
     }
@@ -358,7 +358,7 @@ public final class SplashPresenter extends BasePresenterImpl<SplashView> impleme
      */
     @Override
     public void loadProvince(@NotNull String province) {
-        Intrinsics.f(province, "province");
+        Intrinsics.checkParameterIsNotNull(province, "province");
         MideroApplication application = MideroApplication.Companion.getInstance();
         if (application != null) {
             application.setCurrentProvince(province);
@@ -376,16 +376,16 @@ public final class SplashPresenter extends BasePresenterImpl<SplashView> impleme
                 DebugLog.INSTANCE.debug(message);
                 ApiService service = this.apiService;
                 if (service == null) {
-                    Intrinsics.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 this.disposables.b(service.redirect("RIDECO", Locale.getDefault().getLanguage(), "RIDECO", province, 0).c(Schedulers.b()).a(AndroidSchedulers.a()).b(new ResetServiceAction(this)).b(new RedirectConsumer(this), new RedirectErrorConsumer(this)));
             } else {
-                Intrinsics.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -4,8 +4,8 @@ import com.midero.phucxuyen.apihelper.ApiService;
 import com.midero.phucxuyen.apihelper.GoogleApiService;
 import com.midero.phucxuyen.utils.DataManager;
 
-import d.g_2;
-import f.a.c_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the three services on a SplashPresenter through its setters, reading each value from its

@@ -3,8 +3,8 @@ package com.midero.phucxuyen.screen.splash;
 import com.midero.phucxuyen.apihelper.model.RedirectServerResponse;
 import com.midero.phucxuyen.base.BaseView;
 
-import k.c.a.d_2;
-import k.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * The splash screen contract has both hideLoading and hideLoading7 but only showLoading7.

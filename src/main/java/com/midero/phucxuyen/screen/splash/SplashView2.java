@@ -5,8 +5,8 @@ import android.content.Context;
 
 import com.midero.phucxuyen.base.BasePresenter;
 
-import k.c.a.NotNull;
-import k.c.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Presenter contract for the splash screen. It covers api setup, location permission and updates,

@@ -10,12 +10,12 @@ import com.midero.phucxuyen.permission.PermissionHelper;
 import com.midero.phucxuyen.utils.DataManager;
 import com.midero.phucxuyen.utils.DebugLog;
 
-import f.a.Inject;
+import javax.inject.Inject;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.c.a.NotNull;
-import k.c.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class StartActivityPresenter extends BasePresenterImpl<StartActivityMvpView> implements StartActivityView {
 
@@ -25,7 +25,7 @@ public final class StartActivityPresenter extends BasePresenterImpl<StartActivit
 
     public StartActivityPresenter(@NotNull StartActivityMvpView view) {
         super(view);
-        Intrinsics.f(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         MideroApplication file = MideroApplication.Companion.getInstance();
         if (file != null) {
             AppComponent appComponent = file.getAppComponent();
@@ -40,7 +40,7 @@ public final class StartActivityPresenter extends BasePresenterImpl<StartActivit
 
     @Override
     public void requestPermission(@NotNull Activity activity, int requestCode) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         PermissionHelper.Companion.requestPhoneStatePermission(activity, 5004);
 
     }

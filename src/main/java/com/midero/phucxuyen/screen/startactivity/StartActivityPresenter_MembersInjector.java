@@ -2,9 +2,9 @@ package com.midero.phucxuyen.screen.startactivity;
 
 import com.midero.phucxuyen.utils.DataManager;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 public final class StartActivityPresenter_MembersInjector implements MembersInjector<StartActivityPresenter> {
     private final Provider<DataManager> prefsProvider;

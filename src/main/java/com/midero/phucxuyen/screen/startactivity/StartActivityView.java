@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.midero.phucxuyen.base.BasePresenter;
 
-import k.c.a.NotNull;
-import k.c.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface StartActivityView extends BasePresenter {
 

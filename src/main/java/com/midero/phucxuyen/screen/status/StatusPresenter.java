@@ -2,12 +2,12 @@ package com.midero.phucxuyen.screen.status;
 
 import com.midero.phucxuyen.base.BasePresenterImpl;
 
-import g.l.b.I;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatusPresenter extends BasePresenterImpl<StatusMvpView> implements StatusView{
-    public StatusPresenter(@k.c.a.d_2 StatusMvpView view) {
+    public StatusPresenter(@org.jetbrains.annotations.NotNull StatusMvpView view) {
         super(view);
-        I.f(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
     }
 
     @Override

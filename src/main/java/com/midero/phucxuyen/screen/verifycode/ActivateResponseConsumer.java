@@ -3,9 +3,9 @@ package com.midero.phucxuyen.screen.verifycode;
 import com.midero.phucxuyen.apihelper.model.EmptyPlaceholderA;
 import com.midero.phucxuyen.model.ApiResponse;
 
-import e.c.f.Consumer;
+import io.reactivex.functions.Consumer;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ActivateResponseConsumer<T> implements Consumer<ApiResponse<EmptyPlaceholderA>> {
 
@@ -20,7 +20,7 @@ final class ActivateResponseConsumer<T> implements Consumer<ApiResponse<EmptyPla
         if (success == null || success != 1) {
             Integer errorCode = it.getErrorCode();
             if (errorCode == null) {
-                Intrinsics.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
 

@@ -2,7 +2,7 @@ package com.midero.phucxuyen.screen.verifycode;
 
 import com.midero.phucxuyen.utils.DebugLog;
 
-import e.c.f.Consumer;
+import io.reactivex.functions.Consumer;
 
 final class ForgotErrorConsumer<T> implements Consumer<Throwable> {
 

@@ -3,9 +3,9 @@ package com.midero.phucxuyen.screen.verifycode;
 import com.midero.phucxuyen.apihelper.model.EmptyPlaceholderA;
 import com.midero.phucxuyen.model.ApiResponse;
 
-import e.c.f.Consumer;
+import io.reactivex.functions.Consumer;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ForgotResponseConsumer<T> implements Consumer<ApiResponse<EmptyPlaceholderA>> {
 
@@ -21,7 +21,7 @@ final class ForgotResponseConsumer<T> implements Consumer<ApiResponse<EmptyPlace
             VerifyCodeView view = this.presenter.getView();
             Integer errorCode = it.getErrorCode();
             if (errorCode == null) {
-                Intrinsics.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
 

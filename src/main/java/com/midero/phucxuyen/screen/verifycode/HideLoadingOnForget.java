@@ -1,6 +1,6 @@
 package com.midero.phucxuyen.screen.verifycode;
 
-import e.c.f.Action;
+import io.reactivex.functions.Action;
 
 final class HideLoadingOnForget implements Action {
 

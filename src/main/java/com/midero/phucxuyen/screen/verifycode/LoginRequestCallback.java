@@ -5,7 +5,7 @@ import android.content.Context;
 import com.midero.phucxuyen.apihelper.model.LoginResponse;
 import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
 
-import k.c.a.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public final class LoginRequestCallback implements PlaceInteractorImpl.ILoginListener {
 

@@ -3,9 +3,9 @@ package com.midero.phucxuyen.screen.verifycode;
 import android.view.View;
 import android.widget.TextView;
 
-import com.midero.phucxuyen.AppResources;
+import com.midero.phucxuyen.R;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ResendClickListener implements View.OnClickListener {
 
@@ -18,15 +18,15 @@ final class ResendClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FragmentVerifyCode.setCountdownStopped(fragment, false);
-        TextView textView = (TextView) fragment.getCachedView(AppResources.ViewIds.tvResendTemp);
+        TextView textView = (TextView) fragment.getCachedView(R.id.tvResendTemp);
         if (textView == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             textView.setVisibility(View.VISIBLE);
-            textView = (TextView) fragment.getCachedView(AppResources.ViewIds.tvResend);
+            textView = (TextView) fragment.getCachedView(R.id.tvResend);
             if (textView == null) {
-                Intrinsics.e();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
                 textView.setVisibility(View.GONE);

@@ -3,9 +3,9 @@ package com.midero.phucxuyen.screen.verifycode;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.midero.phucxuyen.AppResources;
+import com.midero.phucxuyen.R;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ResendCountdownUpdater implements Runnable {
 
@@ -19,22 +19,22 @@ final class ResendCountdownUpdater implements Runnable {
     public final void run() {
 
         if (FragmentVerifyCode.isViewActive(timer.fragment)) {
-            ProgressBar progressBarWaitingForVerify = (ProgressBar) timer.fragment.getCachedView(AppResources.ViewIds.progressBarWaitingForVerify);
+            ProgressBar progressBarWaitingForVerify = (ProgressBar) timer.fragment.getCachedView(R.id.progressBarWaitingForVerify);
             if (progressBarWaitingForVerify != null) {
                 progressBarWaitingForVerify.setProgress(FragmentVerifyCode.getProgress(timer.fragment));
             }
 
             if (FragmentVerifyCode.getProgress(timer.fragment) >= 100) {
-                TextView tempView = (TextView) timer.fragment.getCachedView(AppResources.ViewIds.tvResendTemp);
+                TextView tempView = (TextView) timer.fragment.getCachedView(R.id.tvResendTemp);
                 if (tempView == null) {
-                    Intrinsics.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
                 tempView.setVisibility(8);
-                TextView resendView = (TextView) timer.fragment.getCachedView(AppResources.ViewIds.tvResend);
+                TextView resendView = (TextView) timer.fragment.getCachedView(R.id.tvResend);
                 if (resendView == null) {
-                    Intrinsics.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 

@@ -3,9 +3,9 @@ package com.midero.phucxuyen.screen.verifycode;
 import com.midero.phucxuyen.apihelper.model.EmptyHolderB;
 import com.midero.phucxuyen.model.ApiResponse;
 
-import e.c.f.Consumer;
+import io.reactivex.functions.Consumer;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ResendResponseConsumer<T> implements Consumer<ApiResponse<EmptyHolderB>> {
 
@@ -20,7 +20,7 @@ final class ResendResponseConsumer<T> implements Consumer<ApiResponse<EmptyHolde
         if (success == null || success != 1) {
             Integer errorCode = it.getErrorCode();
             if (errorCode == null) {
-                Intrinsics.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.midero.phucxuyen.apihelper.model.PhoneVerifyRequest;
 import com.midero.phucxuyen.base.BasePresenter;
 
-import k.c.a.NotNull;
-import k.c.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface VerifyCodeActions extends BasePresenter {
 

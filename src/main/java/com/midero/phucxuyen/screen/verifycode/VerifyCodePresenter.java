@@ -15,16 +15,16 @@ import com.midero.phucxuyen.callbacks.FourthHandler;
 import com.midero.phucxuyen.utils.DataManager;
 import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
 
-import e.c.a.b.AndroidSchedulers;
-import e.c.c.CompositeDisposable;
-import e.c.m.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
-import f.a.Inject;
+import javax.inject.Inject;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.c.a.NotNull;
-import k.c.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.Locale;
 
@@ -40,7 +40,7 @@ public final class VerifyCodePresenter extends BasePresenterImpl<VerifyCodeView>
 
     public VerifyCodePresenter(@NotNull VerifyCodeView verifyView) {
         super(verifyView);
-        Intrinsics.f(verifyView, "verifyView");
+        Intrinsics.checkParameterIsNotNull(verifyView, "verifyView");
         this.mainHandler = new Handler();
         this.disposables = new CompositeDisposable();
 
@@ -103,7 +103,7 @@ public final class VerifyCodePresenter extends BasePresenterImpl<VerifyCodeView>
     }
 
     public void submitLogin(@NotNull Context context, @Nullable String phone, @Nullable String password) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.getView().showMessage(-1);
         DataManager dataManager = prefs;
         LoginRequest loginRequest = new LoginRequest(phone, password, "", dataManager != null ? dataManager.getTokenDevice() : null, "", "", null, 64, null);
@@ -117,14 +117,14 @@ public final class VerifyCodePresenter extends BasePresenterImpl<VerifyCodeView>
     }
 
     public void verifyForgotPassword(@NotNull PhoneVerifyRequest verifyRequest) {
-        Intrinsics.f(verifyRequest, "verifyRequest");
+        Intrinsics.checkParameterIsNotNull(verifyRequest, "verifyRequest");
         this.getView().showMessage(R.string.verifying);
         CompositeDisposable compositeDisposable = disposables;
         ApiService service = this.apiService;
         if (service != null) {
-            compositeDisposable.b(service.verifyForget(Locale.getDefault().getLanguage(), verifyRequest).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).b(new HideLoadingOnForget(this)).b(new ForgotResponseConsumer<>(this), ForgotErrorConsumer.instance));
+            compositeDisposable.b(service.verifyForget(Locale.getDefault().getLanguage(), verifyRequest).c(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).b(new HideLoadingOnForget(this)).b(new ForgotResponseConsumer<>(this), ForgotErrorConsumer.instance));
         } else {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -134,27 +134,27 @@ public final class VerifyCodePresenter extends BasePresenterImpl<VerifyCodeView>
     }
 
     public void verifyActivation(@NotNull PhoneVerifyRequest verifyRequest) {
-        Intrinsics.f(verifyRequest, "verifyRequest");
+        Intrinsics.checkParameterIsNotNull(verifyRequest, "verifyRequest");
         this.getView().showMessage(R.string.verifying);
         CompositeDisposable compositeDisposable = disposables;
         ApiService service = this.apiService;
         if (service != null) {
-            compositeDisposable.b(service.verifyActive(Locale.getDefault().getLanguage(), verifyRequest).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).b(new HideLoadingOnVerify(this)).b(new ActivateResponseConsumer<>(this), ActivateErrorConsumer.instance));
+            compositeDisposable.b(service.verifyActive(Locale.getDefault().getLanguage(), verifyRequest).c(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).b(new HideLoadingOnVerify(this)).b(new ActivateResponseConsumer<>(this), ActivateErrorConsumer.instance));
         } else {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
 
     public void resendVerifyCode(@NotNull String phoneNumber) {
-        Intrinsics.f(phoneNumber, "phoneNumber");
+        Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
         this.getView().showMessage(R.string.verifying);
         CompositeDisposable compositeDisposable = disposables;
         ApiService service = this.apiService;
         if (service != null) {
-            compositeDisposable.b(service.resendVerify(Locale.getDefault().getLanguage(), phoneNumber).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).b(new HideLoadingOnResend(this)).b(new ResendResponseConsumer<>(this), ResendErrorConsumer.instance));
+            compositeDisposable.b(service.resendVerify(Locale.getDefault().getLanguage(), phoneNumber).c(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).b(new HideLoadingOnResend(this)).b(new ResendResponseConsumer<>(this), ResendErrorConsumer.instance));
         } else {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

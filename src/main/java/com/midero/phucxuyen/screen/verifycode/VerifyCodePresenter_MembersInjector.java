@@ -2,9 +2,9 @@ package com.midero.phucxuyen.screen.verifycode;
 
 import com.midero.phucxuyen.apihelper.ApiService;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 public final class VerifyCodePresenter_MembersInjector implements MembersInjector<VerifyCodePresenter> {
     private final Provider<ApiService> apiServiceProvider;

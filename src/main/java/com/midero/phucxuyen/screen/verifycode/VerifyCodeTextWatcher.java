@@ -5,13 +5,13 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import com.midero.phucxuyen.AppResources;
+import com.midero.phucxuyen.R;
 import com.midero.phucxuyen.apihelper.model.PhoneVerifyRequest;
 import com.midero.phucxuyen.apihelper.model.UserProfile;
 
-import g.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.c.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class VerifyCodeTextWatcher implements TextWatcher {
 
@@ -23,20 +23,20 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(@NotNull Editable editable) {
-        Intrinsics.f(editable, "editable");
+        Intrinsics.checkParameterIsNotNull(editable, "editable");
     }
 
     @Override
     public void beforeTextChanged(@NotNull CharSequence charSequence, int i, int i2, int i3) {
-        Intrinsics.f(charSequence, "charSequence");
+        Intrinsics.checkParameterIsNotNull(charSequence, "charSequence");
     }
 
     @Override
     public void onTextChanged(@NotNull CharSequence charSequence, int i, int i2, int i3) {
-        Intrinsics.f(charSequence, "charSequence");
-        EditText codeInput = (TextInputEditText) fragment.getCachedView(AppResources.ViewIds.edtVerifyCode);
+        Intrinsics.checkParameterIsNotNull(charSequence, "charSequence");
+        EditText codeInput = (TextInputEditText) fragment.getCachedView(R.id.edtVerifyCode);
         if (String.valueOf(codeInput != null ? codeInput.getText() : null).length() == 6) {
-            EditText input = (TextInputEditText) fragment.getCachedView(AppResources.ViewIds.edtVerifyCode);
+            EditText input = (TextInputEditText) fragment.getCachedView(R.id.edtVerifyCode);
             String trimmedString = String.valueOf(input != null ? input.getText() : null);
             boolean isMatched = false;
             int length = trimmedString.length() - 1;
@@ -67,13 +67,13 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
             if (!FragmentVerifyCode.isForgotPassword(fragment)) {
                 UserProfile userProfile = FragmentVerifyCode.getUserProfile(fragment);
                 if (userProfile == null) {
-                    Intrinsics.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 String phoneNumber = userProfile.getPhoneNumberValue();
                 String code = FragmentVerifyCode.getVerifyCode(fragment);
                 if (code == null) {
-                    Intrinsics.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 fragment.getPresenter2().verifyActivation(new PhoneVerifyRequest(phoneNumber, code));
@@ -81,7 +81,7 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
                 String phoneNumber = FragmentVerifyCode.getPhoneNumber(fragment);
                 String code = FragmentVerifyCode.getVerifyCode(fragment);
                 if (code == null) {
-                    Intrinsics.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 fragment.getPresenter2().verifyForgotPassword(new PhoneVerifyRequest(phoneNumber, code));

@@ -3,7 +3,7 @@ package com.midero.phucxuyen.screen.verifycode;
 import com.midero.phucxuyen.apihelper.model.LoginResponse;
 import com.midero.phucxuyen.base.BaseView;
 
-import k.c.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface VerifyCodeView extends BaseView<VerifyCodeActions> {
 

@@ -12,7 +12,6 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
 import com.midero.phucxuyen.R
-import com.midero.phucxuyen.ViewIds
 import com.midero.phucxuyen.base.BaseActivity
 import com.midero.phucxuyen.base.BaseFragment
 import com.midero.phucxuyen.screen.mainactivity.MainActivity
@@ -32,25 +31,25 @@ class FragmentWebview : BaseFragment<WebviewPresenter, BaseActivity<*>>(), Webvi
     override fun initViews() {
         // The toolbar, and with it the back navigation icon, is only visible in payment mode.
         if (payment) {
-            requireView().findViewById<Toolbar>(ViewIds.toolbar)!!.visibility =
+            requireView().findViewById<Toolbar>(R.id.toolbar)!!.visibility =
                 View.VISIBLE
         } else {
-            requireView().findViewById<Toolbar>(ViewIds.toolbar)!!.visibility =
+            requireView().findViewById<Toolbar>(R.id.toolbar)!!.visibility =
                 View.GONE
         }
-        requireView().findViewById<Toolbar>(ViewIds.toolbar)!!.findViewById<TextView>(R.id.tvTitleToolbar)!!
+        requireView().findViewById<Toolbar>(R.id.toolbar)!!.findViewById<TextView>(R.id.tvTitleToolbar)!!
             .text = ""
-        requireView().findViewById<Toolbar>(ViewIds.toolbar)!!.setNavigationIcon(R.drawable.drawable_state_ic_back)
-        requireView().findViewById<Toolbar>(ViewIds.toolbar)!!.setNavigationOnClickListener(
+        requireView().findViewById<Toolbar>(R.id.toolbar)!!.setNavigationIcon(R.drawable.drawable_state_ic_back)
+        requireView().findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener(
             BackClickListener(this)
         )
-        requireView().findViewById<WebView>(ViewIds.webview)!!.webViewClient = MyBrowser()
-        requireView().findViewById<WebView>(ViewIds.webview)!!.settings.loadsImagesAutomatically = true
-        requireView().findViewById<WebView>(ViewIds.webview)!!.settings.loadWithOverviewMode = true
-        requireView().findViewById<WebView>(ViewIds.webview)!!.settings.javaScriptEnabled = true
-        requireView().findViewById<WebView>(ViewIds.webview)!!.settings.useWideViewPort = true
-        requireView().findViewById<WebView>(ViewIds.webview)!!.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
-        requireView().findViewById<WebView>(ViewIds.webview)!!.loadUrl(termUrl)
+        requireView().findViewById<WebView>(R.id.webview)!!.webViewClient = MyBrowser()
+        requireView().findViewById<WebView>(R.id.webview)!!.settings.loadsImagesAutomatically = true
+        requireView().findViewById<WebView>(R.id.webview)!!.settings.loadWithOverviewMode = true
+        requireView().findViewById<WebView>(R.id.webview)!!.settings.javaScriptEnabled = true
+        requireView().findViewById<WebView>(R.id.webview)!!.settings.useWideViewPort = true
+        requireView().findViewById<WebView>(R.id.webview)!!.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
+        requireView().findViewById<WebView>(R.id.webview)!!.loadUrl(termUrl)
     }
 
     override fun initEvents() {}
@@ -120,7 +119,7 @@ class FragmentWebview : BaseFragment<WebviewPresenter, BaseActivity<*>>(), Webvi
             super.onPageStarted(view, url, favicon)
             // The fragment's view may already be gone while a page is still loading, hence the
             // null-safe lookup.
-            val progressBar = this@FragmentWebview.view?.findViewById<AnimatingProgressBar>(ViewIds.progressbarWebview)
+            val progressBar = this@FragmentWebview.view?.findViewById<AnimatingProgressBar>(R.id.progressbarWebview)
             if (progressBar != null) {
                 progressBar.visibility = View.VISIBLE
             }
@@ -128,7 +127,7 @@ class FragmentWebview : BaseFragment<WebviewPresenter, BaseActivity<*>>(), Webvi
 
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
-            val progressBar = this@FragmentWebview.view?.findViewById<AnimatingProgressBar>(ViewIds.progressbarWebview)
+            val progressBar = this@FragmentWebview.view?.findViewById<AnimatingProgressBar>(R.id.progressbarWebview)
             if (progressBar != null) {
                 progressBar.visibility = View.GONE
             }

@@ -7,7 +7,6 @@ import android.support.v7.widget.AppCompatRatingBar;
 import android.view.View;
 import android.widget.EditText;
 
-import com.midero.phucxuyen.AppResources;
 import com.midero.phucxuyen.R;
 import com.midero.phucxuyen.utils.DebugLog;
 import com.midero.phucxuyen.utils.NetworkUtils;
@@ -33,12 +32,12 @@ final class RateDriverSubmitListener implements View.OnClickListener {
         // Network is checked first, so offline users see the internet toast even when no star is
         // set.
         if (NetworkUtils.INSTANCE.isNetworkAvailable(this.fragment.getContext())) {
-            DebugLog.INSTANCE.debug(new StringBuilder().append(((AppCompatRatingBar) this.fragment._$_findCachedViewById(AppResources.ViewIds.ratingBarRateDriver)).getRating()).append("").toString());
+            DebugLog.INSTANCE.debug(new StringBuilder().append(((AppCompatRatingBar) this.fragment._$_findCachedViewById(R.id.ratingBarRateDriver)).getRating()).append("").toString());
             // A rating of zero means no star has been chosen yet
-            if (((AppCompatRatingBar) this.fragment._$_findCachedViewById(AppResources.ViewIds.ratingBarRateDriver)).getRating() != 0.0f) {
+            if (((AppCompatRatingBar) this.fragment._$_findCachedViewById(R.id.ratingBarRateDriver)).getRating() != 0.0f) {
                 Intent intent = new Intent();
-                intent.putExtra("star rating driver", ((AppCompatRatingBar) this.fragment._$_findCachedViewById(AppResources.ViewIds.ratingBarRateDriver)).getRating());
-                intent.putExtra("feedback rating driver", ((EditText) this.fragment._$_findCachedViewById(AppResources.ViewIds.edtCommentRateDriver)).getText().toString());
+                intent.putExtra("star rating driver", ((AppCompatRatingBar) this.fragment._$_findCachedViewById(R.id.ratingBarRateDriver)).getRating());
+                intent.putExtra("feedback rating driver", ((EditText) this.fragment._$_findCachedViewById(R.id.edtCommentRateDriver)).getText().toString());
                 Fragment targetFragment = this.fragment.getTargetFragment();
                 if (targetFragment != null) {
                     // -1 is Activity.RESULT_OK. The target reads the float rating and the comment

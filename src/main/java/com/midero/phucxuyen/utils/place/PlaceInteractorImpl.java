@@ -163,7 +163,7 @@ public final class PlaceInteractorImpl implements PlaceApi {
                     int version = Integer.parseInt(versionNumber);
                     this.disposable =
                             apiService.getConfig("MIDERO", language, coordinate, "android", version, "MIDERO", deviceName, sdkVersion)
-                                    .c(Schedulers.b()).a(AndroidSchedulers.mainThread())
+                                    .c(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
                                     .b(new GetConfigSubscribeAction(listener)).b(
                                     new GetConfigSuccessConsumer(listener),
                                     new GetConfigErrorConsumer(listener));
@@ -194,7 +194,7 @@ public final class PlaceInteractorImpl implements PlaceApi {
             String language = locale.getLanguage();
             this.disposable =
                     apiService.removePlace(language, perPage, userId).c(Schedulers.b())
-                            .a(AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .b(RemovePlaceSubscribeAction.instance).b(
                             new RemovePlaceNextConsumer(listener),
                             RemovePlaceErrorConsumer.instance);
@@ -211,7 +211,7 @@ public final class PlaceInteractorImpl implements PlaceApi {
             String language = locale.getLanguage();
             this.disposable =
                     apiService.loginRx(language, loginRequest).c(Schedulers.b())
-                            .a(AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .b(new LoginSubscribeAction(loginListener)).b(
                             new LoginNextConsumer(loginListener),
                             LoginErrorConsumer.instance);
@@ -230,7 +230,7 @@ public final class PlaceInteractorImpl implements PlaceApi {
 		if (apiService != null) {
 			Locale locale = Locale.getDefault();
 			String language = locale.getLanguage();
-			this.disposable = apiService.addPlace(language, user_id, coordinate, geocode, enable, place_id, place != null ? place.getId() : null).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).b(new AddPlaceCompleteAction(listener)).b(new AddPlaceNextConsumer(listener, place), AddPlaceErrorConsumer.instance);
+			this.disposable = apiService.addPlace(language, user_id, coordinate, geocode, enable, place_id, place != null ? place.getId() : null).c(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).b(new AddPlaceCompleteAction(listener)).b(new AddPlaceNextConsumer(listener, place), AddPlaceErrorConsumer.instance);
 		} else {
 			throw new NullPointerException();
 		}
@@ -244,7 +244,7 @@ public final class PlaceInteractorImpl implements PlaceApi {
             String language = locale.getLanguage();
             this.disposable =
                     apiService.getAllPlacesFromServer(language).c(Schedulers.b())
-                            .a(AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .b(new GetAllPlacesCompleteAction(listener)).b(
                             new GetAllPlacesNextConsumer(listener),
                             GetAllPlacesErrorConsumer.instance);
@@ -261,7 +261,7 @@ public final class PlaceInteractorImpl implements PlaceApi {
             String language = locale.getLanguage();
             this.disposable =
                     apiService.getWalletInfo(language).c(Schedulers.b())
-                            .a(AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .b(new WalletInfoSuccessHandler(listener)).b(
                             new WalletInfoNextConsumer(listener),
                             WalletInfoErrorConsumer.instance);
@@ -279,7 +279,7 @@ public final class PlaceInteractorImpl implements PlaceApi {
             String language = locale.getLanguage();
             this.disposable =
                     apiService.checkPhoneNumberExisted(language, rawPhoneNumber).c(Schedulers.b())
-                            .a(AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .b(new CheckPhoneCompleteAction(listener)).b(
                             new CheckPhoneNextConsumer(listener),
                             CheckPhoneErrorConsumer.instance);
@@ -307,7 +307,7 @@ public final class PlaceInteractorImpl implements PlaceApi {
                 }
                 this.disposable =
                         apiService.getLatLng(placeId, this.placeFields, apiKey)
-                                .c(Schedulers.b()).a(AndroidSchedulers.mainThread())
+                                .c(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
                                 .b(LatLngStartAction.instance).b(
                                 new LatLngSuccessConsumer(this, apiService, listener),
                                 new LatLngErrorConsumer(this, apiService, listener));
@@ -353,7 +353,7 @@ public final class PlaceInteractorImpl implements PlaceApi {
                 this.disposable =
                         googleApiService
                                 .searchPlace(location, 5000, apiKey, query, "country:vn", language).c(Schedulers.b())
-                                .a(AndroidSchedulers.mainThread()).b(new SearchPlaceVnAction(this, googleApiService, apiKey, query, searchListener)).b(
+                                .observeOn(AndroidSchedulers.mainThread()).b(new SearchPlaceVnAction(this, googleApiService, apiKey, query, searchListener)).b(
                                 new PlaceSearchResultHandler(this, googleApiService, apiKey, query, searchListener),
                                 new PlaceSearchErrorHandler(this, googleApiService, apiKey, query, searchListener));
             } else {
@@ -372,7 +372,7 @@ public final class PlaceInteractorImpl implements PlaceApi {
                 e.c.C<SearchPlaceResponse> searchRequest =
                         googleApiService
                                 .searchPlaceOutSideVN(outsideApiKey, query)
-                                .c(Schedulers.b()).a(AndroidSchedulers.mainThread()).b(new PlaceSearchCompleteAction(this, googleApiService, apiKey, query, searchListener));
+                                .c(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).b(new PlaceSearchCompleteAction(this, googleApiService, apiKey, query, searchListener));
                 this.disposable = searchRequest.b(new
                         PlaceSearchResultHandlerAlt(this, googleApiService, apiKey, query, searchListener), new PlaceSearchErrorHandlerAlt(this, googleApiService, apiKey, query, searchListener));
             } else {

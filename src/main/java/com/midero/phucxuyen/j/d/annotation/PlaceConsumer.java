@@ -2,7 +2,7 @@ package com.midero.phucxuyen.j.d.annotation;
 
 import com.midero.phucxuyen.allnotifications.NotificationListPresenter;
 
-import d.k_2;
+import dagger.Subcomponent;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Per-screen scoped injector that fills the members of a NotificationListPresenter.
  */
 @PerScreen
-@k_2
+@Subcomponent
 public interface PlaceConsumer {
     void inject(@NotNull NotificationListPresenter presenter);
 }

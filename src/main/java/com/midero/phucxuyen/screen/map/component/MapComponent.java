@@ -4,14 +4,14 @@ import com.midero.phucxuyen.injection.ApiModule;
 import com.midero.phucxuyen.injection2.UnusedScope;
 import com.midero.phucxuyen.screen.map.MapPresenter;
 
-import d.k_2;
-import k.c.a.d_2;
+import dagger.Subcomponent;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * MapPresenter is the only injection target, and it is built from ApiModule.
  */
 @UnusedScope
-@k_2(
+@Subcomponent(
     modules = {ApiModule.class}
 )
 public interface MapComponent {

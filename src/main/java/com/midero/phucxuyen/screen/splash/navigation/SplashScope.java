@@ -1,15 +1,15 @@
 package com.midero.phucxuyen.screen.splash.navigation;
 
-import f.a.Scope;
+import javax.inject.Scope;
 
-import g.a.MustBeDocumented;
+import kotlin.annotation.MustBeDocumented;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 @Scope
-@g.a.Retention(g.a.AnnotationRetention.RUNTIME)
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.RUNTIME)
 @MustBeDocumented
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
