@@ -24,7 +24,7 @@ import okhttp3.RequestBody
 import java.io.File
 import java.util.Locale
 
-class AccountPresenter(accountView: AccountView) : BasePresenterImpl<AccountView>(accountView), IAccountPresenter {
+class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(accountView), AccountView {
     @set:Inject
     var prefs: DataManager? = null
     @set:Inject
@@ -38,7 +38,7 @@ class AccountPresenter(accountView: AccountView) : BasePresenterImpl<AccountView
     init {
         // If the application or a component is null, prefs and apiService stay null. Every request
         // method then throws at apiService!!.
-        MideroApplication.getApp()?.apiComponent()?.detailSubcomponent()?.inject(this)
+        MideroApplication.instance?.appComponent?.detailSubcomponent()?.inject(this)
     }
 
     /**
@@ -61,7 +61,7 @@ class AccountPresenter(accountView: AccountView) : BasePresenterImpl<AccountView
     }
 
     override fun onDestroy() {
-        disposables.c()
+        disposables.dispose()
     }
 
     override fun showLoading() {
@@ -83,43 +83,43 @@ class AccountPresenter(accountView: AccountView) : BasePresenterImpl<AccountView
         } else {
             email
         }
-        val fullnameRequest = RequestBody.create(MediaType.a("text/plain"), realFullName)
-        val emailRequest = RequestBody.create(MediaType.a("text/plain"), realEmail)
-        val companyRequest = RequestBody.create(MediaType.a("text/plain"), prefs?.company)
-        val addressRequest = RequestBody.create(MediaType.a("text/plain"), prefs?.address)
+        val fullnameRequest = RequestBody.create(MediaType.parse("text/plain"), realFullName)
+        val emailRequest = RequestBody.create(MediaType.parse("text/plain"), realEmail)
+        val companyRequest = RequestBody.create(MediaType.parse("text/plain"), prefs?.company)
+        val addressRequest = RequestBody.create(MediaType.parse("text/plain"), prefs?.address)
 
         // The "avatar" form part is built only when a path is given. Otherwise a null part goes to
         // uploadPhoto and only the text fields are sent.
         val fileMultiPart : MultipartBody.Part? = if (realPath != null) {
-            DebugLog.debug("realUriPath: $realPath")
+            DebugLog.INSTANCE.debug("realUriPath: $realPath")
                 val file = File(realPath)
-                val requestFile = RequestBody.create(MediaType.a("multipart/form-data"), file)
+                val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file)
                 MultipartBody.Part.createFormData("avatar", file.name, requestFile)
         }else null
         // Each request sends the default locale's ISO 639 language code, e.g. "vi" or "en".
-        disposables.b(apiService!!.uploadPhoto(Locale.getDefault().language,fullnameRequest,emailRequest,companyRequest,addressRequest,fileMultiPart)
-            .c(Schedulers.b())
+        disposables.add(apiService!!.uploadPhoto(Locale.getDefault().language,fullnameRequest,emailRequest,companyRequest,addressRequest,fileMultiPart)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .b { view?.hideProgressBar() }
-            .b( {
+            .doFinally { view?.hideProgressBar() }
+            .subscribe({
                 when (it?.code) {
                     200 -> {
                         it.data?.let {account : AccountInfo ->
                             saveUserInfo(account)
                         }
                         view?.showMessage(0)
-                        view?.refreshAccount()
+                        refreshAccount()
                     }
                     else -> {
                         view?.showMessage(404)
                     }
                 }
-                view?.showEditMode()
+                view?.showTripSummary(it?.data)
             }, {
                 it.printStackTrace()
             }))
     }
-    private fun saveUserInfo(account: AccountInfo) {
+    fun saveUserInfo(account: AccountInfo) {
         prefs?.putString2("key_fullname_shared",account.fullName)
         // The avatar is kept unless the reply has a non-empty one, so an upload without a photo
         // leaves the previous avatar in place. The other fields are written as returned.
@@ -130,11 +130,11 @@ class AccountPresenter(accountView: AccountView) : BasePresenterImpl<AccountView
     }
     override fun confirmSignOut() {
         view?.showMessage(-1)
-        disposables.b(apiService!!.unLinkGoogle(Locale.getDefault().language)
-            .c(Schedulers.b())
+        disposables.add(apiService!!.unLinkGoogle(Locale.getDefault().language)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .b{ view?.hideProgressBar() }
-            .b(
+            .doFinally { view?.hideProgressBar() }
+            .subscribe(
                 {
                     // The stored fields are taken from the reply without checking its code, and
                     // the app is then logged out in every successful-delivery case.
@@ -143,8 +143,8 @@ class AccountPresenter(accountView: AccountView) : BasePresenterImpl<AccountView
                     prefs?.email = it?.data?.email
                     prefs?.fullName = it?.data?.fullName
 
-                    MideroApplication.getApp()?.deleteDir()
-                    MideroApplication.getApp()?.logoutApplication()
+                    MideroApplication.instance?.deleteDir()
+                    MideroApplication.instance?.logoutApplication()
                 }, {
                     it.printStackTrace()
                 }))
@@ -183,16 +183,16 @@ class AccountPresenter(accountView: AccountView) : BasePresenterImpl<AccountView
     override fun startGoogleLink(activity: Activity) {
         // The request code 5003 differs from the 5002 used by startGalleryPicker, so the two
         // permission results can be told apart.
-        if(PermissionHelper.requestStoragePermissions(activity, 5003))
+        if(PermissionHelper.INSTANCE.requestStoragePermissions(activity, 5003))
             view?.showMap()
     }
 
     override fun linkAccount(code: String?, email: String?) {
         view?.showMessage(-1)
-        disposables.b(apiService!!.linkFacebook(Locale.getDefault().language,code)
-            .c(Schedulers.b())
-            .observeOn(AndroidSchedulers.mainThread()).b { view?.hideProgressBar() }
-            .b({
+        disposables.add(apiService!!.linkFacebook(Locale.getDefault().language,code)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).doFinally { view?.hideProgressBar() }
+            .subscribe({
                 when(it?.code) {
                     200 -> {
                         // The email comes from the caller's argument, not from the reply, unlike
@@ -202,14 +202,14 @@ class AccountPresenter(accountView: AccountView) : BasePresenterImpl<AccountView
                         prefs?.googleId = it.data?.googleId
                         prefs?.facebookId = it.data?.facebookId
                         prefs?.fullName = it.data?.fullName
-                        view?.refreshAccount()
+                        refreshAccount()
                         view?.showMessage(0)
                     }
                     230 -> {
                         // For code 230, this fixed text replaces the server message before the
                         // view is told about the failure.
                         it.message = "Đăng ký không thành công. Hãy dùng google hoặc hotline"
-                        view?.showMessage(404, it.status)
+                        view?.showMessageWithText(404, it.message)
                     }
                     else ->  view?.showMessage(404)
                 }
@@ -221,9 +221,9 @@ class AccountPresenter(accountView: AccountView) : BasePresenterImpl<AccountView
 
     override fun saveAccount(account: String?, email: String?) {
         view?.showMessage(-1)
-        disposables.b(apiService!!.linkGoogle(Locale.getDefault().language,account).a(Schedulers.b())
-            .observeOn(AndroidSchedulers.mainThread()).b { view?.showLoading() }
-            .b({
+        disposables.add(apiService!!.linkGoogle(Locale.getDefault().language,account).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).doFinally { view?.showLoading() }
+            .subscribe({
                 when (it?.code) {
                     200 -> {
                         prefs?.email = it.data?.email
@@ -231,12 +231,12 @@ class AccountPresenter(accountView: AccountView) : BasePresenterImpl<AccountView
                         prefs?.googleId = it.data?.googleId
 
                         prefs?.fullName = it.data?.fullName
-                        view?.refreshAccount()
+                        refreshAccount()
                         view?.showMessage(0)
                     }
                     230 -> {
                         it.message = "Google đã được liên kết. Hãy đăng xuất hoặc dùng tài khoản khác"
-                        view?.showMessage(404, it.status)
+                        view?.showMessageWithText(404, it.message)
                     }
                     else -> {
                         view?.showMessage(404)
@@ -250,11 +250,11 @@ class AccountPresenter(accountView: AccountView) : BasePresenterImpl<AccountView
 
     override fun confirmUnlink() {
         view?.showMessage(-1)
-        disposables.b(apiService!!.unLinkFacebook(Locale.getDefault().language)
-            .c(Schedulers.b())
+        disposables.add(apiService!!.unLinkFacebook(Locale.getDefault().language)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .b{ view?.refreshAccount() }
-            .b({
+            .doFinally { view?.hideProgressBar() }
+            .subscribe({
                 // These fields are overwritten before the code is checked, so a non-200 reply also
                 // replaces the stored phone, ids, email and name with whatever it carries,
                 // possibly null.
@@ -266,8 +266,8 @@ class AccountPresenter(accountView: AccountView) : BasePresenterImpl<AccountView
                 if (it?.code == 200)
                     view?.showMessage(0)
                 else {
-                    it?.message = getActivity()?.getString(R.string.cannot_unlink)
-                    view?.showMessage(404, it?.status)
+                    it?.message = viewContext.getString(R.string.cannot_unlink)
+                    view?.showMessageWithText(404, it?.message)
                 }
             }, {
                 it.printStackTrace()
@@ -276,16 +276,16 @@ class AccountPresenter(accountView: AccountView) : BasePresenterImpl<AccountView
 
     override fun updatePhone(inviteCode: String) {
         view?.showMessage(-1)
-        disposables.b(apiService!!.updateInviteCode(Locale.getDefault().language,inviteCode)
-            .c(Schedulers.b())
+        disposables.add(apiService!!.updateInviteCode(Locale.getDefault().language,inviteCode)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .b{ view?.finish() }
-            .b(
+            .doFinally { view?.hideProgressBar() }
+            .subscribe(
                 {//onNext
                     when(it?.code){
                         200 ->{
-                            prefs?.fullName = inviteCode
-                            view?.finish()
+                            prefs?.inviteCode = inviteCode
+                            view?.showMessage(inviteCode)
                             view?.showMessage(0)
                         }
                         else -> view?.showMessage(404)
@@ -298,14 +298,14 @@ class AccountPresenter(accountView: AccountView) : BasePresenterImpl<AccountView
 
     override fun signOut() {
         view?.showMessage(-1)
-        // getApp()!! throws if the application instance is null.
-        disposables.b(apiService!!.logout(Locale.getDefault().language,MideroApplication.getApp()!!.getToken())
-            .c(Schedulers.b())
+        // instance!! throws if the application instance is null.
+        disposables.add(apiService!!.logout(Locale.getDefault().language,MideroApplication.instance!!.token)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .b {
-                hideLoading()
+            .doFinally {
+                view?.hideProgressBar()
             }
-            .b(
+            .subscribe(
                 {
                     // On 200, every stored field is reset to its signed-out default before the
                     // directory is deleted and the app logged out. The "facebook" and "google"
@@ -331,20 +331,20 @@ class AccountPresenter(accountView: AccountView) : BasePresenterImpl<AccountView
 
                             LoginManager.getInstance().logOut()
                             showPhotoOptions()
-                            MideroApplication.getApp()?.deleteDir()
-                            MideroApplication.getApp()?.logoutApplication()
+                            MideroApplication.instance?.deleteDir()
+                            MideroApplication.instance?.logoutApplication()
                         }
                         // Status 3 skips the field reset and only calls reToken before logging
                         // out.
                         it?.status == 3 -> {
                             prefs?.reToken()
                             LoginManager.getInstance().logOut()
-                            MideroApplication.getApp()?.deleteDir()
-                            MideroApplication.getApp()?.logoutApplication()
+                            MideroApplication.instance?.deleteDir()
+                            MideroApplication.instance?.logoutApplication()
                         }
                         else -> {
-                            it?.message = getActivity()?.getString(R.string.cannot_unlink)
-                            view?.showMessage(404, it?.status)
+                            it?.message = viewContext.getString(R.string.cannot_unlink)
+                            view?.showMessageWithText(404, it?.message)
                         }
                     }
                 }, {
@@ -369,14 +369,14 @@ class AccountPresenter(accountView: AccountView) : BasePresenterImpl<AccountView
      * This cancels every notification of the app. It needs an attached activity, or the !! throws.
      */
     override fun showPhotoOptions() {
-        val activity = getActivity()
+        val activity = viewContext
         val notifyManager = activity!!.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notifyManager.cancelAll()
 
     }
 
     override fun startGalleryPicker(activity: Activity) {
-        if(PermissionHelper.requestReadStoragePermission(activity, 5002))
+        if(PermissionHelper.INSTANCE.requestReadStoragePermission(activity, 5002))
             view?.showReviews()
     }
 }

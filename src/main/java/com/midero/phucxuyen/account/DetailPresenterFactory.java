@@ -30,7 +30,7 @@ public final class DetailPresenterFactory implements MembersInjector<AccountPres
   }
 
   public static void injectUtilities(AccountPresenter instance, DataManager utilities) {
-    instance.setUtilities(utilities);
+    instance.setPrefs(utilities);
   }
 
   @Override

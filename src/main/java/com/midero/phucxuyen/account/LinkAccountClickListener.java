@@ -2,11 +2,11 @@ package com.midero.phucxuyen.account;
 
 import android.view.View;
 
-import com.midero.phucxuyen.ui.changepassword.ChangePasswordFragment;
+import com.midero.phucxuyen.changepassword.VerifyPasswordFragment;
 
 /**
- * Opens ChangePasswordFragment through the main activity, with this fragment passed to
- * showFragment.
+ * Opens VerifyPasswordFragment through the main activity, with this fragment passed to
+ * addToBackStackWithOutAnimationContainerViewId.
  */
 final class LinkAccountClickListener implements View.OnClickListener {
     final  AccountFragment owner;
@@ -16,7 +16,7 @@ final class LinkAccountClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it1) {
-        ChangePasswordFragment fragment = ChangePasswordFragment.Companion.newInstance();
-        AccountFragment.getMainActivity(this.owner).showFragment(fragment, owner);
+        VerifyPasswordFragment fragment = VerifyPasswordFragment.Companion.newInstance();
+        this.owner.getActivity2().addToBackStackWithOutAnimationContainerViewId(fragment, owner);
     }
 }

@@ -39,7 +39,7 @@ final class LinkGoogleClickListener implements View.OnClickListener {
 
                 if (networkUtils.isNetworkAvailable(context)) {
                     // A new GoogleLoginHelper is stored on every click. Below, it is read back and
-                    // called in order: attachActivity, onStart, linkWithGoogle.
+                    // called in order: detachActivity, onStart, attachActivity.
                     AccountFragment.setGoogleSignInPresenter(owner, new GoogleLoginHelper(owner));
                     TextView btnLinkGoogle = (TextView) owner.getCachedView(R.id.btnLinkGoogle);
                     if (btnLinkGoogle == null) {
@@ -55,7 +55,7 @@ final class LinkGoogleClickListener implements View.OnClickListener {
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    linkWithGoogle.attachActivity(AccountFragment.getMainActivity(owner));
+                    linkWithGoogle.detachActivity(owner.getActivity2());
                     linkWithGoogle = AccountFragment.getGoogleSignInPresenter(owner);
                     if (linkWithGoogle == null) {
                         Intrinsics.throwNpe();
@@ -67,11 +67,11 @@ final class LinkGoogleClickListener implements View.OnClickListener {
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    linkWithGoogle.linkWithGoogle(AccountFragment.getMainActivity(owner));
+                    linkWithGoogle.attachActivity(owner.getActivity2());
                 } else {
                     // Without a network no helper is created, and only the please_check_internet
                     // toast is shown.
-                    ToastHelper toastHelper = ToastHelper.instance;
+                    ToastHelper toastHelper = ToastHelper.INSTANCE;
                     Context toastContext = owner.getContext();
                     if (toastContext == null) {
                         Intrinsics.throwNpe();

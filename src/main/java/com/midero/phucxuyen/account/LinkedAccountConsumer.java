@@ -102,7 +102,7 @@ final class LinkedAccountConsumer<T> implements Consumer<ApiResponse<AccountInfo
             data = response.getData();
             // User info is saved only when the response carries data.
             if (data != null) {
-                AccountPresenter.saveUserInfoFor(presenter, data);
+                presenter.saveUserInfo(data);
             }
         }
     }

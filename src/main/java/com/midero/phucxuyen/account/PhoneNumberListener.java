@@ -23,14 +23,14 @@ public final class PhoneNumberListener implements InputDialog.IInputDialog {
     }
 
     @Override
-    public void onPhoneNumberEntered(@NotNull String s) {
+    public void onInput(@NotNull String s) {
         // A null argument throws here.
         Intrinsics.checkParameterIsNotNull(s, "s");
-        if (!Utils.companion.isValidPhoneNumber((CharSequence)s)) {
+        if (!Utils.Companion.isValidPhoneNumber((CharSequence)s)) {
             // The toast is skipped when detached, and the invalid number is dropped either way.
             Context it = owner.getContext();
             if (it != null) {
-                ToastHelper toastHelper = ToastHelper.instance;
+                ToastHelper toastHelper = ToastHelper.INSTANCE;
                 toastHelper.showToast(it, R.string.reenter_phonenumber, false);
             }
         } else {

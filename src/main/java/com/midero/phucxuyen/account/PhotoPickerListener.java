@@ -25,6 +25,6 @@ public final class PhotoPickerListener implements ConfirmDialog2.ConfirmDialogCa
 
     @Override
     public void onConfirmed() {
-        this.owner.owner.getPresenter2().startGoogleLink(AccountFragment.getMainActivity(this.owner.owner));
+        this.owner.owner.getPresenter2().startGoogleLink(this.owner.owner.getActivity2());
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.midero.phucxuyen.R;
-import com.midero.phucxuyen.ui.changepassword.ChangePasswordFragment;
+import com.midero.phucxuyen.changepassword.VerifyPasswordFragment;
 import com.midero.phucxuyen.utils.KeyboardUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ final class SaveAccountClickListener implements View.OnClickListener {
             if (edtNameAccount.isEnabled()) {
                 FragmentActivity activity = owner.getActivity();
                 if (activity != null) {
-                    KeyboardUtils keyboardUtils = KeyboardUtils.instance;
+                    KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
                     keyboardUtils.hideKeyboard(activity);
                 }
 
@@ -98,14 +98,14 @@ final class SaveAccountClickListener implements View.OnClickListener {
                     presenter1.showAccountInfo(name, edtEmailAccount2.getText().toString(), null, AccountFragment.Companion.getUpdateInfoType());
                 }
             } else if (!AccountFragment.isPasswordVerifiedOf(owner)) {
-                ChangePasswordFragment fragment = ChangePasswordFragment.Companion.newInstance();
+                VerifyPasswordFragment fragment = VerifyPasswordFragment.Companion.newInstance();
                 Bundle bundle = new Bundle();
                 // Key and value are the same literal.
                 bundle.putString("key verify pw from account", "key verify pw from account");
                 fragment.setArguments(bundle);
                 // Request code 11 identifies this request to the target fragment.
                 fragment.setTargetFragment(owner, 11);
-                AccountFragment.getMainActivity(owner).showFragment(fragment, owner);
+                owner.getActivity2().addToBackStackWithOutAnimationContainerViewId(fragment, owner);
             } else {
                 // Password already verified: the fields become editable and the fab switches to
                 // image level 2.

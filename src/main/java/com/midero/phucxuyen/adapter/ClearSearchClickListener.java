@@ -15,6 +15,7 @@ final class ClearSearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        AdapterSearchPlace.getListener(this.this$0).onClearSearch();
+        // A cleared search leaves no rows to show, reported as a filter that found none.
+        AdapterSearchPlace.getListener(this.this$0).onFilterFinished(0);
     }
 }

@@ -25,7 +25,7 @@ final class FavouriteSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        AdapterSearchPlace.getListener(this.this$0).onSelectPlace(this.$position, (Place) AdapterSearchPlace.getPlaces(this.this$0).get(this.$position));
+        AdapterSearchPlace.getListener(this.this$0).onClickContent(this.$position, (Place) AdapterSearchPlace.getPlaces(this.this$0).get(this.$position));
         // Selection happens only after the listener returns, so a throwing listener leaves the row
         // unselected.
         View itemView = this.$holder.itemView;

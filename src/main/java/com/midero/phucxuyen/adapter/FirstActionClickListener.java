@@ -3,7 +3,7 @@ package com.midero.phucxuyen.adapter;
 import android.view.View;
 
 /**
- * Reports a first-action click on the favourite-trip item at the position captured when bound.
+ * Reports a delete click on the favourite-trip item at the position captured when bound.
  */
 final class FirstActionClickListener implements View.OnClickListener {
     final AdapterFavouriteTrip this$0;
@@ -16,6 +16,6 @@ final class FirstActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AdapterFavouriteTrip.getListener(this.this$0).onFirstAction(this.position);
+        AdapterFavouriteTrip.getListener(this.this$0).onItemClick(this.position);
     }
 }

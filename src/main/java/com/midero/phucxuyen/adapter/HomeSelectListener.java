@@ -25,7 +25,7 @@ final class HomeSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        AdapterSearchPlace.getListener(this.this$0).onSelectPlace(this.$position, (Place) AdapterSearchPlace.getPlaces(this.this$0).get(this.$position));
+        AdapterSearchPlace.getListener(this.this$0).onClickContent(this.$position, (Place) AdapterSearchPlace.getPlaces(this.this$0).get(this.$position));
         // That row is a RelativeLayout, and the cast throws if the layout uses another type.
         View itemView = this.$holder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");

@@ -27,7 +27,7 @@ final class OfficeFavouriteSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // If the lookup or listener throws, the row keeps its previous selected state.
-        AdapterSearchPlace.getListener(this.this$0).onSelectPlace(this.$position, (Place) AdapterSearchPlace.getPlaces(this.this$0).get(this.$position));
+        AdapterSearchPlace.getListener(this.this$0).onClickContent(this.$position, (Place) AdapterSearchPlace.getPlaces(this.this$0).get(this.$position));
         View itemView = this.$holder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
         ((RelativeLayout) itemView.findViewById(R.id.linearItemOfficeFavourite)).setSelected(true);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.midero.phucxuyen.apihelper.model.Place;
 
 /**
- * Passes the captured position and the place at that index to onActionPlace. No view state
+ * Passes the captured position and the place at that index to onClickStar. No view state
  * changes.
  */
 final class RecentActionListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class RecentActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        AdapterSearchPlace.getListener(this.this$0).onActionPlace(this.$position, (Place) AdapterSearchPlace.getPlaces(this.this$0).get(this.$position));
+        AdapterSearchPlace.getListener(this.this$0).onClickStar(this.$position, (Place) AdapterSearchPlace.getPlaces(this.this$0).get(this.$position));
     }
 }

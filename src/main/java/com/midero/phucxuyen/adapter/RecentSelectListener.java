@@ -25,7 +25,7 @@ final class RecentSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        AdapterSearchPlace.getListener(this.this$0).onSelectPlace(this.$position, (Place) AdapterSearchPlace.getPlaces(this.this$0).get(this.$position));
+        AdapterSearchPlace.getListener(this.this$0).onClickContent(this.$position, (Place) AdapterSearchPlace.getPlaces(this.this$0).get(this.$position));
         // The row id must name a RelativeLayout in this holder's layout, otherwise the cast
         // throws.
         View itemView = this.$holder.itemView;

@@ -19,6 +19,6 @@ final class SearchPlaceActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        AdapterSearchPlace.getListener(this.this$0).onActionPlace(this.position, (Place) AdapterSearchPlace.getPlaces(this.this$0).get(this.position));
+        AdapterSearchPlace.getListener(this.this$0).onClickStar(this.position, (Place) AdapterSearchPlace.getPlaces(this.this$0).get(this.position));
     }
 }

@@ -28,7 +28,7 @@ final class SearchPlaceSelectListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The lookup and listener run before the row changes, so if either throws, the row keeps
         // its previous selected state.
-        AdapterSearchPlace.getListener(this.this$0).onSelectPlace(this.$position, (Place) AdapterSearchPlace.getPlaces(this.this$0).get(this.$position));
+        AdapterSearchPlace.getListener(this.this$0).onClickContent(this.$position, (Place) AdapterSearchPlace.getPlaces(this.this$0).get(this.$position));
         View itemView = this.$holder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
         ((LinearLayout) itemView.findViewById(R.id.subLinearLayoutItemSearchPlace)).setSelected(true);

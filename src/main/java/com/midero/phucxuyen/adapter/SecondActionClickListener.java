@@ -3,7 +3,7 @@ package com.midero.phucxuyen.adapter;
 import android.view.View;
 
 /**
- * Reports a second-action click on the favourite-trip item at the position captured when bound.
+ * Reports an exchange click on the favourite-trip item at the position captured when bound.
  */
 final class SecondActionClickListener implements View.OnClickListener {
     final AdapterFavouriteTrip this$0;
@@ -16,6 +16,6 @@ final class SecondActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AdapterFavouriteTrip.getListener(this.this$0).onSecondAction(this.position);
+        AdapterFavouriteTrip.getListener(this.this$0).onExchangeAddress(this.position);
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.midero.phucxuyen.apihelper.model.TextFlag;
 
 /**
- * Reports the text of the option at the holder's e() index, and passes that same index as the
- * second argument.
+ * Reports the text of the option at the holder's adapter position, and passes that same position as
+ * the second argument.
  */
 final class StationItemFareClickListener implements View.OnClickListener {
     final AllAmountOptionsAdapter.ViewHolder $item;
@@ -19,6 +19,6 @@ final class StationItemFareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.this$0.getListener().onAmountSelected(((TextFlag) this.this$0.getItems().get(this.$item.e())).getText(), this.$item.e());
+        this.this$0.getListener().onClickAmountOption(((TextFlag) this.this$0.getItems().get(this.$item.getAdapterPosition())).getText(), this.$item.getAdapterPosition());
     }
 }

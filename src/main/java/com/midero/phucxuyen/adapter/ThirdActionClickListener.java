@@ -3,7 +3,7 @@ package com.midero.phucxuyen.adapter;
 import android.view.View;
 
 /**
- * Reports a third-action click on the favourite-trip item at the position captured when bound.
+ * Reports a row click on the favourite-trip item at the position captured when bound.
  */
 final class ThirdActionClickListener implements View.OnClickListener {
     final AdapterFavouriteTrip this$0;
@@ -16,6 +16,6 @@ final class ThirdActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AdapterFavouriteTrip.getListener(this.this$0).onThirdAction(this.position);
+        AdapterFavouriteTrip.getListener(this.this$0).returnSelectedTrip(this.position);
     }
 }

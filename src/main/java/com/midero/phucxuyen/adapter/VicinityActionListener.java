@@ -5,7 +5,7 @@ import android.view.View;
 import com.midero.phucxuyen.apihelper.model.Place;
 
 /**
- * Passes the captured position and the place at that index to onActionPlace. The vicinity row is
+ * Passes the captured position and the place at that index to onClickStar. The vicinity row is
  * not marked selected.
  */
 final class VicinityActionListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class VicinityActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        AdapterSearchPlace.getListener(this.this$0).onActionPlace(this.$position, (Place) AdapterSearchPlace.getPlaces(this.this$0).get(this.$position));
+        AdapterSearchPlace.getListener(this.this$0).onClickStar(this.$position, (Place) AdapterSearchPlace.getPlaces(this.this$0).get(this.$position));
     }
 }

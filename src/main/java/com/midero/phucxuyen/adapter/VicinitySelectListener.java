@@ -27,7 +27,7 @@ final class VicinitySelectListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The position was fixed when the listener was created, so it must still index the
         // adapter's place list.
-        AdapterSearchPlace.getListener(this.this$0).onSelectPlace(this.$position, (Place) AdapterSearchPlace.getPlaces(this.this$0).get(this.$position));
+        AdapterSearchPlace.getListener(this.this$0).onClickContent(this.$position, (Place) AdapterSearchPlace.getPlaces(this.this$0).get(this.$position));
         View itemView = this.$holder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
         ((RelativeLayout) itemView.findViewById(R.id.linearItemVicinity)).setSelected(true);

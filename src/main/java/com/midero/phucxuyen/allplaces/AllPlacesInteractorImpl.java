@@ -1,7 +1,7 @@
 package com.midero.phucxuyen.allplaces;
 
 import com.midero.phucxuyen.apihelper.ApiService;
-import com.midero.phucxuyen.utils.addplaceinteractor.InteractorImplUtils;
+import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -12,13 +12,13 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class AllPlacesInteractorImpl implements AllPlacesInteractor {
     private final IAllPlacesInteractorImpl listener;
-    private InteractorImplUtils interactorUtils;
+    private PlaceInteractorImpl interactorUtils;
 
     @Override
     public void removePlace(@Nullable ApiService apiService, int position, int type, @Nullable Integer id) {
         // The helper is only created on the first removal, so onDestroy may still find it null.
         if (interactorUtils == null) {
-            interactorUtils = new InteractorImplUtils();
+            interactorUtils = new PlaceInteractorImpl();
         }
         // Position and type travel into the callback so the listener learns which row was removed.
         interactorUtils.fetchPage(apiService, position, type, id, new RemovePlaceCallback(this, position, type));

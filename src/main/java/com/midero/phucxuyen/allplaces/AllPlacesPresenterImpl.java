@@ -8,7 +8,7 @@ import com.midero.phucxuyen.di.AppComponent;
 import com.midero.phucxuyen.injection2.ExchangeInjector;
 import com.midero.phucxuyen.utils.DataManager;
 import com.midero.phucxuyen.utils.DebugLog;
-import com.midero.phucxuyen.utils.addplaceinteractor.InteractorImplUtils;
+import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
 
 import javax.inject.Inject;
 
@@ -24,14 +24,14 @@ public final class AllPlacesPresenterImpl extends BasePresenterImpl<AllPlacesVie
     @Nullable
     private DataManager utils;
     private final AllPlacesInteractor interactor;
-    private InteractorImplUtils utilsInteractor;
+    private PlaceInteractorImpl utilsInteractor;
 
     @Override
     public void loadPlaces() {
         getView().showMessage(-1);
         // The fetch helper is created on the first load and reused by later loads.
         if (utilsInteractor == null)
-            utilsInteractor = new InteractorImplUtils();
+            utilsInteractor = new PlaceInteractorImpl();
 
         // apiService is still null here if constructor injection was skipped.
         utilsInteractor.fetchPlaces(apiService, new LoadPlacesCallback(this));
@@ -43,9 +43,9 @@ public final class AllPlacesPresenterImpl extends BasePresenterImpl<AllPlacesVie
         // requested.
         int type = place.getType();
         // Fixed-type places are removed without an id, stored places by their id.
-        if (type == Place.Companion.getFirstFixedType() || type == Place.Companion.getSecondFixedType()) {
+        if (type == Place.Type.HOME || type == Place.Type.WORK) {
             interactor.removePlace(apiService, position, place.getType(), null);
-        } else if (type == Place.Companion.getFirstStoredType() || type == Place.Companion.getSecondStoredType()) {
+        } else if (type == Place.Type.FAVOURITE || type == Place.Type.RECENT) {
             interactor.removePlace(apiService, position, place.getType(), place.getId());
         }
     }
@@ -75,7 +75,7 @@ public final class AllPlacesPresenterImpl extends BasePresenterImpl<AllPlacesVie
 
     @Override
     public void onPlaceRemoved(int pos, int type) {
-        getView().notifyRemoved(pos, type);
+        getView().displayRemovePlaceSuccess(pos, type);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class AllPlacesPresenterImpl extends BasePresenterImpl<AllPlacesVie
 
     @Override
     public void showPlace(int position, @NotNull Place place) {
-        getView().requestRemove(position, place);
+        getView().openFragmentSearchHomeOrWork(position, place);
     }
 
     @Override

@@ -11,11 +11,11 @@ public interface AllPlacesView extends BaseView<AllPlacesPresenter> {
     /**
      * data may be null when the fetch returned no body.
      */
-    void showPlaces(@Nullable AllPlaceResponse data);
-    void showError(int code);
-    void requestRemove(int position, @NotNull Place place);
+    void displayAllPlaces(@Nullable AllPlaceResponse data);
+    void displayError(int code);
+    void openFragmentSearchHomeOrWork(int position, @NotNull Place place);
     /**
      * Gets the position and type given when the removal was requested.
      */
-    void notifyRemoved(int position, int type);
+    void displayRemovePlaceSuccess(int position, int type);
 }

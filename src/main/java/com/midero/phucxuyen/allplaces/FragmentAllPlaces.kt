@@ -15,7 +15,8 @@ import com.midero.phucxuyen.apihelper.model.Place
 import com.midero.phucxuyen.base.BaseActivity
 import com.midero.phucxuyen.base.BaseFragment
 import com.midero.phucxuyen.constant.ErrorCodes
-import com.midero.phucxuyen.screen.favourite.FragmentFavourite
+import com.midero.phucxuyen.searchplace2.FragmentSearchPlaceHomeOrWork
+import com.midero.phucxuyen.favourite.FragmentFavourite
 import com.midero.phucxuyen.utils.DebugLog
 import com.midero.phucxuyen.utils.GestureItemClickListener
 import com.midero.phucxuyen.utils.SnackbarUtils
@@ -32,13 +33,17 @@ class FragmentAllPlaces : BaseFragment<AllPlacesPresenter, BaseActivity<*>>(), A
         fun newInstance(): FragmentAllPlaces = FragmentAllPlaces().apply {
             arguments = Bundle()
         }
+
+        // Used by PlaceClickListener.
+        @JvmStatic
+        fun getPlaces(fragment: FragmentAllPlaces): ArrayList<Place> = fragment.arrayPlaces
     }
 
     override val layoutId: Int
         get() = R.layout.fragment_all_places
 
     override fun onBackPressed() {
-        DebugLog.debug("onBackPress")
+        DebugLog.INSTANCE.debug("onBackPress")
     }
 
     override fun showProgress(messageId: Int) {
@@ -70,17 +75,17 @@ class FragmentAllPlaces : BaseFragment<AllPlacesPresenter, BaseActivity<*>>(), A
 
     fun addToBackStackAnimationContainerViewId(mFragmentShow: Fragment, mFragmentHide: Fragment) {
         try {
-            val ft = typedActivity.supportFragmentManager.a()
+            val ft = typedActivity.supportFragmentManager.beginTransaction()
             ft.setCustomAnimations(
                 R.anim.fragment_slide_left_enter, R.anim.fragment_slide_left_exit,
                 R.anim.fragment_slide_right_enter, R.anim.fragment_slide_right_exit
             )
-            ft.a(R.id.content_main_map, mFragmentShow)
+            ft.add(R.id.content_main_map, mFragmentShow)
             // The back stack entry is named after the shown fragment's class.
             ft.addToBackStack(mFragmentShow.javaClass.name)
-            ft.a()
+            ft.commit()
         } catch (e: IllegalStateException) {
-            DebugLog.debug("Cannot show SimpleArrivalListFragment")
+            DebugLog.INSTANCE.debug("Cannot show SimpleArrivalListFragment")
         }
     }
 
@@ -97,8 +102,8 @@ class FragmentAllPlaces : BaseFragment<AllPlacesPresenter, BaseActivity<*>>(), A
                 Place(0,
                     "",
                     it.geocode,
-                    Place.HOME,
-                    Place.TYPE_FAVOURITE,
+                    Place.Type.HOME,
+                    Place.Type.FAVOURITE,
                     "${it.coordinate!!.x} ${it.coordinate!!.y}",
                     null,
                     id = it.id)
@@ -108,8 +113,8 @@ class FragmentAllPlaces : BaseFragment<AllPlacesPresenter, BaseActivity<*>>(), A
                 Place(0,
                     "",
                     "",
-                    Place.HOME,
-                    Place.TYPE_FAVOURITE,
+                    Place.Type.HOME,
+                    Place.Type.FAVOURITE,
                     "0 0",
                     null,
                     id = null)
@@ -120,8 +125,8 @@ class FragmentAllPlaces : BaseFragment<AllPlacesPresenter, BaseActivity<*>>(), A
                 Place(0,
                     "",
                     it.geocode,
-                    Place.WORK,
-                    Place.TYPE_FAVOURITE,
+                    Place.Type.WORK,
+                    Place.Type.FAVOURITE,
                     "${it.coordinate!!.x} ${it.coordinate!!.y}",
                     null,
                     id = it.id)
@@ -131,8 +136,8 @@ class FragmentAllPlaces : BaseFragment<AllPlacesPresenter, BaseActivity<*>>(), A
                 Place(0,
                     "",
                     "",
-                    Place.WORK,
-                    Place.TYPE_FAVOURITE,
+                    Place.Type.WORK,
+                    Place.Type.FAVOURITE,
                     "0 0",
                     null,
                     id = null)
@@ -147,8 +152,8 @@ class FragmentAllPlaces : BaseFragment<AllPlacesPresenter, BaseActivity<*>>(), A
                         Place(0,
                             "",
                             item.geocode,
-                            Place.FAVOURITE,
-                            Place.FAVOURITE,
+                            Place.Type.FAVOURITE,
+                            Place.Type.FAVOURITE,
                             "${item.coordinate!!.x} ${item.coordinate!!.y}",
                             null,
                             id = item.id)
@@ -164,8 +169,8 @@ class FragmentAllPlaces : BaseFragment<AllPlacesPresenter, BaseActivity<*>>(), A
                         Place(0,
                             "",
                             item.geocode,
-                            Place.RECENT,
-                            Place.TYPE_HISTORY,
+                            Place.Type.RECENT,
+                            Place.Type.RECENT,
                             "${item.coordinate!!.x} ${item.coordinate!!.y}",
                             null,
                             id = item.id)
@@ -173,10 +178,10 @@ class FragmentAllPlaces : BaseFragment<AllPlacesPresenter, BaseActivity<*>>(), A
                 }
             }
         }
-        DebugLog.debug("" + arrayPlaces.size)
+        DebugLog.INSTANCE.debug("" + arrayPlaces.size)
 
         arrayPlaces.forEach {
-            DebugLog.debug(it.toString())
+            DebugLog.INSTANCE.debug(it.toString())
         }
         // The adapter holds this same list instance, so clearing and refilling it in place is what
         // the adapter shows.
@@ -201,12 +206,12 @@ class FragmentAllPlaces : BaseFragment<AllPlacesPresenter, BaseActivity<*>>(), A
     // Home and work rows are only blanked, never removed, so the fixed first two positions hold;
     // other rows are deleted and later rows shift up.
     override fun displayRemovePlaceSuccess(position: Int, type: Int) {
-        if (type == Place.HOME || type == Place.WORK) {
-            arrayPlaces[position].geocode = ""
-            adapterSearchPlace!!.e(position)
+        if (type == Place.Type.HOME || type == Place.Type.WORK) {
+            arrayPlaces[position].name = ""
+            adapterSearchPlace!!.notifyItemChanged(position)
         } else {
             arrayPlaces.removeAt(position)
-            adapterSearchPlace!!.g(position)
+            adapterSearchPlace!!.notifyItemRemoved(position)
         }
     }
 
@@ -214,17 +219,21 @@ class FragmentAllPlaces : BaseFragment<AllPlacesPresenter, BaseActivity<*>>(), A
 
     }
 
-    override fun openFragmentSearchHomeOrWork() {
-
+    // Edit of a row: the home / work search returns the chosen place to onActivityResult with
+    // request code 17 and this position.
+    override fun openFragmentSearchHomeOrWork(position: Int, place: Place) {
+        val fragment = FragmentSearchPlaceHomeOrWork.companion.newInstance(position, place)
+        fragment.setTargetFragment(this, 17)
+        addToBackStackAnimationContainerViewId(fragment, this)
     }
 
     override fun initPresenter(): AllPlacesPresenter = AllPlacesPresenterImpl(this)
 
     fun updatePlaceAfterProcesscing(position: Int, place: Place) {
-        DebugLog.debug("position: $position, place: $place")
+        DebugLog.INSTANCE.debug("position: $position, place: $place")
         // position must be a valid index in arrayPlaces.
-        arrayPlaces[position].geocode = place.geocode
-        adapterSearchPlace!!.e(position)
+        arrayPlaces[position].name = place.name
+        adapterSearchPlace!!.notifyItemChanged(position)
     }
 
     override fun initViews() {
@@ -242,7 +251,7 @@ class FragmentAllPlaces : BaseFragment<AllPlacesPresenter, BaseActivity<*>>(), A
         recyclerviewAllFavourite!!.layoutManager =
             mLayoutManager
 
-        recyclerviewAllFavourite!!.a(
+        recyclerviewAllFavourite!!.addOnItemTouchListener(
             GestureItemClickListener(
                 this.context,
                 PlaceClickListener(this)
@@ -257,7 +266,7 @@ class FragmentAllPlaces : BaseFragment<AllPlacesPresenter, BaseActivity<*>>(), A
 
     override fun displayError(errorCode: Int) {
         when (errorCode) {
-            ErrorCodes.CODE_ALL_PLACE_FAILED.code -> {
+            ErrorCodes.requestFailedCode -> {
                 val context = this.context!!
 
                 SnackbarUtils.showNotifySnackbarById(
@@ -278,11 +287,11 @@ class FragmentAllPlaces : BaseFragment<AllPlacesPresenter, BaseActivity<*>>(), A
                 data?.let { intent ->
                     var place = intent.getParcelableExtra<Place>("key place to favourite")
                     place?.let {
-                        DebugLog.debug(place.toString())
+                        DebugLog.INSTANCE.debug(place.toString())
                         // With no position extra this updates row 0, which is always the home row.
                         val position = intent.getIntExtra("key position to favourite", 0)
-                        arrayPlaces[position].geocode = it.geocode
-                        adapterSearchPlace!!.e(position)
+                        arrayPlaces[position].name = it.name
+                        adapterSearchPlace!!.notifyItemChanged(position)
                     }
                 }
             }

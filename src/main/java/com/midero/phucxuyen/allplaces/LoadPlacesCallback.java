@@ -1,7 +1,7 @@
 package com.midero.phucxuyen.allplaces;
 
 import com.midero.phucxuyen.apihelper.model.AllPlaceResponse;
-import com.midero.phucxuyen.utils.addplaceinteractor.InteractorImplUtils.IGetAllPlacesFromServerListener;
+import com.midero.phucxuyen.utils.place.PlaceInteractorImpl.IGetAllPlacesFromServerListener;
 
 import io.reactivex.Completable;
 
@@ -22,15 +22,15 @@ public final class LoadPlacesCallback implements IGetAllPlacesFromServerListener
     public void onSuccess(@Nullable AllPlaceResponse response) {
         // Stores the response through the presenter's DataManager on the given scheduler.
         Completable.fromCallable(new LoadPlacesTask(this, response))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).k();
-        // showPlaces gets the response even when it is null.
-        this.view.getView().showPlaces(response);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
+        // displayAllPlaces gets the response even when it is null.
+        this.view.getView().displayAllPlaces(response);
     }
 
     @Override
     public void onError(int code, @Nullable String message) {
         // Only the code reaches the view; the message is dropped.
-        this.view.getView().showError(code);
+        this.view.getView().displayError(code);
     }
 
     LoadPlacesCallback(AllPlacesPresenterImpl view) {

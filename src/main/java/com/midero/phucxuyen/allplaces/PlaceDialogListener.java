@@ -17,14 +17,14 @@ public final class PlaceDialogListener implements PlaceOptionDialog.PlaceOptionL
 
     @Override
     public void onDelete(int pos, @NotNull Place place) {
-        AllPlacesPresenter presenter = FragmentAllPlaces.getPresenter(owner.fragment);
+        AllPlacesPresenter presenter = owner.fragment.getPresenter();
         presenter.requestRemove(pos, place);
     }
 
     @Override
     public void onEdit(int pos, @NotNull Place place) {
         // The presenter is looked up on each choice rather than kept.
-        AllPlacesPresenter presenter = FragmentAllPlaces.getPresenter(owner.fragment);
+        AllPlacesPresenter presenter = owner.fragment.getPresenter();
         presenter.showPlace(pos, place);
     }
 }

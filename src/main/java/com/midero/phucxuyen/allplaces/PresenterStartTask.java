@@ -8,7 +8,7 @@ final class PresenterStartTask implements Runnable {
 
     @Override
     public final void run() {
-        AllPlacesPresenter presenter = FragmentAllPlaces.getPresenter(this.fragment);
+        AllPlacesPresenter presenter = this.fragment.getPresenter();
         presenter.loadPlaces();
     }
 

@@ -1,7 +1,7 @@
 package com.midero.phucxuyen.allplaces;
 
 import com.midero.phucxuyen.utils.DebugLog;
-import com.midero.phucxuyen.utils.addplaceinteractor.InteractorImplUtils.IRemovePlaceListener;
+import com.midero.phucxuyen.utils.place.PlaceInteractorImpl.IRemovePlaceListener;
 
 import org.jetbrains.annotations.Nullable;
 

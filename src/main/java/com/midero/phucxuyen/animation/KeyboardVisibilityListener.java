@@ -24,7 +24,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
    @Override
    public void onGlobalLayout() {
       SignInFragment fragment = this.owner;
-      RelativeLayout layout = (RelativeLayout)fragment.findViewById(R.id.mainLayoutSignInByPhoneV2);
+      RelativeLayout layout = (RelativeLayout)fragment.getCachedView(R.id.mainLayoutSignInByPhoneV2);
       // If the layout is not found, the measurement is skipped but the listener is still removed.
       if (layout != null) {
          Rect visibleFrame = new Rect();

@@ -11,6 +11,6 @@ internal class PasswordLayoutSlideListener2(private val fragment: SignInFragment
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val progress = animation.animatedValue as Float
-        fragment.requireView().findViewById<LinearLayout>(R.id.linearEnterPasswordv2).translationX = progress
+        fragment.view!!.findViewById<LinearLayout>(R.id.linearEnterPasswordv2)!!.translationX = progress
     }
 }

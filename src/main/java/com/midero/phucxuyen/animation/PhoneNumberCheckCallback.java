@@ -29,7 +29,7 @@ public final class PhoneNumberCheckCallback implements PlaceInteractorImpl.IChec
    public void onError(@Nullable Integer code, @Nullable String message) {
       // PHONE_NUMBER_EXISTED locks input, shows the button, hides the loader after a delay and
       // stores the number.
-      if (code != null && code == ErrorCodes.PHONE_NUMBER_EXISTED.getCode()) {
+      if (code != null && code == ErrorCodes.INSTANCE.getPhoneNumberExistedCode()) {
          this.presenter.getView().setInputEnabled(false);
          this.presenter.getView().setLoading(true);
          this.presenter.getView().setButtonVisible(true);

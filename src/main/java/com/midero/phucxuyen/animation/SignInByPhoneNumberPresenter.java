@@ -138,7 +138,7 @@ public final class SignInByPhoneNumberPresenter extends BasePresenterImpl<SignIn
     * Only the latest handle is kept, so onDestroy cancels only that one.
     */
    private final void startHideLoaderTimer() {
-      this.timerDisposable = Observable.timer(700L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).j(new HideLoaderObserver<>(this));
+      this.timerDisposable = Observable.timer(700L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new HideLoaderObserver<>(this));
    }
 
    @Override
@@ -158,7 +158,7 @@ public final class SignInByPhoneNumberPresenter extends BasePresenterImpl<SignIn
 
    @Override
    public void closeScreen() {
-      this.getActivity2().finish();
+      this.getViewContext().finish();
    }
 
    @Nullable

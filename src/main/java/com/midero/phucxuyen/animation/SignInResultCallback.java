@@ -49,7 +49,7 @@ public final class SignInResultCallback implements PlaceInteractorImpl.ILoginLis
          MideroApplication currentApplication = companion.getInstance();
          // Builds a component from the new token and the device id, then hands this presenter to
          // its screen listener.
-         AppComponent component = application.buildComponent(token, currentApplication != null ? currentApplication.getDeviceId() : null);
+         AppComponent component = application.createAppComponent(token, currentApplication != null ? currentApplication.getSessionKey() : null);
          if (component != null) {
             ScreenListener screenListener = component.getScreenListener();
             if (screenListener != null) {

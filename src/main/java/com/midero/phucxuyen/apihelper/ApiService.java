@@ -24,12 +24,11 @@ import com.midero.phucxuyen.apihelper.model.EmptyModel;
 import com.midero.phucxuyen.apihelper.model.EmptyPlaceholder;
 import com.midero.phucxuyen.apihelper.model.EmptyPlaceholderA;
 import com.midero.phucxuyen.apihelper.model.EmptyPlaceholderB;
-import com.midero.phucxuyen.apihelper.model.EmptyPlaceholderB2;
+import com.midero.phucxuyen.apihelper.model.AddPlaceResponse;
+import com.midero.phucxuyen.apihelper.model.BlankResult;
 import com.midero.phucxuyen.apihelper.model.EmptyPlaceholderW;
 import com.midero.phucxuyen.apihelper.model.EmptyShell;
-import com.midero.phucxuyen.apihelper.model.EmptyStubOne;
-import com.midero.phucxuyen.apihelper.model.EmptyStubThree;
-import com.midero.phucxuyen.apihelper.model.EmptyStubTwo;
+import com.midero.phucxuyen.apihelper.model.ForgetPasswordResult;
 import com.midero.phucxuyen.apihelper.model.GeoCodingResponse;
 import com.midero.phucxuyen.apihelper.model.GetBlackListResponse;
 import com.midero.phucxuyen.apihelper.model.GetServiceResponse;
@@ -40,9 +39,7 @@ import com.midero.phucxuyen.apihelper.model.LoginRequest;
 import com.midero.phucxuyen.apihelper.model.LoginResponse;
 import com.midero.phucxuyen.apihelper.model.NewsResponse;
 import com.midero.phucxuyen.apihelper.model.NotificationDetailResponse;
-import com.midero.phucxuyen.apihelper.model.Placeholder;
-import com.midero.phucxuyen.apihelper.model.Placeholder2;
-import com.midero.phucxuyen.apihelper.model.PlaceholderAlt;
+import com.midero.phucxuyen.apihelper.model.RateDriverResponse;
 import com.midero.phucxuyen.apihelper.model.PhoneVerifyRequest;
 import com.midero.phucxuyen.apihelper.model.PriceRateResponse;
 import com.midero.phucxuyen.apihelper.model.RedirectServerResponse;
@@ -50,9 +47,9 @@ import com.midero.phucxuyen.apihelper.model.ResumeTripResponse;
 import com.midero.phucxuyen.apihelper.model.SearchPlaceResponse;
 import com.midero.phucxuyen.apihelper.model.TermResponse;
 import com.midero.phucxuyen.apihelper.model.TripHistory;
-import com.midero.phucxuyen.apihelper.model.UnusedMarkerE;
-import com.midero.phucxuyen.apihelper.model.UnusedMarkerF;
+import com.midero.phucxuyen.apihelper.model.RemoveBlackListResponse;
 import com.midero.phucxuyen.apihelper.model.UserRegistration;
+import com.midero.phucxuyen.apihelper.model.VerifyPasswordData;
 import com.midero.phucxuyen.apihelper.model.WalletInfoResponse;
 import com.midero.phucxuyen.model.ApiResponse;
 
@@ -133,7 +130,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("/api/customer/forget-password")
     @NonNull
-    Observable<ApiResponse<UnusedMarkerF>> forgetPw(@Header("language") @NonNull String language,
+    Observable<ApiResponse<ForgetPasswordResult>> forgetPw(@Header("language") @NonNull String language,
                                                     @Field("phone_number") @NonNull String phone);
 
     @FormUrlEncoded
@@ -212,7 +209,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("/api/customer/check-password")
     @NonNull
-    Observable<ApiResponse<EmptyStubOne>> checkVerifyPassword(@Header("language") @NonNull String language,
+    Observable<ApiResponse<VerifyPasswordData>> checkVerifyPassword(@Header("language") @NonNull String language,
                                                               @Field("customer_id") @NonNull String customerId,
                                                               @Field("password") @NonNull String password);
 
@@ -227,7 +224,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("/api/customer/place/add")
     @NonNull
-    Observable<ApiResponse<EmptyPlaceholderB2>> addPlace(@Header("language") @NonNull String language,
+    Observable<ApiResponse<AddPlaceResponse>> addPlace(@Header("language") @NonNull String language,
                                                          @Field("type") int type,
                                                          @Field("coordinate") @Nullable String location,
                                                          @Field("geocode") @NonNull String address,
@@ -286,7 +283,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("/api/customer/rating")
     @NonNull
-    Observable<ApiResponse<Placeholder2>> rateDriver(@Header("language") @NonNull String language,
+    Observable<ApiResponse<RateDriverResponse>> rateDriver(@Header("language") @NonNull String language,
                                                      @Field("booking_id") @Nullable String bookingId,
                                                      @Field("rate") float rate,
                                                      @Field("comment") @NonNull String comment);
@@ -301,7 +298,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("/api/customer/black-list/add")
     @NonNull
-    Observable<ApiResponse<EmptyPlaceholderB>> addToBlackList(@Header("language") @NonNull String language,
+    Observable<ApiResponse<EmptyPlaceholder>> addToBlackList(@Header("language") @NonNull String language,
                                                               @Field("driver_id") @Nullable String driverId,
                                                               @Field("note") @Nullable String note);
 
@@ -311,7 +308,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("/api/customer/black-list/delete")
     @NonNull
-    Observable<ApiResponse<EmptyPlaceholderB>> removeBlackList(@Header("language") @NonNull String language,
+    Observable<ApiResponse<RemoveBlackListResponse>> removeBlackList(@Header("language") @NonNull String language,
                                                                @Field("driver_id") @Nullable String driverId);
 
     /**
@@ -320,7 +317,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("/api/customer/update-account/update-google")
     @NonNull
-    Observable<ApiResponse<PlaceholderAlt>> linkGoogle(@Header("language") @NonNull String language,
+    Observable<ApiResponse<LoginResponse>> linkGoogle(@Header("language") @NonNull String language,
                                                        @Field("google_token") @Nullable String googleToken);
 
 
@@ -330,16 +327,16 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("/api/customer/update-account/update-facebook")
     @NonNull
-    Observable<ApiResponse<Placeholder>> linkFacebook(@Header("language") @Nullable String language,
+    Observable<ApiResponse<LoginResponse>> linkFacebook(@Header("language") @Nullable String language,
                                                       @Field("facebook_token") @Nullable String FB_Id);
 
     @POST("/api/customer/update-account/remove-google")
     @NonNull
-    Observable<ApiResponse<EmptyStubThree>> unLinkGoogle(@Header("language") @NonNull String language);
+    Observable<ApiResponse<LoginResponse>> unLinkGoogle(@Header("language") @NonNull String language);
 
     @POST("/api/customer/update-account/remove-facebook")
     @NonNull
-    Observable<ApiResponse<EmptyStubTwo>> unLinkFacebook(@Header("language") @NonNull String language);
+    Observable<ApiResponse<LoginResponse>> unLinkFacebook(@Header("language") @NonNull String language);
 
     @GET("/api/customer/wallet")
     @NonNull
@@ -413,7 +410,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("/api/customer/history/feedback")
     @NonNull
-    Observable<ApiResponse<UnusedMarkerE>> feedback(@Header("language") @Nullable String language,
+    Observable<ApiResponse<BlankResult>> feedback(@Header("language") @Nullable String language,
                                                     @Field("customer_id") @Nullable String customerId,
                                                     @Field("booking_id") @Nullable String bookingId,
                                                     @Field("report_id") int reportid,

@@ -67,6 +67,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     }
 
     @Override
+    public void showLoading() {
+        hideProgress();
+    }
+
+    @Override
     public void showMessage(int messageRes) {
         showSnackbarMessage(messageRes, SnackbarUtils.INSTANCE.getNOTIFY());
     }

@@ -70,6 +70,8 @@ abstract class BaseFragment<P : BasePresenter, A : BaseActivity<*>> : Fragment()
 
     override fun showProgress() = showProgress(0)
 
+    override fun showLoading() = hideProgress()
+
     override fun showMessage(messageRes: Int) = showSnackbarMessage(messageRes, SnackbarUtils.NOTIFY)
 
     override fun showMessageWithCode(errorCode: Int, messageRes: Int) = showSnackbarMessage(messageRes, SnackbarUtils.NOTIFY)

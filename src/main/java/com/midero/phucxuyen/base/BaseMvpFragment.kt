@@ -73,6 +73,9 @@ abstract class BaseMvpFragment<P : BasePresenter, A : BaseActivity<*>> : Fragmen
 
     override fun getViewContext(): BaseActivity<*> = activity as BaseActivity<*>
 
+    /** Closes the progress the screen opened; screens that open none keep this. */
+    override fun showLoading() {}
+
     /**
      * Returns null while the fragment has no view. A lookup that finds nothing stores null, and
      * null counts as a miss, so that id is searched again on the next call.

@@ -45,7 +45,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         // The position argument is not used; the index passed to bindHolder comes from the holder.
-        bindHolder(holder, holder.e());
+        bindHolder(holder, holder.getAdapterPosition());
     }
     
     public BaseRecyclerAdapter() {

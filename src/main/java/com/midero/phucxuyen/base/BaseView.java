@@ -26,6 +26,11 @@ public interface BaseView<P extends BasePresenter> {
     void handleIntentExtras(@Nullable Bundle extras);
     
     void showProgress();
+
+    /**
+     * Closes the progress that showMessage(int) or showProgress() opened.
+     */
+    void showLoading();
     
     void initData();
     

@@ -58,9 +58,9 @@ public final class ChangePasswordPresenter extends BasePresenterImpl<ChangePassw
             // the request's first argument.
             String language = locale.getLanguage();
             Intrinsics.areEqual((Object) language, "Locale.getDefault().language");
-            // The subscription joins disposables so onDestroy's c() covers it. Results go to
+            // The subscription joins disposables so onDestroy's dispose() covers it. Results go to
             // ChangePasswordResultConsumer and errors are only logged.
-            compositeDisposable.b(apiService.checkVerifyPassword(language, customerId, oldPassword).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(new HideProgressAction(this)).b(new ChangePasswordResultConsumer(this), LogErrorConsumer.INSTANCE));
+            compositeDisposable.add(apiService.checkVerifyPassword(language, customerId, oldPassword).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doFinally(new HideProgressAction(this)).subscribe(new ChangePasswordResultConsumer(this), LogErrorConsumer.INSTANCE));
             return;
         }
         Intrinsics.throwNpe();
@@ -69,7 +69,7 @@ public final class ChangePasswordPresenter extends BasePresenterImpl<ChangePassw
 
     @Override
     public void onDestroy() {
-        this.disposables.c();
+        this.disposables.dispose();
     }
 
     @org.jetbrains.annotations.Nullable

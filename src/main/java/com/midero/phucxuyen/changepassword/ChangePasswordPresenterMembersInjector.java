@@ -21,7 +21,7 @@ public final class ChangePasswordPresenterMembersInjector implements dagger.Memb
     }
 
     @Override
-    public void a(ChangePasswordPresenter changePasswordPresenter) {
+    public void injectMembers(ChangePasswordPresenter changePasswordPresenter) {
         // Reads the provider on each call, so every injection receives whatever the provider
         // supplies at that moment.
         injectApiService(changePasswordPresenter, this.apiServiceProvider.get());

@@ -7,4 +7,8 @@ import com.midero.phucxuyen.base.BaseView;
  */
 public interface ChangePasswordView extends BaseView<ChangePasswordActions> {
     void showSuccess();
+
+    void showProgress(int messageId);
+
+    void hideProgress();
 }

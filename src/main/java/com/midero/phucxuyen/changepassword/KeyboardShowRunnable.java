@@ -25,7 +25,7 @@ final class KeyboardShowRunnable implements Runnable {
         if (context != null) {
             KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
             Intrinsics.checkExpressionValueIsNotNull(context, "it");
-            keyboardUtils.showKeyboardDelayed(context, (TextInputEditText) this.fragment.findCachedViewById(R.id.edtOldPasswordVerifyPassword));
+            keyboardUtils.showKeyboardDelayed(context, (TextInputEditText) this.fragment.getCachedView(R.id.edtOldPasswordVerifyPassword));
         }
     }
 }

@@ -26,13 +26,13 @@ final class VerifyPasswordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TextInputEditText textInputEditText = (TextInputEditText) this.fragment.findCachedViewById(R.id.edtOldPasswordVerifyPassword);
+        TextInputEditText textInputEditText = (TextInputEditText) this.fragment.getCachedView(R.id.edtOldPasswordVerifyPassword);
         if (textInputEditText != null) {
             // The keyboard is hidden before validation, so it is closed whether or not the input
             // passes.
-            KeyboardUtils.INSTANCE.hideKeyboard(textInputEditText, VerifyPasswordFragment.getHostActivity(this.fragment));
+            KeyboardUtils.INSTANCE.hideKeyboard(textInputEditText, this.fragment.getTypedActivity());
         }
-        EditText passwordField = (TextInputEditText) this.fragment.findCachedViewById(R.id.edtOldPasswordVerifyPassword);
+        EditText passwordField = (TextInputEditText) this.fragment.getCachedView(R.id.edtOldPasswordVerifyPassword);
         // The field must exist here. A missing view ends the click in a throw.
         if (passwordField == null) {
             Intrinsics.throwNpe();
@@ -68,13 +68,13 @@ final class VerifyPasswordClickListener implements View.OnClickListener {
         }
         String password = input.subSequence(start, end + 1).toString();
         // The length check runs on the trimmed text, and only that trimmed text is sent.
-        if (!Utils.INSTANCE.isValidPasswordLength(password)) {
+        if (!Utils.Companion.isValidPasswordLength(password)) {
             Context context = this.fragment.getContext();
             if (context != null) {
                 SnackbarUtils snackbarUtils = SnackbarUtils.INSTANCE;
                 Intrinsics.checkExpressionValueIsNotNull(context, "it1");
                 // The notice stays up for 2000 ms, shown under the linenearVerifyPassword layout.
-                snackbarUtils.showNotifySnackbarById(context, (LinearLayout) this.fragment.findCachedViewById(R.id.linenearVerifyPassword), R.string.check_length_password, 2000, SnackbarUtils.INSTANCE.getNOTIFY());
+                snackbarUtils.showNotifySnackbar(context, (LinearLayout) this.fragment.getCachedView(R.id.linenearVerifyPassword), R.string.check_length_password, 2000, SnackbarUtils.INSTANCE.getNOTIFY());
             }
         } else {
             MideroApplication application = MideroApplication.Companion.getInstance();

@@ -26,7 +26,7 @@ public final class ChangePasswordCallback extends BaseCallback<EmptyHolderC> {
      */
     @Override
     public void onFinished() {
-        presenter.getView().hideLoading();
+        presenter.getView().showLoading();
     }
 
     ChangePasswordCallback(ChangePasswordPresenterImpl changePasswordPresenterImpl) {

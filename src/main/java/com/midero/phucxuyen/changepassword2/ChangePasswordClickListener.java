@@ -71,16 +71,16 @@ final class ChangePasswordClickListener implements View.OnClickListener {
             messageId = R.string.password_must_equal_repassword;
         } else {
             // All checks passed; the keyboard is hidden before the request starts.
-            KeyboardUtils.instance.hideKeyboard(ChangePasswordFragment.getBaseActivity(fragment));
+            KeyboardUtils.INSTANCE.hideKeyboard(fragment.getActivity2());
             // getHasPhoneNumber chooses between changePassword and resetPassword.
-            if (ChangePasswordFragment.getHasPhoneNumber(fragment)) {
-                fragment.getPresenter2().changePassword(ChangePasswordFragment.getPhoneNumber(fragment), newPassword);
+            if (fragment.getHasPhoneNumber()) {
+                fragment.getPresenter2().changePassword(fragment.getPhoneNumber(), newPassword);
                 return;
             }
             ChangePasswordPresenter presenter = fragment.getPresenter2();
             MideroApplication application = MideroApplication.Companion.getInstance();
             if (application != null) {
-                presenter.resetPassword(application.getPhoneNumber(), ChangePasswordFragment.getOldPassword(fragment), newPassword);
+                presenter.resetPassword(application.getPhoneNumber(), fragment.getOldPassword(), newPassword);
                 return;
             } else {
                 // resetPassword needs the application's phone number, so a missing application
@@ -90,7 +90,7 @@ final class ChangePasswordClickListener implements View.OnClickListener {
             }
         }
         // Reached only from the three failure branches; the success branches return earlier.
-        snackbarUtils.showNotifySnackbarById(context, layout, messageId, 1500, SnackbarUtils.INSTANCE.getNOTIFY());
+        snackbarUtils.showNotifySnackbar(context, layout, messageId, 1500, SnackbarUtils.INSTANCE.getNOTIFY());
     }
 
     ChangePasswordClickListener(ChangePasswordFragment changePasswordFragment) {

@@ -26,13 +26,13 @@ class ChangePasswordFragment: BaseMvpFragment<ChangePasswordPresenter, BaseActiv
         fun newInstance(): ChangePasswordFragment = ChangePasswordFragment()
     }
 
-    private var phoneNumber: String? = null
+    var phoneNumber: String? = null
     private var phoneNumberWithoutCountryCode: String? = null
-    private var oldPassword: String? = null
-    private var hasPhoneNumber: Boolean = false
+    var oldPassword: String? = null
+    var hasPhoneNumber: Boolean = false
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_change_password
+    override fun getLayoutResId(): Int
+        = R.layout.fragment_change_password
 
     override fun setupViews() {
 
@@ -43,23 +43,23 @@ class ChangePasswordFragment: BaseMvpFragment<ChangePasswordPresenter, BaseActiv
     }
 
     override fun showResetSuccess() {
-        KeyboardUtils.hideKeyboard(typedActivity)
+        KeyboardUtils.hideKeyboard(getTypedActivity())
         val i = Intent(activity,
                 StartActivity::class.java)
         context?.let {
-            ToastHelper.showToast(it, R.string.change_pass_success,
+            ToastHelper.INSTANCE.showToast(it, R.string.change_pass_success,
                     false)
         }
         // The host is finished right after StartActivity is launched, so Back cannot return to
         // this screen.
-        typedActivity.startActivity(i)
-        typedActivity.finish()
+        getTypedActivity().startActivity(i)
+        getTypedActivity().finish()
     }
 
 
     override fun showMessage(messageId: Int) {
         context?.let {
-            DialogUtils.showProgressDialog(it, -1)
+            DialogUtils.instance.showProgressDialog(it, -1)
         }
     }
 
@@ -71,7 +71,7 @@ class ChangePasswordFragment: BaseMvpFragment<ChangePasswordPresenter, BaseActiv
             // Session errors skip the snackbar. A null message shows nothing, whatever the code.
             if (messageId != ErrorCodes.sessionErrorCode) {
                 context?.let {
-                    val layout = requireView().findViewById<LinearLayout>(R.id.linenearChangePassword)
+                    val layout = view!!.findViewById<LinearLayout>(R.id.linenearChangePassword)!!
                     SnackbarUtils.showNotifySnackbar(
                         it, layout, message, 2000,
                         SnackbarUtils.NOTIFY)
@@ -81,7 +81,7 @@ class ChangePasswordFragment: BaseMvpFragment<ChangePasswordPresenter, BaseActiv
         // A session error is passed on only when the host is MainActivity. Under any other host it
         // is dropped without feedback.
         if (messageId == ErrorCodes.sessionErrorCode && activity is MainActivity) {
-            (typedActivity as MainActivity).presenter2.handleSessionError()
+            (getTypedActivity() as MainActivity).displaySessionExpired()
         }
     }
 
@@ -102,11 +102,11 @@ class ChangePasswordFragment: BaseMvpFragment<ChangePasswordPresenter, BaseActiv
     }
 
     override fun showLoading() {
-        DialogUtils.dismissProgressDialog()
+        DialogUtils.instance.dismissProgressDialog()
     }
 
     override fun initData() {
-        requireView().findViewById<Button>(R.id.btnConfirmChangePw).setOnClickListener(
+        view!!.findViewById<Button>(R.id.btnConfirmChangePw)!!.setOnClickListener(
             ChangePasswordClickListener(this)
         )
     }
@@ -118,11 +118,11 @@ class ChangePasswordFragment: BaseMvpFragment<ChangePasswordPresenter, BaseActiv
     override fun showPasswordChanged(phoneNumber: String?, password: String?) {
 
         context?.let {
-            ToastHelper.showToast(it, R.string.change_pass_success,
+            ToastHelper.INSTANCE.showToast(it, R.string.change_pass_success,
                     false)
         }
 
-        val fs = FragmentSignInByPhoneNumber.newInstance()
+        val fs = FragmentSignInByPhoneNumber()
         val bundle  = Bundle()
         bundle.putString("key phone number to sign in", phoneNumber)
         // This uses the field set from the extras, not a parameter, so it is null unless
@@ -130,26 +130,26 @@ class ChangePasswordFragment: BaseMvpFragment<ChangePasswordPresenter, BaseActiv
         bundle.putString("key phone number without countrycode to sign in", phoneNumberWithoutCountryCode)
         bundle.putString("key password to sign in", password)
         fs.arguments = bundle
-        typedActivity.addFragmentWithAnimation(fs)
+        getTypedActivity().replaceWithAnimationAtContainerViewId(fs)
 
     }
 
     override fun initViews() {
-        requireView().findViewById<EditText>(R.id.edtNewPasswordForgetPw).requestFocus()
+        view!!.findViewById<EditText>(R.id.edtNewPasswordForgetPw)!!.requestFocus()
 
-        TouchFeedbackUtils.setButtonBackgroundTouchFeedback(
-            requireView().findViewById<Button>(R.id.btnConfirmChangePw)
+        TouchFeedbackUtils.instance.setButtonBackgroundTouchFeedback(
+            view!!.findViewById<Button>(R.id.btnConfirmChangePw)
         )
 
         context?.let {
             KeyboardUtils.showKeyboardDelayed(
-                it, requireView().findViewById<TextInputEditText>(R.id.edtNewPasswordForgetPw))
+                it, view!!.findViewById<TextInputEditText>(R.id.edtNewPasswordForgetPw))
         }
     }
 
     override fun onDestroy() {
         // The presenter is released before the base class tears the fragment down.
-        presenter2.onDestroy()
+        getPresenter2().onDestroy()
         super.onDestroy()
     }
 
@@ -161,8 +161,8 @@ class ChangePasswordFragment: BaseMvpFragment<ChangePasswordPresenter, BaseActiv
         super.onResume()
         // Any session state other than -1 makes the presenter navigate back on every resume, so
         // this screen stays open only while the state is -1.
-        if (MideroApplication.getInstance()!!.getSessionState() != -1) {
-            presenter2.navigateBack()
+        if (MideroApplication.instance!!.tripStatus != -1) {
+            getPresenter2().navigateBack()
         }
     }
 

@@ -81,7 +81,7 @@ public final class ChangePasswordPresenterImpl extends BasePresenterImpl<ChangeP
         Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
         // Unlike changePassword, this request is not passed to disposables, so onDestroy does not
         // reach it.
-        apiService.resetPassword(locale.getLanguage(), phoneNumber, newPassword, confirmPassword).a(new ChangePasswordCallback(this));
+        apiService.resetPassword(locale.getLanguage(), phoneNumber, newPassword, confirmPassword).enqueue(new ChangePasswordCallback(this));
     }
 
     @Override
@@ -97,12 +97,12 @@ public final class ChangePasswordPresenterImpl extends BasePresenterImpl<ChangeP
         Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
         // The consumer keeps both passwords so they can be returned to the view on success; errors
         // go only to the log.
-        compositeDisposable.b(apiService.changePassword(locale.getLanguage(), oldPassword, newPassword).c(Schedulers.b()).a(AndroidSchedulers.a()).b(new HideProgressAction(this)).b(new ChangePasswordResponseConsumer(this, oldPassword, newPassword), ErrorLogConsumer.INSTANCE));
+        compositeDisposable.add(apiService.changePassword(locale.getLanguage(), oldPassword, newPassword).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new HideProgressAction(this)).subscribe(new ChangePasswordResponseConsumer(this, oldPassword, newPassword), ErrorLogConsumer.INSTANCE));
     }
 
     @Override
     public void onDestroy() {
-        disposables.c();
+        disposables.dispose();
     }
 
     @Nullable

@@ -12,6 +12,6 @@ final class HideProgressAction implements io.reactivex.functions.Action {
 
     @Override
     public final void run() {
-        presenter.getView().hideLoading();
+        presenter.getView().showLoading();
     }
 }

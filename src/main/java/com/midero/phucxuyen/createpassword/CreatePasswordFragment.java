@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.midero.phucxuyen.R;
 import com.midero.phucxuyen.base.BaseMvpFragment;
-import com.midero.phucxuyen.constants.ErrorCodes;
+import com.midero.phucxuyen.constant.ErrorCodes;
 import com.midero.phucxuyen.animation.SignInFragment;
 import com.midero.phucxuyen.screen.startactivity.StartActivity;
 import com.midero.phucxuyen.utils.DialogUtils;
@@ -71,11 +71,11 @@ public final class CreatePasswordFragment extends BaseMvpFragment<CreatePassword
 
     @Override
     public void showMessageWithText(int errorCode, @Nullable String serverMessage) {
-        if (errorCode == ErrorCodes.Companion.getRequestErrorCode()) {
+        if (errorCode == ErrorCodes.INSTANCE.getRequestFailedCode()) {
             Context context = this.getContext();
             if (context != null) {
                 Context it = context;
-                ToastHelper.instance.showToast(it, R.string.error_100, false);
+                ToastHelper.INSTANCE.showToast(it, R.string.error_100, false);
             }
         }
 
@@ -108,12 +108,12 @@ public final class CreatePasswordFragment extends BaseMvpFragment<CreatePassword
     @Override
     public void navigateToSignIn(@Nullable String phoneNumber) {
         SignInFragment signInFragment = SignInFragment.Companion.newInstance(phoneNumber);
-        this.getTypedActivity().addFragmentWithAnimation(signInFragment);
+        this.getTypedActivity().replaceWithAnimationAtContainerViewId(signInFragment);
     }
 
     @Override
     public void hideKeyboard() {
-        KeyboardUtils.instance.hideKeyboard(this.getTypedActivity());
+        KeyboardUtils.INSTANCE.hideKeyboard(this.getTypedActivity());
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class CreatePasswordFragment extends BaseMvpFragment<CreatePassword
         Context context = this.getContext();
         if (context != null) {
             Context it = context;
-            ToastHelper.instance.showToast(it, R.string.change_pass_success, false);
+            ToastHelper.INSTANCE.showToast(it, R.string.change_pass_success, false);
         }
 
     }
@@ -132,7 +132,6 @@ public final class CreatePasswordFragment extends BaseMvpFragment<CreatePassword
         this.clearViewCache();
     }
 
-    @Override
     public View _$_findCachedViewById(int viewId) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

@@ -95,9 +95,9 @@ public final class CreatePasswordPresenterImpl extends BasePresenterImpl<CreateP
             // Spaces are removed only for the request. The handler gets the original number so it
             // can split it. The subscription is kept in disposables so it can be cleared with the
             // presenter.
-            disposables.b(apiService.changePassword(language, stringFormatter.removeSpaces(phoneNumber), password)
+            disposables.add(apiService.changePassword(language, stringFormatter.removeSpaces(phoneNumber), password)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(new ChangePasswordAction(this, password)).b(new PasswordChangeResponseHandler(phoneNumber, this, password),
+                    .doFinally(new ChangePasswordAction(this, password)).subscribe(new PasswordChangeResponseHandler(phoneNumber, this, password),
                     new PasswordChangeErrorHandler(this, password)));
         }
     }

@@ -1,6 +1,6 @@
 package com.midero.phucxuyen.createpassword;
 
-import com.midero.phucxuyen.constants.ErrorCodes;
+import com.midero.phucxuyen.constant.ErrorCodes;
 import com.midero.phucxuyen.utils.DebugLog;
 
 import io.reactivex.functions.Consumer;
@@ -24,7 +24,7 @@ final class PasswordChangeErrorHandler<T> implements Consumer<Throwable> {
         if (message != null) {
             DebugLog.INSTANCE.debug(message);
             // Uses the request error code, which the fragment maps to a generic error toast.
-            presenter.getView().showMessageWithText(ErrorCodes.Companion.getRequestErrorCode(), message);
+            presenter.getView().showMessageWithText(ErrorCodes.INSTANCE.getRequestFailedCode(), message);
         }
 
     }

@@ -30,9 +30,9 @@ final class PasswordChangeResponseHandler<T> implements Consumer<ApiResponse<Emp
             // A number with a space is reduced to its second space-separated token before sign-in,
             // e.g. "84 912345678" becomes "912345678". A number without a space is passed through
             // whole.
-            if (StringsKt.c((CharSequence) this.phoneNumber, (CharSequence)" ", false, 2, (Object)null)) {
+            if (StringsKt.contains((CharSequence) this.phoneNumber, (CharSequence)" ", false)) {
                 // Sign in with the part of the number after the first space
-                String str = (String) StringsKt.a(this.phoneNumber, new String[]{" "}, false, 0, 6, (Object)null).get(1);
+                String str = (String) StringsKt.split((CharSequence) this.phoneNumber, new String[]{" "}, false, 0).get(1);
                 presenter.getView().showChangePasswordSuccess();
                 presenter.getView().navigateToSignIn(str);
             } else {

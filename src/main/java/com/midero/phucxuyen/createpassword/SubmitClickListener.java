@@ -29,19 +29,19 @@ final class SubmitClickListener implements View.OnClickListener {
         ToastHelper toastHelper;
         Context toastContext;
         // Both fields must pass the length check before the space check runs.
-        if (Utils.companion.isValidPasswordLength((CharSequence)password) && Utils.companion.isValidPasswordLength((CharSequence)retypedPassword)) {
+        if (Utils.Companion.isValidPasswordLength((CharSequence)password) && Utils.Companion.isValidPasswordLength((CharSequence)retypedPassword)) {
             // A space in either field is rejected, even if the two fields match.
-            if (!StringsKt.c((CharSequence)password, (CharSequence)" ", false, 2, (Object)null) && !StringsKt.c((CharSequence)retypedPassword, (CharSequence) " ", false, 2, (Object)null)) {
+            if (!StringsKt.contains((CharSequence)password, (CharSequence)" ", false) && !StringsKt.contains((CharSequence)retypedPassword, (CharSequence) " ", false)) {
                 // Comparison is exact and case-sensitive.
                 if (password.equals(retypedPassword)) {
                     // Keyboard is hidden before the request starts.
-                    KeyboardUtils.instance.hideKeyboard(CreatePasswordFragment.access$getTypedActivity$p(this.fragment));
+                    KeyboardUtils.INSTANCE.hideKeyboard(CreatePasswordFragment.access$getTypedActivity$p(this.fragment));
                     this.fragment.getPresenter().changePassword(password);
                 } else {
                     context = this.fragment.getContext();
                     // Toasts are skipped when the fragment has no context, e.g. after detaching.
                     if (context != null) {
-                        toastHelper = ToastHelper.instance;
+                        toastHelper = ToastHelper.INSTANCE;
                         toastContext = context;
                         toastHelper.showToast(toastContext, R.string.password_must_equal_repassword, false);
                     }
@@ -49,7 +49,7 @@ final class SubmitClickListener implements View.OnClickListener {
             } else {
                 context = this.fragment.getContext();
                 if (context != null) {
-                    toastHelper = ToastHelper.instance;
+                    toastHelper = ToastHelper.INSTANCE;
                     toastContext = context;
                     toastHelper.showToast(toastContext, R.string.password_not_contain_space, false);
                 }
@@ -57,7 +57,7 @@ final class SubmitClickListener implements View.OnClickListener {
         } else {
             context = this.fragment.getContext();
             if (context != null) {
-                toastHelper = ToastHelper.instance;
+                toastHelper = ToastHelper.INSTANCE;
                 toastContext = context;
                 toastHelper.showToast(toastContext, R.string.password_must_more_6_characters, false);
             }

@@ -61,7 +61,7 @@ public final class LocalDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase sqLiteDatabase) {
-        DebugLog.INSTANCE.log("DatabaseHandler: onCreate");
+        DebugLog.INSTANCE.debug("DatabaseHandler: onCreate");
         // Column order matters: getAllFavouriteTrips reads columns 0 to 6 by position, in the
         // order of the FavouriteTripSQLite constructor arguments.
         String CREATE_TABLE = String.format("CREATE TABLE %s(" +
@@ -81,7 +81,7 @@ public final class LocalDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
-        DebugLog.INSTANCE.log("DatabaseHandler: onUpgrade");
+        DebugLog.INSTANCE.debug("DatabaseHandler: onUpgrade");
         // Drops both tables, so saved trips and places are lost, then recreates the empty schema.
         if (newVersion == 2) {
             String CREATE_TABLE = String.format("DROP TABLE IF EXISTS %s", TRIP_TABLE);
@@ -106,10 +106,10 @@ public final class LocalDatabaseHelper extends SQLiteOpenHelper {
         // An id of 0 means unset, so the column is left out and AUTOINCREMENT assigns one. A
         // nonzero id already in the table makes insert return -1 without an exception.
         if (favouriteTripSQLite.getId() != 0) {
-            DebugLog.INSTANCE.log("favouriteTripSQLite.getId() != 0");
+            DebugLog.INSTANCE.debug("favouriteTripSQLite.getId() != 0");
             values.put(ID_COLUMN, favouriteTripSQLite.getId());
         } else {
-            DebugLog.INSTANCE.log("favouriteTripSQLite.getId() == 0");
+            DebugLog.INSTANCE.debug("favouriteTripSQLite.getId() == 0");
         }
         values.put(SERVICE_ID_COLUMN, favouriteTripSQLite.getServiceId());
         values.put(SERVICE_NAME_COLUMN, favouriteTripSQLite.getServiceName());
@@ -131,7 +131,7 @@ public final class LocalDatabaseHelper extends SQLiteOpenHelper {
         Gson gson = new Gson();
         ContentValues values = new ContentValues();
 
-        String json = gson.a(allPlaceResponse, AllPlaceResponse.class);
+        String json = gson.toJson(allPlaceResponse, AllPlaceResponse.class);
         values.put(DATA_COLUMN, json);
 
         db.insert(PLACE_TABLE, null, values);
@@ -146,7 +146,7 @@ public final class LocalDatabaseHelper extends SQLiteOpenHelper {
 
 
     public void deleteFavouriteSQLite(final FavouriteTripSQLite favouriteTripSQLite) {
-        DebugLog.INSTANCE.log("deleteFavouriteSQLite: " + favouriteTripSQLite.toString());
+        DebugLog.INSTANCE.debug("deleteFavouriteSQLite: " + favouriteTripSQLite.toString());
         SQLiteDatabase db = this.getWritableDatabase();
         // Matches by id only; an id of 0 deletes nothing, since AUTOINCREMENT ids start at 1.
         db.delete(TRIP_TABLE, ID_COLUMN + " = ?",
@@ -183,14 +183,14 @@ public final class LocalDatabaseHelper extends SQLiteOpenHelper {
                     ));
             // key is built from every column except the id
             String key = trip.getServiceId() + trip.getServiceName() + trip.getStartAddress() + trip.getEndAddress() + trip.getStartPoint() + trip.getEndPoint();
-            DebugLog.INSTANCE.log("KEYCHECK: " + key);
+            DebugLog.INSTANCE.debug("KEYCHECK: " + key);
 
             mapSQLite.put(key, trip);
             cursor.moveToNext();
         }
 
         for (FavouriteTripSQLite favouriteTripSQLite : mapSQLite.values()) {
-            DebugLog.INSTANCE.log(favouriteTripSQLite.toString());
+            DebugLog.INSTANCE.debug(favouriteTripSQLite.toString());
         }
         db.close();
 
@@ -226,8 +226,8 @@ public final class LocalDatabaseHelper extends SQLiteOpenHelper {
         cursor.moveToFirst();
         String json = cursor.getString(cursor.getColumnIndex(DATA_COLUMN));
         Gson gson = new Gson();
-        AllPlaceResponse allPlaceResponse = gson.a(json, AllPlaceResponse.class);
-        DebugLog.INSTANCE.log(allPlaceResponse == null ? "allPlaceResponse == null" : "allPlaceResponse != null");
+        AllPlaceResponse allPlaceResponse = gson.fromJson(json, AllPlaceResponse.class);
+        DebugLog.INSTANCE.debug(allPlaceResponse == null ? "allPlaceResponse == null" : "allPlaceResponse != null");
         db.close();
         return allPlaceResponse;
     }

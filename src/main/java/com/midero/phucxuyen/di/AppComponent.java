@@ -25,14 +25,15 @@ import com.midero.phucxuyen.injection2.SignupInjector;
 import com.midero.phucxuyen.injection2.TaskInjector;
 import com.midero.phucxuyen.injection2.UpdateInjector;
 import com.midero.phucxuyen.injection2.WalletInjector;
-import com.midero.phucxuyen.forgetpassword.di.ForgetPasswordComponent;
+import com.midero.phucxuyen.screen.blacklist.di.BlackListComponent;
 import com.midero.phucxuyen.screen.listener.ScreenListener;
-import com.midero.phucxuyen.di2.PasswordComponent;
+import com.midero.phucxuyen.ui.chat.di.ChatComponent;
+import com.midero.phucxuyen.ui.common.di.PresenterComponent;
 import com.midero.phucxuyen.j.d.annotation.PlaceConsumer;
 import com.midero.phucxuyen.di.scope.ScreenInjector;
 import com.midero.phucxuyen.searchplacehomeorwork.di.SearchPlaceHomeOrWorkComponent;
-import com.midero.phucxuyen.feature.signup.di.SignUpComponent;
-import com.midero.phucxuyen.feature.signupv2.di.SignUpV2Component;
+import com.midero.phucxuyen.screen.signup.di.SignUpComponent;
+import com.midero.phucxuyen.signup.di.SignUpV2Component;
 import com.midero.phucxuyen.tripdetail.di.DetailSubcomponent;
 import com.midero.phucxuyen.screen.map.component.MapComponent;
 import com.midero.phucxuyen.screen.splash.navigation.SplashNavigator;
@@ -47,13 +48,13 @@ import org.jetbrains.annotations.NotNull;
         modules = { InfrastructureModule.class, ContextModule.class, NetworkModule.class, HelperModule.class }
 ) public interface AppComponent {
     @NotNull
-    PasswordComponent passwordComponent();
+    ChatComponent getChatComponent();
 
     @NotNull
     UpdateInjector updateInjector();
 
     @NotNull
-    ForgetPasswordComponent forgetPasswordComponent();
+    BlackListComponent getBlackListComponent();
 
     // The only method here that takes a module instance. ApiModule has to be passed in by the
     // caller rather than created by Dagger.
@@ -61,16 +62,16 @@ import org.jetbrains.annotations.NotNull;
     MapInjector mapInjector(@NotNull ApiModule apiModule);
 
     @NotNull
-    ReportInjector reportInjector();
+    ReportInjector getReportInjector();
 
     @NotNull
-    SignUpComponent signUpComponent();
+    SignUpComponent getSignUpComponent();
 
     @NotNull
-    SearchPlaceHomeOrWorkComponent searchPlaceHomeOrWorkComponent();
+    SearchPlaceHomeOrWorkComponent getSearchPlaceComponent();
 
     @NotNull
-    ExchangeInjector exchangeInjector();
+    ExchangeInjector getExchangeInjector();
 
     @NotNull
     ScreenInjector screenInjector();
@@ -82,22 +83,22 @@ import org.jetbrains.annotations.NotNull;
     MapComponent mapComponent();
 
     @NotNull
-    ScreenListener screenListener();
+    ScreenListener getScreenListener();
 
     @NotNull
-    SplashNavigator splashNavigator();
+    SplashNavigator getSplashNavigator();
 
     @NotNull
     DetailSubcomponent detailSubcomponent();
 
     @NotNull
-    SearchInjector searchInjector();
+    SearchInjector getSearchInjector();
 
     @NotNull
-    FirstHandler firstHandler();
+    FirstHandler getFirstHandler();
 
     @NotNull
-    MessageInjector messageInjector();
+    MessageInjector getMessageInjector();
 
     @NotNull
     TaskInjector taskInjector();
@@ -110,7 +111,7 @@ import org.jetbrains.annotations.NotNull;
     void inject(@NotNull EzFcmInstanceIDService service);
 
     @NotNull
-    NetworkInjector networkInjector();
+    NetworkInjector getNetworkInjector();
 
     @NotNull
     SignupInjector signupInjector();
@@ -119,11 +120,11 @@ import org.jetbrains.annotations.NotNull;
     PlaceInjectionTarget placeInjectionTarget();
 
     @NotNull
-    MainInjector mainInjector();
+    MainInjector getMainInjector();
 
     @NotNull ProfileInjector profileInjector();
 
-    @NotNull FourthHandler fourthHandler();
+    @NotNull FourthHandler getFourthHandler();
 
     @NotNull ChatInjector chatInjector();
 
@@ -131,17 +132,19 @@ import org.jetbrains.annotations.NotNull;
 
     @NotNull FifthHandler fifthHandler();
 
-    @NotNull PlaceConsumer placeConsumer();
+    @NotNull PlaceConsumer getPlaceConsumer();
 
-    @NotNull SecondHandler secondHandler();
+    @NotNull SecondHandler getSecondHandler();
 
-    @NotNull WalletInjector walletInjector();
+    @NotNull WalletInjector getWalletInjector();
 
     @NotNull AboutServiceInjector aboutServiceInjector();
 
     @NotNull HistoryInjector historyInjector();
 
-    @NotNull SignUpV2Component signUpV2Component();
+    @NotNull SignUpV2Component getSignUpV2Component();
 
-    @NotNull ThirdHandler thirdHandler();
+    @NotNull ThirdHandler getThirdHandler();
+
+    @NotNull PresenterComponent getPresenterComponent();
 }

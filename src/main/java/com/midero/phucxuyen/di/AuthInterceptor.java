@@ -27,8 +27,8 @@ final class AuthInterceptor implements Interceptor {
         if (token != null) {
             // newBuilder copies the request, so the caller's Request object is left unchanged.
             Request.Builder builderAuth = request.newBuilder()
-                    .a("x-access-token", token)
-                    .a("x-secret-key", network.getSecretKey());
+                    .addHeader("x-access-token", token)
+                    .addHeader("x-secret-key", network.getSecretKey());
             Request requestAuth = builderAuth != null ? builderAuth.build() : null;
             response = chain.proceed(requestAuth);
             if (response != null) {
@@ -37,7 +37,7 @@ final class AuthInterceptor implements Interceptor {
         }
         // otherwise send only the secret key
         Request.Builder builder = request.newBuilder()
-                .a("x-secret-key", network.getSecretKey());
+                .addHeader("x-secret-key", network.getSecretKey());
         Request requestNormal = builder != null ? builder.build() : null;
         response = chain.proceed(requestNormal);
         return response;

@@ -112,9 +112,9 @@ public final class NetworkModule {
             final OkHttpClient okHttpClient = new OkHttpClient()
                     .newBuilder()
                     .sslSocketFactory(sslSocketFactory)
-                    .a(90L, TimeUnit.SECONDS)
-                    .c(90L, TimeUnit.SECONDS)
-                    .a(new AuthInterceptor(this))
+                    .connectTimeout(90L, TimeUnit.SECONDS)
+                    .readTimeout(90L, TimeUnit.SECONDS)
+                    .addInterceptor(new AuthInterceptor(this))
                     .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
                     .build();
 

@@ -28,7 +28,7 @@ public final class RetrofitModule {
         return new Retrofit.Builder()
                 .baseUrl("api.service.example")
                 .addConverterFactory(factory)
-                .a(Adapters.HttpConfigProvider.provide())
+                .client(Adapters.HttpConfigProvider.getHttpClient())
                 .build()
                 .create(ApiService.class);
     }

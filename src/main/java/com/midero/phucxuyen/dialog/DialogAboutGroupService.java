@@ -171,7 +171,7 @@ public final class DialogAboutGroupService extends BaseFragment {
     @Override
     protected void initData(@NotNull Bundle arguments) {
         if (arguments.containsKey(keyServices)) {
-            this.services = (ArrayList<GetServiceResponse.Services>) arguments.getParcelableArrayList(keyServices);
+            this.services = arguments.getParcelableArrayList(keyServices);
             DebugLog.INSTANCE.debug("arrService.size: " + (this.services != null?Integer.valueOf(this.services.size()):null));
             DebugLog.INSTANCE.debug(String.valueOf(this.services));
         }

@@ -21,7 +21,7 @@ public final class ForgetPwDialog extends BaseDialog {
     private final IForgetPwDialog iForgetPwDialog;
 
     public interface IForgetPwDialog {
-        void onConfirm(@NotNull String str);
+        void onClickConfirmForgetPwDialog(@NotNull String str);
     }
 
     @Override
@@ -81,8 +81,8 @@ public final class ForgetPwDialog extends BaseDialog {
             throw null;
         }
         ccpForgetPwDialog.setCountryForNameCode(this.countryCode);
-        TouchFeedbackUtils.INSTANCE.setButtonBackgroundTouchFeedback((Button) findViewById(R.id.btnConfirmForgetPwDialog));
-        TouchFeedbackUtils.INSTANCE.setButtonBackgroundTouchFeedback((Button) findViewById(R.id.btnCancelForgetPwDialog));
+        TouchFeedbackUtils.instance.setButtonBackgroundTouchFeedback((Button) findViewById(R.id.btnConfirmForgetPwDialog));
+        TouchFeedbackUtils.instance.setButtonBackgroundTouchFeedback((Button) findViewById(R.id.btnCancelForgetPwDialog));
     }
 
     public final void showDialog() {

@@ -13,9 +13,9 @@ import com.hbb20.CountryCodePicker
 class ForgotPasswordClickListener(val dialogFragment: ForgetPwDialog) : View.OnClickListener{
     override fun onClick(view: View?) {
         val edtPhoneNumber = dialogFragment.findViewById<TextInputEditText>(R.id.edtPhoneNumberChangePw)
-        var userName = edtPhoneNumber.text.toString()
+        var userName = edtPhoneNumber!!.text.toString()
         val ccPicker = dialogFragment.findViewById<CountryCodePicker>(R.id.ccpForgetPwDialog)
-        val countryCode = ccPicker.selectedCountryCodeWithPlus
+        val countryCode = ccPicker!!.selectedCountryCodeWithPlus
         val activity = dialogFragment.context
         // Nothing is validated or sent while offline. The keyboard is hidden in every case.
         if(NetworkUtils.isNetworkAvailable(activity)){
@@ -26,13 +26,13 @@ class ForgotPasswordClickListener(val dialogFragment: ForgetPwDialog) : View.OnC
             if (Utils.isValidPhoneNumber(userName)) {
                 // For example "+84" and "0912345678" give "+84912345678". The dialog closes only
                 // after a valid number has been submitted.
-                dialogFragment.iForgetPwDialog.requestPasswordReset(countryCode+userName)
+                ForgetPwDialog.getIForgetPwDialog(dialogFragment).onClickConfirmForgetPwDialog(countryCode+userName)
                 dialogFragment.cancel()
             } else {
-                ToastHelper.instance.showToast(activity, R.string.check_length_phonenumber, true)
+                ToastHelper.INSTANCE.showToast(activity, R.string.check_length_phonenumber, true)
             }
         } else {
-            ToastHelper.instance.showToast(activity, R.string.please_check_internet, true)
+            ToastHelper.INSTANCE.showToast(activity, R.string.please_check_internet, true)
         }
 
         // The dialog's context must be an Activity, otherwise this cast throws.

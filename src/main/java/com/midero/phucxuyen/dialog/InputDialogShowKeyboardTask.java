@@ -22,7 +22,7 @@ final class InputDialogShowKeyboardTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		KeyboardUtils keyboardUtils = KeyboardUtils.instance;
+		KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
 		Context context = this.dialog.getContext();
 		Intrinsics.checkExpressionValueIsNotNull(context, "context");
 		TextInputEditText input = (TextInputEditText)this.dialog.findViewById(R.id.edtInputInputDialog);

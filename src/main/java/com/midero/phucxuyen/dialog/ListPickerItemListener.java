@@ -34,7 +34,7 @@ public final class ListPickerItemListener implements ItemClickListener {
             throw null;
         }
         // The link of the first entry is passed on, whatever position was clicked.
-        textListener.onText(news.get(0).getDetailLink());
+        textListener.onTextSelected(news.get(0).getDetailLink());
         // Runs after the listener, so a listener that throws leaves the dialog open.
         this.dialog.dismiss();
     }

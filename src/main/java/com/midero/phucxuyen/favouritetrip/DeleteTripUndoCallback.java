@@ -28,10 +28,10 @@ public final class DeleteTripUndoCallback implements SnackbarUtils.SnackbarCallb
         FragmentFavouriteTrip.getArrTrips(this.fragment).add(this.position, this.deletedTrip);
         RecyclerView.Adapter adapter = FragmentFavouriteTrip.getAdapterFavouriteTrip(this.fragment);
         if (adapter != null) {
-            adapter.f(this.position);
+            adapter.notifyItemInserted(this.position);
             RecyclerView recyclerView = (RecyclerView) this.fragment.getCachedView(R.id.recyclerFavouriteTrip);
             if (recyclerView != null) {
-                recyclerView.m(this.position);
+                recyclerView.scrollToPosition(this.position);
             } else {
                 Intrinsics.throwNpe();
                 throw null;

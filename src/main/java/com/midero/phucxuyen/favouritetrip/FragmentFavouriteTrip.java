@@ -135,7 +135,7 @@ public final class FragmentFavouriteTrip extends BaseFragment<FavouriteTripPrese
                 Intrinsics.throwNpe();
                 throw null;
             }
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
     
@@ -149,13 +149,13 @@ public final class FragmentFavouriteTrip extends BaseFragment<FavouriteTripPrese
             Intrinsics.throwNpe();
             throw null;
         }
-        adapter.g(position);
+        adapter.notifyItemRemoved(position);
         RecyclerView.Adapter adapter1 = this.adapterFavouriteTrip;
         if (adapter1 == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        adapter1.c(position, arrTrips.size());
+        adapter1.notifyItemRangeChanged(position, arrTrips.size());
         Context context = getContext();
         if (context != null) {
             SnackbarUtils snackbarUtils = SnackbarUtils.INSTANCE;
@@ -174,7 +174,7 @@ public final class FragmentFavouriteTrip extends BaseFragment<FavouriteTripPrese
             Intrinsics.throwNpe();
             throw null;
         }
-        adapter.e(position);
+        adapter.notifyItemChanged(position);
     }
     
     @java.lang.Override()
@@ -230,7 +230,7 @@ public final class FragmentFavouriteTrip extends BaseFragment<FavouriteTripPrese
     }
     
     public static final BaseActivity getBaseActivity(FragmentFavouriteTrip $this) {
-        return $this.getBaseActivity();
+        return $this.getTypedActivity();
     }
     
     public static final class Companion {

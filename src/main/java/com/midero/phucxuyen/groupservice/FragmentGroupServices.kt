@@ -14,9 +14,9 @@ import com.midero.phucxuyen.adapter.GroupServicesAdapter
 import com.midero.phucxuyen.apihelper.model.DriverLocation
 import com.midero.phucxuyen.apihelper.model.GetServiceResponse
 import com.midero.phucxuyen.base.BaseActivity
-import com.midero.phucxuyen.dialog.BaseFragment
+import com.midero.phucxuyen.base.BaseFragment
 import com.midero.phucxuyen.dialog.DialogAboutGroupService
-import com.midero.phucxuyen.screen.map.FragmentMap
+import com.midero.phucxuyen.screen.map.MapFragment
 import com.midero.phucxuyen.utils.DebugLog
 import com.midero.phucxuyen.utils.MapUtils
 import com.midero.phucxuyen.utils.ToastHelper
@@ -29,13 +29,13 @@ class FragmentGroupServices : BaseFragment<GroupServicePresenter, BaseActivity<*
      * Loading is shown only when the adapter exists. Without an adapter, only a log line is
      * written.
      */
-    override fun updateTotalPriceEachService() {
+    override fun showDriverList() {
         if (this.groupServicesAdapter != null) {
             this.groupServicesAdapter!!.refresh()
-            (this.parentFragment as FragmentMap).presenter.showLoading()
+            (this.parentFragment as MapFragment).presenter.showLoading()
             return
         }
-        DebugLog.debug("groupServicesAdapter ======== null")
+        DebugLog.INSTANCE.debug("groupServicesAdapter ======== null")
     }
 
     private var groupServicesAdapter: GroupServicesAdapter? = null
@@ -48,17 +48,17 @@ class FragmentGroupServices : BaseFragment<GroupServicePresenter, BaseActivity<*
     }
 
     override fun onBackPressed() {
-        DebugLog.debug("onBackPress")
+        DebugLog.INSTANCE.debug("onBackPress")
     }
 
     /**
      * Clears isSelected on every service whose id differs from the application's serviceChosen. It
      * does not set the matching one to true.
      */
-    override fun setStateChosen_() {
+    fun setStateChosen_() {
         for (service in arrServices!!) {
-            if (service.id == MideroApplication.instance!!.serviceChosen!!.id) {
-                DebugLog.debug("${service.id}${service.name}")
+            if (service.id == MideroApplication.instance!!.selectedService!!.id) {
+                DebugLog.INSTANCE.debug("${service.id}${service.name}")
             } else {
                 service.isSelected = false
             }
@@ -67,7 +67,7 @@ class FragmentGroupServices : BaseFragment<GroupServicePresenter, BaseActivity<*
     }
 
     override fun initData(bundle: Bundle?) {
-        DebugLog.debug("initData_GroupService")
+        DebugLog.INSTANCE.debug("initData_GroupService")
         arrServices = ArrayList<GetServiceResponse.Services>()
         if (bundle != null) {
             if (bundle.containsKey(FragmentGroupServices.Companion.argArrServicesKey)) {
@@ -90,7 +90,7 @@ class FragmentGroupServices : BaseFragment<GroupServicePresenter, BaseActivity<*
             if (context != null) GroupServicesAdapter(context!!, it!!, this) else null
     }
 
-    override fun updateTime(origin: LatLng, arrDrivers: ArrayList<DriverLocation>) {
+    override fun showDriversOnMap(origin: LatLng, arrDrivers: ArrayList<DriverLocation>) {
         try {
             if (!arrDrivers.isEmpty()) {
                 if (this.arrServices != null) {
@@ -112,7 +112,7 @@ class FragmentGroupServices : BaseFragment<GroupServicePresenter, BaseActivity<*
                                 // The map text follows only the selected service, so other
                                 // services never change what the map shows.
                                 if (service.isSelected) {
-                                    (this.parentFragment as FragmentMap).presenter.showText(
+                                    (this.parentFragment as MapFragment).presenter.showText(
                                         service.getAddress()
                                     )
                                 }
@@ -125,7 +125,7 @@ class FragmentGroupServices : BaseFragment<GroupServicePresenter, BaseActivity<*
                         if (!hasDriver) {
                             service.setTime("...")
                             if (service.isSelected) {
-                                (this.parentFragment as FragmentMap).presenter.showText("...")
+                                (this.parentFragment as MapFragment).presenter.showText("...")
                             }
                         }
                     }
@@ -135,13 +135,13 @@ class FragmentGroupServices : BaseFragment<GroupServicePresenter, BaseActivity<*
                 for (service in this.arrServices!!) {
                     service.setTime("...")
                 }
-                (this.parentFragment as FragmentMap).presenter.showText("...")
+                (this.parentFragment as MapFragment).presenter.showText("...")
             }
             if (this.groupServicesAdapter != null) {
                 this.groupServicesAdapter!!.refresh()
             }
         } catch (e: ConcurrentModificationException) {
-            e.message?.let { DebugLog.debug(it) }
+            e.message?.let { DebugLog.INSTANCE.debug(it) }
         }
     }
 
@@ -166,7 +166,7 @@ class FragmentGroupServices : BaseFragment<GroupServicePresenter, BaseActivity<*
     /**
      * Leaves exactly one service selected. pos must be a valid index into arrServices.
      */
-    override fun setServiceChosen(pos: Int) {
+    override fun selectService(pos: Int) {
         serviceChosenPosition = pos
         if (arrServices != null) {
             for (service in arrServices!!) {
@@ -179,7 +179,7 @@ class FragmentGroupServices : BaseFragment<GroupServicePresenter, BaseActivity<*
         }
     }
 
-    override fun displayServiceIsChosen(position: Int) {
+    override fun cancelService(position: Int) {
         try {
             if (arrServices == null) {
                 return
@@ -188,35 +188,35 @@ class FragmentGroupServices : BaseFragment<GroupServicePresenter, BaseActivity<*
             // selection stays as it is.
             if (arrServices!!.get(position).status != 1) {
                 context?.let { it1 ->
-                    ToastHelper.showToast(it1, R.string.service_unavailable, true)
+                    ToastHelper.INSTANCE.showToast(it1, R.string.service_unavailable, true)
                 }
                 return
             }
             // Tapping the service that is already selected clears the route, the driver markers
             // and the map. It does not reselect the service.
             if (arrServices!!.get(position).isSelected) {
-                (this.parentFragment as FragmentMap).presenter.hideRoute()
-                (this.parentFragment as FragmentMap).presenter.clearDriverMarkers()
-                (this.parentFragment as FragmentMap).presenter.resetMap()
+                (this.parentFragment as MapFragment).presenter.hideRoute()
+                (this.parentFragment as MapFragment).presenter.clearDriverMarkers()
+                (this.parentFragment as MapFragment).presenter.resetMap()
                 return
             }
             // the second station has no position yet
             if (MideroApplication.instance!!.stations != null &&
                 MideroApplication.instance!!.stations!!.size > 1 &&
                 MideroApplication.instance!!.stations!!.get(1).latLng!!.latitude == 0.0 &&
-                MideroApplication.instance!!.mode == 1 &&
+                MideroApplication.instance!!.tripStatus == 1 &&
                 arrServices!!.get(position).type == 1
             ) {
-                (this.parentFragment as FragmentMap).presenter.showConfirmDialog()
-                (this.parentFragment as FragmentMap).presenter.hideRoute()
+                (this.parentFragment as MapFragment).presenter.showConfirmDialog()
+                (this.parentFragment as MapFragment).presenter.hideRoute()
                 return
             }
             // The selection is stored on the application before the map presenter calls and before
             // this fragment's presenter marks the row. Any exception on this path is logged as a
             // custom event instead of being thrown.
-            MideroApplication.instance!!.serviceChosen = arrServices!!.get(position)
-            (this.parentFragment as FragmentMap).presenter.onServiceChosen()
-            (this.parentFragment as FragmentMap).presenter.drawRoute()
+            MideroApplication.instance!!.selectedService = arrServices!!.get(position)
+            (this.parentFragment as MapFragment).presenter.onServiceChosen()
+            (this.parentFragment as MapFragment).presenter.drawRoute()
             this.presenter.selectService(position)
         } catch (e: Exception) {
             Answers.getInstance().logCustom(
@@ -272,7 +272,7 @@ class FragmentGroupServices : BaseFragment<GroupServicePresenter, BaseActivity<*
                     savedInstanceState.getParcelableArrayList<GetServiceResponse.Services>(FragmentGroupServices.Companion.savedArrServicesKey)
                 )
                 for (arrService in arrServices!!) {
-                    DebugLog.debug(arrService.toString())
+                    DebugLog.INSTANCE.debug(arrService.toString())
                 }
             }
             if (savedInstanceState.containsKey(FragmentGroupServices.Companion.savedNameKey)) {
@@ -288,7 +288,7 @@ class FragmentGroupServices : BaseFragment<GroupServicePresenter, BaseActivity<*
 
     override fun onDestroy() {
         super.onDestroy()
-        DebugLog.debug("onDestroy")
+        DebugLog.INSTANCE.debug("onDestroy")
     }
 
     /**
@@ -297,7 +297,7 @@ class FragmentGroupServices : BaseFragment<GroupServicePresenter, BaseActivity<*
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        DebugLog.debug("FragmentGroupService: onSaveInstanceState")
+        DebugLog.INSTANCE.debug("FragmentGroupService: onSaveInstanceState")
         outState.putParcelableArrayList(
             FragmentGroupServices.Companion.savedArrServicesKey,
             arrServices
@@ -316,7 +316,7 @@ class FragmentGroupServices : BaseFragment<GroupServicePresenter, BaseActivity<*
     /**
      * Re-applies the restored name and introduce. The adapter must already exist.
      */
-    override fun displayAfterLeak() {
+    fun displayAfterLeak() {
         groupServicesAdapter!!.refresh()
         requireView().findViewById<TextView>(R.id.tvNameGroupServices).setText(name)
         requireView().findViewById<TextView>(R.id.tvIntroduceGroupServices)
@@ -326,7 +326,7 @@ class FragmentGroupServices : BaseFragment<GroupServicePresenter, BaseActivity<*
     override val layoutId: Int
         get() = R.layout.fragment_group_services
 
-    override fun onClickServiceInGroupService(position: Int) {
+    override fun onServiceSelected(position: Int) {
         presenter.cancelService(position)
     }
 
@@ -334,7 +334,7 @@ class FragmentGroupServices : BaseFragment<GroupServicePresenter, BaseActivity<*
      * Both click callbacks lead to cancelService with the same position.
      */
     override fun onClickService(position: Int) {
-        DebugLog.debug("onClickService: " + arrServices!!.get(position).toString())
+        DebugLog.INSTANCE.debug("onClickService: " + arrServices!!.get(position).toString())
         presenter.cancelService(position)
     }
 

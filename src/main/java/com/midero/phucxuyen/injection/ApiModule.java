@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Retrofit;
 
-@h_2
+@Module
 public final class ApiModule {
-  @i_2
+  @Provides
   @org.jetbrains.annotations.NotNull
   public final GoogleApiService provideGoogleApiService(@org.jetbrains.annotations.NotNull retrofit2.converter.gson.GsonConverterFactory gsonConverterFactory,
                                                         @org.jetbrains.annotations.NotNull retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory rxAdapterFactory) {
@@ -21,13 +21,13 @@ public final class ApiModule {
     // Each call assembles a new client for the Google Maps host, using the HTTP client from
     // Adapters.HttpConfigProvider.
     Retrofit retrofit = new Retrofit.Builder()
-        .a("https://maps.googleapis.com")
-        .a(gsonConverterFactory)
-        .a(Adapters.HttpConfigProvider.getHttpClient())
-        .a(rxAdapterFactory)
-        .a();
+        .baseUrl("https://maps.googleapis.com")
+        .addConverterFactory(gsonConverterFactory)
+        .client(Adapters.HttpConfigProvider.getHttpClient())
+        .addCallAdapterFactory(rxAdapterFactory)
+        .build();
     // The service interface is created from the client built just above.
-    Object service = retrofit.a(GoogleApiService.class);
+    Object service = retrofit.create(GoogleApiService.class);
     Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(GoogleApiService::class.java)");
     return (GoogleApiService) service;
   }

@@ -34,19 +34,19 @@ class FacebookLoginHelper(
     override fun start() {
         callbackManager = CallbackManager.Factory.create()
         loginView?.let {
-            LoginManager.getInstance().c(it.getViewContext() as Activity, permissions)
+            LoginManager.getInstance().logInWithReadPermissions(it.getContext() as Activity, permissions)
         }
         // The value is stored so that attach can pass the same one to sdkInitialize.
-        AppConstants.instance.setYear(FacebookSdk.l())
-        DebugLog.debug("logIn: ${FacebookSdk.l()}")
-        DebugLog.debug("REQUEST_CODE_SIGN_IN_FACEBOOK: ${AppConstants.instance.getYear()}")
+        AppConstants.INSTANCE.setYear(FacebookSdk.getCallbackRequestCodeOffset())
+        DebugLog.INSTANCE.debug("logIn: ${FacebookSdk.getCallbackRequestCodeOffset()}")
+        DebugLog.INSTANCE.debug("REQUEST_CODE_SIGN_IN_FACEBOOK: ${AppConstants.INSTANCE.getYear()}")
         LoginManager.getInstance().registerCallback(callbackManager!!, FacebookLoginCallback(this))
     }
 
     override fun attach(context: Context) {
         loginView?.let {
             // Runs only while a login view is attached, and uses whatever value start last stored.
-            FacebookSdk.sdkInitialize(context, AppConstants.instance.getYear())
+            FacebookSdk.sdkInitialize(context, AppConstants.INSTANCE.getYear())
         }
     }
 
@@ -97,7 +97,7 @@ class FacebookLoginHelper(
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        DebugLog.debug("requestCOde: $requestCode")
+        DebugLog.INSTANCE.debug("requestCOde: $requestCode")
         // Only Facebook request codes are forwarded. start must have run first, or the !! throws.
         if(FacebookSdk.isFacebookRequestCode(requestCode)) {
             callbackManager!!.onActivityResult(requestCode, resultCode, data)
@@ -115,14 +115,17 @@ class FacebookLoginHelper(
      */
     companion object {
 
+        @JvmStatic
         fun getLoginView(mInstance: FacebookLoginHelper): PaymentResultCallback? {
             return mInstance.loginView
         }
 
+        @JvmStatic
         fun setLoginView(mInstance: FacebookLoginHelper, loginView: PaymentResultCallback?) {
             mInstance.loginView = loginView
         }
 
+        @JvmStatic
         fun parseUserInfo(facebookLoginHelper: FacebookLoginHelper, objectFB: JSONObject?): UserProfile? {
             return facebookLoginHelper.createUserInfo(objectFB)
         }
@@ -139,7 +142,7 @@ class FacebookLoginHelper(
                 null,
                 HttpMethod.DELETE,
                 FacebookLogoutCallback()
-            ).c()
+            ).executeAsync()
         }
     }
 }

@@ -41,7 +41,7 @@ final class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallb
             if(FacebookLoginHelper.getLoginView(callback.loginView) != null){
                 DebugLog.INSTANCE.debug( "socialLoginView.nextStepLoginSocial(user);");
                 if (FacebookLoginHelper.getLoginView(callback.loginView) != null) {
-                    FacebookLoginHelper.getLoginView(callback.loginView).nextStepLoginSocial(userProfile);
+                    FacebookLoginHelper.getLoginView(callback.loginView).onPaymentResult(userProfile);
                 } else {
                     Intrinsics.throwNpe();
                     throw null;

@@ -20,7 +20,7 @@ final class ForgotPasswordClickListener implements View.OnClickListener {
     // number was never set.
     FragmentSignInByPhoneNumber.setForgetPassword(fragment, true);
     LoginPresenter loginPresenter = fragment.getPresenter2();
-    loginPresenter.showMessage(FragmentSignInByPhoneNumber.getCountryCode(fragment),
-        FragmentSignInByPhoneNumber.getPhoneNumber(fragment));
+    loginPresenter.showMessage(fragment.getCountryCode(),
+        fragment.getPhoneNumber());
   }
 }

@@ -78,8 +78,8 @@ public final class FragmentSignInByPhoneNumber
     return fragment.getTypedActivity();
   }
 
-  public static final UserProfile getUser(FragmentSignInByPhoneNumber fragment) {
-    return fragment.user;
+  public final UserProfile getUser() {
+    return this.user;
   }
 
   public static final void sendUserInfoToSignUp(FragmentSignInByPhoneNumber fragment) {
@@ -91,14 +91,14 @@ public final class FragmentSignInByPhoneNumber
     userInfoBundle.putSerializable("key object user", user);
     DebugLog.INSTANCE.debug(user.toString());
     fragmentSignUp.setArguments(userInfoBundle);
-    getTypedActivity().showFragmentWithAnimation(fragmentSignUp, this);
+    getTypedActivity().addToBackStackAnimationContainerViewId(fragmentSignUp, this);
   }
 
   private final void sendUserInfoToFragmentVerify() {
     userInfoBundle.putSerializable("key user to verify", user);
     FragmentVerifyCode fragmentVerifyCode = FragmentVerifyCode.Companion.newInstance();
     fragmentVerifyCode.setArguments(userInfoBundle);
-    getTypedActivity().addFragmentWithAnimation(fragmentVerifyCode);
+    getTypedActivity().replaceWithAnimationAtContainerViewId(fragmentVerifyCode);
   }
 
   private final void readPhoneNumberFromBundle(Bundle bundle) {
@@ -113,8 +113,8 @@ public final class FragmentSignInByPhoneNumber
   /**
    * Never returns null. An unset field ends in an exception instead of a null result.
    */
-  public static final String getCountryCode(FragmentSignInByPhoneNumber fragment) {
-    String str = fragment.countryCode;
+  public final String getCountryCode() {
+    String str = this.countryCode;
     if (str != null) {
       return str;
     } else {
@@ -126,8 +126,8 @@ public final class FragmentSignInByPhoneNumber
   /**
    * Never returns null. An unset field ends in an exception instead of a null result.
    */
-  public static final String getPhoneNumber(FragmentSignInByPhoneNumber fragment) {
-    String str = fragment.phoneNumber;
+  public final String getPhoneNumber() {
+    String str = this.phoneNumber;
     if (str != null) {
       return str;
     } else {
@@ -148,12 +148,12 @@ public final class FragmentSignInByPhoneNumber
     return fragment.forgetPassword;
   }
 
-  public static final void setPhoneNumber(FragmentSignInByPhoneNumber fragment, String str) {
-    fragment.phoneNumber = str;
+  public final void setPhoneNumber(String str) {
+    this.phoneNumber = str;
   }
 
-  public static final void setCountryCode(FragmentSignInByPhoneNumber fragment, String str) {
-    fragment.countryCode = str;
+  public final void setCountryCode(String str) {
+    this.countryCode = str;
   }
 
   public static final boolean isRunningOf(FragmentSignInByPhoneNumber fragment) {
@@ -175,7 +175,7 @@ public final class FragmentSignInByPhoneNumber
   }
 
   public static final class Companion {
-    @d_2 public final FragmentSignInByPhoneNumber newInstance() {
+    @NotNull public final FragmentSignInByPhoneNumber newInstance() {
       Bundle bundle = new Bundle();
       FragmentSignInByPhoneNumber fragmentSignInByPhoneNumber = new FragmentSignInByPhoneNumber();
       // Attaches an empty bundle, so the arguments are never null.
@@ -197,10 +197,10 @@ public final class FragmentSignInByPhoneNumber
   }
 
   @Override public void initViews() {
-    TouchFeedbackUtils touchFeedbackUtils = TouchFeedbackUtils.INSTANCE;
+    TouchFeedbackUtils touchFeedbackUtils = TouchFeedbackUtils.instance;
     Button button = (Button) getCachedView(R.id.btnSignUpByPhoneNumber);
     touchFeedbackUtils.setButtonTextTouchFeedback(button);
-    TouchFeedbackUtils touchFeedbackUtils2 = TouchFeedbackUtils.INSTANCE;
+    TouchFeedbackUtils touchFeedbackUtils2 = TouchFeedbackUtils.instance;
     Button button2 = (Button) getCachedView(R.id.btnForgotPasswordByPhoneNumber);
     touchFeedbackUtils2.setButtonTextTouchFeedback(button2);
     EditText editText =
@@ -216,10 +216,10 @@ public final class FragmentSignInByPhoneNumber
       ((TextInputEditText) getCachedView(R.id.edtPhoneNumberSignInByPhoneNumber)).setText(phoneNumber);
     }
     // Run the follow-up on the main thread after a short delay
-    e.c.C.p(345L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).j(new ShowPhoneKeyboardConsumer(this));
+    io.reactivex.Observable.timer(345L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ShowPhoneKeyboardConsumer(this));
   }
 
-  @Override public void handleIntentExtras(@e_2 Bundle bundle) {
+  @Override public void handleIntentExtras(@Nullable Bundle bundle) {
     // 16 = SOFT_INPUT_ADJUST_RESIZE
     getTypedActivity().getWindow().setSoftInputMode(16);
     readPhoneNumberFromBundle(bundle);
@@ -230,7 +230,7 @@ public final class FragmentSignInByPhoneNumber
    * not return to sign-in. With no application instance, this ends in an exception and does not
    * navigate.
    */
-  @Override public void showSignInSuccess(@d_2 LoginResponse response) {
+  @Override public void showSignInSuccess(@NotNull LoginResponse response) {
     Intrinsics.checkParameterIsNotNull(response, "loginResponse");
     DebugLog debugLog = DebugLog.INSTANCE;
     String tag = "LoginResponse: " + response.toString();
@@ -248,7 +248,7 @@ public final class FragmentSignInByPhoneNumber
     throw null;
   }
 
-  @Override public void showErrorWithCode(int code, @e_2 String message, @d_2 String phoneNumber) {
+  @Override public void showErrorWithCode(int code, @Nullable String message, @NotNull String phoneNumber) {
     Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
     // A null message skips the snackbar and the log, but the phone number can still be recorded
     // below.
@@ -296,10 +296,10 @@ public final class FragmentSignInByPhoneNumber
       return;
     }
     if (isRunning) KeyboardUtils.INSTANCE.hideKeyboard(getTypedActivity());
-    getTypedActivity().getSupportFragmentManager().i();
+    getTypedActivity().getSupportFragmentManager().popBackStack();
   }
 
-  @Override public void showMessage(@e_2 String countryCode, @e_2 String phoneNumber) {
+  @Override public void showMessage(@Nullable String countryCode, @Nullable String phoneNumber) {
   }
 
   @Override public void showSnackbarMessage(int messageId, int type) {
@@ -309,20 +309,20 @@ public final class FragmentSignInByPhoneNumber
    * Closes any progress dialog. showMessage(int) is what opens it.
    */
   @Override public void showLoading() {
-    DialogUtils.INSTANCE.dismissProgressDialog();
+    DialogUtils.instance.dismissProgressDialog();
   }
 
   @Override public void showMessage(int message) {
     Context context = getContext();
     // Shows nothing once detached from a context.
     if (context != null) {
-      DialogUtils dialogUtils = DialogUtils.INSTANCE;
+      DialogUtils dialogUtils = DialogUtils.instance;
       Intrinsics.checkExpressionValueIsNotNull(context, "it");
       dialogUtils.showProgressDialog(context, message);
     }
   }
 
-  @Override public void showMessageWithText(int code, @e_2 String message) {
+  @Override public void showMessageWithText(int code, @Nullable String message) {
     if (message != null) {
       // The retry code shows no snackbar, only the log, and then asks the presenter again.
       if (code != ErrorCodes.Companion.getRetryErrorCode()) {
@@ -347,19 +347,19 @@ public final class FragmentSignInByPhoneNumber
     if (code == ErrorCodes.Companion.getRetryErrorCode()) getPresenter2().showMessage(null, null);
   }
 
-  @Override public void fetchSession(@d_2 Context context, @e_2 ApiService apiService, @d_2 PlaceInteractorImpl utils, @e_2 LoginResponse loginResponse) {
+  @Override public void fetchSession(@NotNull Context context, @Nullable ApiService apiService, @NotNull PlaceInteractorImpl utils, @Nullable LoginResponse loginResponse) {
     Intrinsics.checkParameterIsNotNull(context, "context");
     Intrinsics.checkParameterIsNotNull(utils, "utils");
     // The callback keeps context, service, utils and response so the chosen button can act on
     // them.
-    DialogUtils.INSTANCE.showConfirmDialog(context, R.string.error, R.string.error_100,
+    DialogUtils.instance.showConfirmDialog(context, R.string.error, R.string.error_100,
         R.string.exit,
         R.string.retry,
         false,
         false, new ActivityDialogCallback(this, context, apiService, utils, loginResponse));
   }
 
-  @Override public void openVerification(@d_2 String countryCode, @d_2 String phoneNumber) {
+  @Override public void openVerification(@NotNull String countryCode, @NotNull String phoneNumber) {
     Intrinsics.checkParameterIsNotNull(countryCode, "countryCode");
     Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumberWithoutCountryCode");
     // showMessage(String, String) is empty in this class, so only the stored phone number changes.
@@ -367,13 +367,13 @@ public final class FragmentSignInByPhoneNumber
     showMessage(countryCode, phoneNumber);
   }
 
-  @Override @d_2 public LoginPresenter getBasePresenter() {
+  @Override @NotNull public LoginPresenter getBasePresenter() {
     return new LoginPresenterImpl(this);
   }
 
-  @Override public void onConfirm(@d_2 String phoneNumber) {
+  @Override public void onConfirm(@NotNull String phoneNumber) {
     Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
-    DialogUtils dialogUtils = DialogUtils.INSTANCE;
+    DialogUtils dialogUtils = DialogUtils.instance;
     Context context = getContext();
     if (context != null) {
       Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
@@ -403,7 +403,7 @@ public final class FragmentSignInByPhoneNumber
     button.setVisibility(8);
   }
 
-  @Override public void showForgetPasswordSent(@d_2 String phoneNumber, @e_2 String countryCode) {
+  @Override public void showForgetPasswordSent(@NotNull String phoneNumber, @Nullable String countryCode) {
     Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
     ChangePasswordFragment changePasswordFragment = new ChangePasswordFragment();
     Bundle bundle = new Bundle();
@@ -411,14 +411,14 @@ public final class FragmentSignInByPhoneNumber
     // This entry carries the countryCode argument, which may be null.
     bundle.putString("key phone number without country code to change password", countryCode);
     changePasswordFragment.setArguments(bundle);
-    getTypedActivity().addFragmentWithAnimation(changePasswordFragment);
+    getTypedActivity().replaceWithAnimationAtContainerViewId(changePasswordFragment);
   }
 
   /**
    * Switches to the password step. The keyboard is shown at once, and the delayed consumer is
    * scheduled 345 ms later.
    */
-  @Override public void showPhoneNumberRegistered(@d_2 String phoneNumber) {
+  @Override public void showPhoneNumberRegistered(@NotNull String phoneNumber) {
     Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumberWithoutCountryCode");
     LinearLayout linearPhoneNumberSignInByPhoneNumber =
         (LinearLayout) getCachedView(R.id.linearPhoneNumberSignInByPhoneNumber);
@@ -432,7 +432,7 @@ public final class FragmentSignInByPhoneNumber
     Button button = (Button) getCachedView(R.id.btnForgotPasswordByPhoneNumber);
     Intrinsics.checkExpressionValueIsNotNull(button, "btnForgotPasswordByPhoneNumber");
     button.setVisibility(0);
-    e.c.C.p(345L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).j(
+    io.reactivex.Observable.timer(345L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
         new ShowPasswordKeyboardConsumer(this));
     KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
     Context context = getContext();
@@ -448,7 +448,7 @@ public final class FragmentSignInByPhoneNumber
     }
   }
 
-  @Override public void showNotice(@d_2 String phoneNumber) {
+  @Override public void showNotice(@NotNull String phoneNumber) {
     Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
     // Uses a fresh bundle holding only the phone number, not the shared user bundle.
     FragmentVerifyCode verificationCodeFragment =
@@ -456,7 +456,7 @@ public final class FragmentSignInByPhoneNumber
     Bundle bundle = new Bundle();
     bundle.putString("key phone number to verify", phoneNumber);
     verificationCodeFragment.setArguments(bundle);
-    getTypedActivity().addFragmentWithAnimation(verificationCodeFragment);
+    getTypedActivity().replaceWithAnimationAtContainerViewId(verificationCodeFragment);
   }
 
   @Override public void resetView() {
@@ -481,7 +481,7 @@ public final class FragmentSignInByPhoneNumber
   }
 
   @Override
-  public void onActivityResult(int i, int i2, @e_2 Intent intent) {
+  public void onActivityResult(int i, int i2, @Nullable Intent intent) {
     super.onActivityResult(i, i2, intent);
     DebugLog debugLog = DebugLog.INSTANCE;
     String tag = "RequestCode: " + i;

@@ -189,7 +189,7 @@ public final class LoginPresenterImpl extends BasePresenterImpl<LoginView> imple
         Intrinsics.checkExpressionValueIsNotNull((Object) language, "Locale.getDefault().language");
         // The subscription is kept in disposables, which onDestroy also handles; errors are only
         // logged, never shown.
-        compositeDisposable.b(apiService.forgetPw(language, phoneNumber).c(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).b(new HideLoadingAction(this)).subscribe(new ForgetPasswordConsumer(this, phoneNumber, countryId), ErrorLogConsumer.INSTANCE));
+        compositeDisposable.add(apiService.forgetPw(language, phoneNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new HideLoadingAction(this)).subscribe(new ForgetPasswordConsumer(this, phoneNumber, countryId), ErrorLogConsumer.INSTANCE));
     }
 
     @Override
@@ -203,6 +203,6 @@ public final class LoginPresenterImpl extends BasePresenterImpl<LoginView> imple
                 throw null;
             }
         }
-        this.disposables.c();
+        this.disposables.dispose();
     }
 }

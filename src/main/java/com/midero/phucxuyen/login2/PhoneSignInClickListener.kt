@@ -24,11 +24,11 @@ internal class PhoneSignInClickListener(private val fragment: FragmentSignInByPh
         if (NetworkUtils.isNetworkAvailable(context!!)) {
             // A visible phone layout means the first step. Otherwise the password field decides,
             // and if neither is visible the click does nothing.
-            if (fragment.requireView().findViewById<LinearLayout>(R.id.linearPhoneNumberSignInByPhoneNumber).visibility == View.VISIBLE) {
-                val ccp = fragment.requireView().findViewById<CountryCodePicker>(R.id.ccpSignInByPhoneNumber)!!
+            if (fragment.view!!.findViewById<LinearLayout>(R.id.linearPhoneNumberSignInByPhoneNumber)!!.visibility == View.VISIBLE) {
+                val ccp = fragment.view!!.findViewById<CountryCodePicker>(R.id.ccpSignInByPhoneNumber)!!
                 val countryCode = ccp.selectedCountryCodeWithPlus
                 fragment.countryCode = countryCode
-                val phoneNumber = fragment.requireView().findViewById<TextInputEditText>(R.id.edtPhoneNumberSignInByPhoneNumber)!!.text!!.toString()
+                val phoneNumber = fragment.view!!.findViewById<TextInputEditText>(R.id.edtPhoneNumberSignInByPhoneNumber)!!.text!!.toString()
                 fragment.phoneNumber = phoneNumber
                 // Validation runs on the number as typed, before any leading zero is dropped.
                 if (Utils.isValidPhoneNumber(fragment.phoneNumber)) {
@@ -37,26 +37,26 @@ internal class PhoneSignInClickListener(private val fragment: FragmentSignInByPh
                         fragment.phoneNumber = fragment.phoneNumber!!.substring(1)
                     // Example: "+84" and "0912345678" give "+84912345678". This stored value is
                     // what the password step later signs in with.
-                    fragment.user!!.phone = fragment.countryCode + fragment.phoneNumber!!
-                    fragment.presenter2.checkPhoneNumberExisted(fragment.countryCode!!, fragment.phoneNumber!!)
+                    fragment.user!!.phoneNumber = fragment.countryCode + fragment.phoneNumber!!
+                    fragment.getPresenter2().checkPhoneNumberExisted(fragment.countryCode!!, fragment.phoneNumber!!)
                 } else {
-                    ToastHelper.showToast(fragment.context!!, R.string.reenter_phonenumber, false)
-                    fragment.requireView().findViewById<TextInputEditText>(R.id.edtPhoneNumberSignInByPhoneNumber)!!.requestFocus()
+                    ToastHelper.INSTANCE.showToast(fragment.context!!, R.string.reenter_phonenumber, false)
+                    fragment.view!!.findViewById<TextInputEditText>(R.id.edtPhoneNumberSignInByPhoneNumber)!!.requestFocus()
                 }
-            } else if (fragment.requireView().findViewById<TextInputEditText>(R.id.edtPasswrodSignInByPhoneNumber).visibility == View.VISIBLE) {
-                val password = fragment.requireView().findViewById<TextInputEditText>(R.id.edtPasswrodSignInByPhoneNumber)!!.text!!.toString()
-                if (Utils.isValidPassword(password)) {
+            } else if (fragment.view!!.findViewById<TextInputEditText>(R.id.edtPasswrodSignInByPhoneNumber)!!.visibility == View.VISIBLE) {
+                val password = fragment.view!!.findViewById<TextInputEditText>(R.id.edtPasswrodSignInByPhoneNumber)!!.text!!.toString()
+                if (Utils.isValidPasswordLength(password)) {
                     fragment.user!!.password = password
-                    KeyboardUtils.hideKeyboard(fragment.baseActivity)
+                    KeyboardUtils.hideKeyboard(fragment.getActivity2())
                     // Uses the phone saved by the first step, so user.phone must already be set.
-                    fragment.presenter2.signIn(fragment.context!!, fragment.user!!.phone, fragment.user!!.password)
+                    fragment.getPresenter2().signIn(fragment.context!!, fragment.user!!.phoneNumber, fragment.user!!.password)
                 } else {
-                    ToastHelper.showToast(fragment.context!!, R.string.password_must_more_6_characters, false)
-                    fragment.requireView().findViewById<TextInputEditText>(R.id.edtPasswrodSignInByPhoneNumber)!!.requestFocus()
+                    ToastHelper.INSTANCE.showToast(fragment.context!!, R.string.password_must_more_6_characters, false)
+                    fragment.view!!.findViewById<TextInputEditText>(R.id.edtPasswrodSignInByPhoneNumber)!!.requestFocus()
                 }
             }
         } else {
-            SnackbarUtils.showNotifySnackbarById(fragment.context!!, fragment.requireView().findViewById<RelativeLayout>(R.id.relaytiveLayoutSignInByPhoneNumber), R.string.please_check_internet, 2000, SnackbarUtils.NOTIFY)
+            SnackbarUtils.showNotifySnackbar(fragment.context!!, fragment.view!!.findViewById<RelativeLayout>(R.id.relaytiveLayoutSignInByPhoneNumber), R.string.please_check_internet, 2000, SnackbarUtils.NOTIFY)
         }
     }
 }

@@ -28,13 +28,13 @@ import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
 
     @Override
     public void onDismiss() {
-        LoginFragment.getBaseActivityOf(fragment).finish();
+        fragment.getTypedActivity().finish();
     }
 
     @Override
     public void onConfirm() {
         // The arguments are those captured when the dialog was built, so the retry uses the same
         // response and interactor.
-        fragment.getPresenter2().verifyLogin(context, apiService, utils, loginResponse);
+        fragment.getPresenter().verifyLogin(context, apiService, utils, loginResponse);
     }
 }

@@ -15,24 +15,23 @@ import com.midero.phucxuyen.apihelper.ApiService;
 import com.midero.phucxuyen.apihelper.model.LoginResponse;
 import com.midero.phucxuyen.apihelper.model.UserProfile;
 import com.midero.phucxuyen.base.BaseActivity;
-import com.midero.phucxuyen.base.BaseMvpFragment;
+import com.midero.phucxuyen.base.BaseFragment;
 import com.midero.phucxuyen.constant.AppConstants;
 import com.midero.phucxuyen.constant.ErrorCodes;
 import com.midero.phucxuyen.dialog.ForgetPwDialog;
 import com.midero.phucxuyen.login.FacebookLoginHelper;
-import com.midero.phucxuyen.facebooklogin.FacebookSignInPresenter;
-import com.midero.phucxuyen.googlelogin.GoogleSignInPresenterImpl;
+import com.midero.phucxuyen.logout.GoogleSignInPresenter;
 import com.midero.phucxuyen.screen.mainactivity.MainActivity;
 import com.midero.phucxuyen.screen.verifycode.FragmentVerifyCode;
 import com.midero.phucxuyen.changepassword2.ChangePasswordFragment;
 import com.midero.phucxuyen.login2.FragmentSignInByPhoneNumber;
-import com.midero.phucxuyen.ui.signup.FragmentSignUp;
+import com.midero.phucxuyen.signup.FragmentSignUp;
 import com.midero.phucxuyen.utils.DebugLog;
 import com.midero.phucxuyen.utils.DialogUtils;
 import com.midero.phucxuyen.utils.SnackbarUtils;
 import com.midero.phucxuyen.utils.Utils;
-import com.midero.phucxuyen.utils.addplaceinteractor.InteractorImplUtils;
-import com.midero.phucxuyen.view.SocialLoginView;
+import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
+import com.midero.phucxuyen.payment2.PaymentResultCallback;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 
@@ -67,13 +66,13 @@ import java.util.HashMap;
         "Lcom/midero/phucxuyen/utils/addplaceinteractor/InteractorImplUtils;", "showSnackbarMessage", "type",
         "transToFragmentChangePassword", "transToFragmentSignInByPhoneNumber", "transToFragmentVerifyForgetPw",
         "Companion", "app_phucxuyenRelease"}, k = 1, mv = {1, 1, 15})
-public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseActivity<?>>
-        implements GoogleApiClient.OnConnectionFailedListener, LoginView, SocialLoginView, ForgetPwDialog.IForgetPwDialog {
+public final class LoginFragment extends BaseFragment<LoginPresenter, BaseActivity<?>>
+        implements GoogleApiClient.OnConnectionFailedListener, LoginView, PaymentResultCallback, ForgetPwDialog.IForgetPwDialog {
     public static final Companion Companion = new Companion(null);
     private boolean isRunning;
     private boolean forgetPassword;
-    private GoogleSignInPresenterImpl googleSignInPresenter;
-    private FacebookSignInPresenter facebookSignInPresenter;
+    private GoogleSignInPresenter googleSignInPresenter;
+    private com.midero.phucxuyen.login.LoginPresenter facebookSignInPresenter;
     private HashMap _$_findViewCache;
     private final Bundle bundle = new Bundle();
     private UserProfile user = new UserProfile("", "", "", "", "", "", "", "", "");
@@ -85,7 +84,7 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
         Bundle arguments = new Bundle();
         arguments.putString("key phone number to sign up", phoneNumber);
         fragment.setArguments(arguments);
-        getTypedActivity().showFragmentWithAnimation(fragment, this);
+        getTypedActivity().addToBackStackAnimationContainerViewId(fragment, this);
     }
 
     private final void sendUserInfoToFragmentSignUp() {
@@ -99,41 +98,40 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
         }
         debugLog.debug(currentUser.toString());
         fragment.setArguments(bundle);
-        getTypedActivity().showFragmentWithAnimation(fragment, this);
+        getTypedActivity().addToBackStackAnimationContainerViewId(fragment, this);
     }
 
     private final void sendUserInfoToFragmentVerify() {
         bundle.putSerializable("key user to verify", user);
         Fragment fragment = FragmentVerifyCode.Companion.newInstance();
         fragment.setArguments(bundle);
-        getTypedActivity().addFragmentWithAnimation(fragment);
+        getTypedActivity().replaceWithAnimationAtContainerViewId(fragment);
     }
 
     public static final BaseActivity access$getContainer$p(LoginFragment $this) {
         return $this.getTypedActivity();
     }
 
-    public static final void access$setFacebookSignInPresenter$p(LoginFragment $this, FacebookSignInPresenter presenter) {
+    public static final void access$setFacebookSignInPresenter$p(LoginFragment $this, com.midero.phucxuyen.login.LoginPresenter presenter) {
         $this.facebookSignInPresenter = presenter;
     }
 
-    public static final void access$setGoogleSignInPresenter$p(LoginFragment $this, GoogleSignInPresenterImpl presenter) {
-        $this.googleSignInPresenter = presenter;
+    public final void setGoogleSignInPresenter(GoogleSignInPresenter presenter) {
+        this.googleSignInPresenter = presenter;
     }
 
-    public static final FacebookSignInPresenter access$getFacebookSignInPresenter$p(LoginFragment $this) {
+    public static final com.midero.phucxuyen.login.LoginPresenter getFacebookSignInPresenter(LoginFragment $this) {
         return $this.facebookSignInPresenter;
     }
 
-    public static final GoogleSignInPresenterImpl access$getGoogleSignInPresenter$p(LoginFragment $this) {
-        return $this.googleSignInPresenter;
+    public final GoogleSignInPresenter getGoogleSignInPresenter() {
+        return this.googleSignInPresenter;
     }
 
     public static final void access$sendUserInfoToFragmentSignUp(LoginFragment $this) {
         $this.sendUserInfoToFragmentSignUp();
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         if (_$_findViewCache == null) {
             _$_findViewCache = new HashMap<>();
@@ -152,7 +150,7 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
 
     @Override
     protected int getLayoutId() {
-        return R.layout.fragment_sign_in;
+        return R.layout.fragment_log_in;
     }
 
     @Override
@@ -166,7 +164,6 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
         return t;
     }
 
-    @Override
     public void openAccountKit() {
     }
 
@@ -200,7 +197,7 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
     }
 
     @Override
-    public void displayMessage(int code, @Nullable String serverMsg, @Nullable String phoneNumber) {
+    public void showError(int code, @Nullable String serverMsg, @Nullable String phoneNumber) {
         if (serverMsg != null) {
             Context context = getContext();
             if (context != null) {
@@ -242,13 +239,13 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
     }
 
     @Override
-    public void showReGetConfigDialog(@NotNull Context context, @Nullable ApiService apiService,
-            @NotNull InteractorImplUtils utils, @NotNull LoginResponse loginResponse) {
+    public void retryLogin(@NotNull Context context, @Nullable ApiService apiService,
+            @NotNull PlaceInteractorImpl utils, @NotNull LoginResponse loginResponse) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(utils, "utils");
         Intrinsics.checkParameterIsNotNull(loginResponse, "loginResponse");
         DialogUtils.instance.showConfirmDialog(context, R.string.error, R.string.error_100, R.string.exit, R.string.retry,
-                false, false, new ReGetConfigCallback(this, context, apiService, utils, loginResponse));
+                false, false, new ActivityFinishCallback(this, context, apiService, utils, loginResponse));
     }
 
     @Override
@@ -256,7 +253,7 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
     }
 
     @Override
-    public void nextStepLogin(@NotNull LoginResponse loginResponse) {
+    public void showLoginSuccess(@NotNull LoginResponse loginResponse) {
         Intrinsics.checkParameterIsNotNull(loginResponse, "loginResponse");
         DebugLog.INSTANCE.debug(loginResponse.toString());
         MideroApplication application = MideroApplication.Companion.getInstance();
@@ -270,7 +267,7 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
     }
 
     @Override
-    public void nextStepLoginSocial(@Nullable UserProfile user) {
+    public void onPaymentResult(@Nullable UserProfile user) {
         this.user = user;
         Context context = getContext();
         if (context != null) {
@@ -288,9 +285,9 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
     @Override
     public void initEvents() {
         ((Button) _$_findCachedViewById(R.id.btnSignInWithFacebook))
-                .setOnClickListener(new SignInWithFacebook(this));
-        ((Button) _$_findCachedViewById(R.id.btnSignInWithGoogle)).setOnClickListener(new SignInWithGoogle(this));
-        ((Button) _$_findCachedViewById(R.id.btnSignInByPhoneNumber)).setOnClickListener(new SignInByPhoneNumber(this));
+                .setOnClickListener(new LoginClickListener(this));
+        ((Button) _$_findCachedViewById(R.id.btnSignInWithGoogle)).setOnClickListener(new SignInWithGoogleClickListener(this));
+        ((Button) _$_findCachedViewById(R.id.btnSignInByPhoneNumber)).setOnClickListener(new ClearErrorClickListener(this));
     }
 
     @Override
@@ -304,22 +301,22 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
     }
 
     @Override
-    public void transToFragmentVerifyForgetPw(@NotNull String phoneNumber) {
+    public void showResetPasswordSent(@NotNull String phoneNumber) {
         Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
         Fragment fragment = FragmentVerifyCode.Companion.newInstance();
         Bundle arguments = new Bundle();
         arguments.putString("key phone number to verify", phoneNumber);
         fragment.setArguments(arguments);
-        getTypedActivity().addFragmentWithAnimation(fragment);
+        getTypedActivity().replaceWithAnimationAtContainerViewId(fragment);
     }
 
     @Override
-    public void showDialogForgetPw() {
+    public void hideLoading() {
         Context context = getContext();
         ForgetPwDialog dialog;
         if (context != null) {
             Intrinsics.checkExpressionValueIsNotNull(context, "it");
-            String countryCode = Utils.INSTANCE.getCountryCode(context);
+            String countryCode = Utils.Companion.getNetworkCountry(context);
             dialog = new ForgetPwDialog(context, this, countryCode);
         } else {
             dialog = null;
@@ -330,24 +327,24 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
     }
 
     @Override
-    public void transToFragmentChangePassword(@NotNull String phoneNumber) {
+    public void showMessage(@NotNull String phoneNumber) {
         Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
         Fragment fragment = new ChangePasswordFragment();
         Bundle arguments = new Bundle();
         arguments.putString("key phone number to change password", phoneNumber);
         fragment.setArguments(arguments);
-        getTypedActivity().addFragmentWithAnimation(fragment);
+        getTypedActivity().replaceWithAnimationAtContainerViewId(fragment);
     }
 
     @Override
-    public void transToFragmentSignInByPhoneNumber(@Nullable String phoneNumberWithoutCountryCode) {
+    public void showErrorMessage(@Nullable String phoneNumberWithoutCountryCode) {
         Fragment fragment = FragmentSignInByPhoneNumber.Companion.newInstance();
         if (phoneNumberWithoutCountryCode != null) {
             Bundle arguments = new Bundle();
             arguments.putString("key phone number without countrycode to sign in", phoneNumberWithoutCountryCode);
             fragment.setArguments(arguments);
         }
-        getTypedActivity().showFragmentWithAnimation(fragment, this);
+        getTypedActivity().addToBackStackAnimationContainerViewId(fragment, this);
     }
 
     @Override
@@ -355,11 +352,11 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
         super.onActivityResult(requestCode, resultCode, data);
         DebugLog.INSTANCE.debug("requestCode: " + requestCode);
         DebugLog.INSTANCE.debug("resultCode: " + resultCode);
-        if (requestCode == AppConstants.instance.getFacebookRequestCode()) {
+        if (requestCode == AppConstants.INSTANCE.getYear()) {
             if (this.facebookSignInPresenter == null) {
                 this.facebookSignInPresenter = new FacebookLoginHelper(this);
             }
-            FacebookSignInPresenter facebookPresenter = this.facebookSignInPresenter;
+            com.midero.phucxuyen.login.LoginPresenter facebookPresenter = this.facebookSignInPresenter;
             if (facebookPresenter == null) {
                 Intrinsics.throwNpe();
                 throw null;
@@ -368,7 +365,7 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
         }
         // 2016 is the Google sign-in request code
         if (requestCode == 2016) {
-            GoogleSignInPresenterImpl googlePresenter = this.googleSignInPresenter;
+            GoogleSignInPresenter googlePresenter = this.googleSignInPresenter;
             if (googlePresenter != null) {
                 if (googlePresenter == null) {
                     Intrinsics.throwNpe();
@@ -396,7 +393,7 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
     @Override
     public void onDestroyView() {
         getPresenter().onDestroy();
-        FacebookSignInPresenter facebookPresenter = this.facebookSignInPresenter;
+        com.midero.phucxuyen.login.LoginPresenter facebookPresenter = this.facebookSignInPresenter;
         if (facebookPresenter != null) {
             if (facebookPresenter == null) {
                 Intrinsics.throwNpe();
@@ -407,7 +404,7 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
         if (this.googleSignInPresenter != null) {
             Context context = getContext();
             if (context != null) {
-                GoogleSignInPresenterImpl googlePresenter = this.googleSignInPresenter;
+                GoogleSignInPresenter googlePresenter = this.googleSignInPresenter;
                 if (googlePresenter == null) {
                     Intrinsics.throwNpe();
                     throw null;
@@ -435,14 +432,14 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
     @Override
     public void onStop() {
         super.onStop();
-        GoogleSignInPresenterImpl googlePresenter = this.googleSignInPresenter;
+        GoogleSignInPresenter googlePresenter = this.googleSignInPresenter;
         if (googlePresenter != null) {
             googlePresenter.revokeAccess();
         }
     }
 
     @Override
-    public void notifyPhoneNumberIsNotExisted(@NotNull String phoneNumberWithoutCountryCode) {
+    public void showPhoneNumberAvailable(@NotNull String phoneNumberWithoutCountryCode) {
         Intrinsics.checkParameterIsNotNull(phoneNumberWithoutCountryCode, "phoneNumberWithoutCountryCode");
         UserProfile currentUser = user;
         if (currentUser != null) {
@@ -456,7 +453,7 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
     }
 
     @Override
-    public void notifyPhoneNumberExisted(@NotNull String phoneNumberWithoutCountryCode) {
+    public void showPhoneNumberExisted(@NotNull String phoneNumberWithoutCountryCode) {
         Intrinsics.checkParameterIsNotNull(phoneNumberWithoutCountryCode, "phoneNumberWithoutCountryCode");
         DialogUtils dialogUtils = DialogUtils.instance;
         Context context = getContext();
@@ -466,13 +463,7 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
         }
         Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
         dialogUtils.showConfirmDialog(context, R.string.notification, R.string.phonenumber_registered, R.string.cancel, R.string.signin, true,
-                forgetPassword, new PhoneNumberRegisteredCallback(this, phoneNumberWithoutCountryCode));
-    }
-
-    @Override
-    @Nullable
-    public Context getContextTemp() {
-        return getContext();
+                forgetPassword, new DialogCallback(this, phoneNumberWithoutCountryCode));
     }
 
     @Override
@@ -487,7 +478,6 @@ public final class LoginFragment extends BaseMvpFragment<LoginPresenter, BaseAct
         getPresenter().requestPasswordReset(phoneNumber);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap cache = _$_findViewCache;
         if (cache != null) {

@@ -30,7 +30,7 @@ import java.util.Locale;
 
 public final class LoginPresenterImpl extends BasePresenterImpl<LoginView> implements LoginPresenter {
     /**
-     * Holds the forgot-password subscriptions. onDestroy calls c on it.
+     * Holds the forgot-password subscriptions. onDestroy disposes it.
      */
     @NotNull
     private CompositeDisposable disposables ;
@@ -165,7 +165,7 @@ public final class LoginPresenterImpl extends BasePresenterImpl<LoginView> imple
 
         getView().showMessage(-1);
         // Kotlin default-arguments constructor: mask 64 leaves the seventh argument at its default
-        LoginRequest request = new LoginRequest(userProfile != null ? userProfile.getPhoneNumberValue() : null, userProfile != null ? userProfile.getPassword() : null, this.prefs != null ? this.prefs.getDeviceId() : null, this.prefs != null ? this.prefs.getTokenDevice() : null, userProfile != null ? userProfile.getFacebookTokenValue() : null, userProfile != null ? userProfile.getGoogleTokenValue() : null, null, 64, null);
+        LoginRequest request = new LoginRequest(userProfile != null ? userProfile.getPhoneNumber() : null, userProfile != null ? userProfile.getPassword() : null, this.prefs != null ? this.prefs.getDeviceId() : null, this.prefs != null ? this.prefs.getTokenDevice() : null, userProfile != null ? userProfile.getFacebookToken() : null, userProfile != null ? userProfile.getGoogleToken() : null, null, 64, null);
         // A new interactor is created for each login, separate from the field that onDestroy
         // resets.
         PlaceInteractorImpl utils = new PlaceInteractorImpl();
@@ -183,9 +183,9 @@ public final class LoginPresenterImpl extends BasePresenterImpl<LoginView> imple
         getView().showMessage(R.string.verifying_phone_number);
         // The first argument is the device language code, for example "en" from an English locale.
         // The returned subscription is added to disposables.
-        disposables.b(apiService.forgetPw(Locale.getDefault().getLanguage(),phoneNumber)
-                .c(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
-                .b(new HideLoadingAction(this)).b(
+        disposables.add(apiService.forgetPw(Locale.getDefault().getLanguage(),phoneNumber)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new HideLoadingAction(this)).subscribe(
                         new ForgotPasswordConsumer(this, phoneNumber), EmptyErrorConsumer.INSTANCE));
 
     }
@@ -209,7 +209,7 @@ public final class LoginPresenterImpl extends BasePresenterImpl<LoginView> imple
     public void onDestroy() {
         // The disposables are handled first, then the shared interactor is reset if one was ever
         // created.
-        disposables.c();
+        disposables.dispose();
         if (utils != null) {
             utils.reset();
         }

@@ -35,7 +35,7 @@ public final class LoginSessionCallback implements PlaceInteractorImpl.ILoginLis
     public void onComplete() {
         // Acts only for requests that carry a Facebook token. Phone or Google logins leave the
         // view unchanged here.
-        if (!TextUtils.isEmpty(this.request.getFacebookTokenText())) {
+        if (!TextUtils.isEmpty(this.request.getFacebookToken())) {
             this.presenter.getView().showLoading();
         }
 
@@ -57,7 +57,7 @@ public final class LoginSessionCallback implements PlaceInteractorImpl.ILoginLis
             String token = response.getToken();
             MideroApplication currentApplication = MideroApplication.Companion.getInstance();
             // Rebuild the component so that injected services use the new session token
-            appComponent = application.createAppComponent(token, currentApplication != null ? currentApplication.getBaseUrl() : null);
+            appComponent = application.createAppComponent(token, currentApplication != null ? currentApplication.getDeviceId() : null);
             if (appComponent != null) {
                 ordersInjector = appComponent.orderInjector();
                 if (ordersInjector != null) {

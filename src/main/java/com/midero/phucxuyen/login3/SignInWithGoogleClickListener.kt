@@ -16,11 +16,11 @@ internal class SignInWithGoogleClickListener(private val fragment: LoginFragment
                 // fragment.
                 fragment.googleSignInPresenter = GoogleLoginHelper(fragment)
 
-                val btn = fragment.requireView().findViewById<Button>(R.id.btnSignInWithGoogle)
+                val btn = fragment.view!!.findViewById<Button>(R.id.btnSignInWithGoogle)!!
                 // Nothing here turns the button back on.
                 btn.isEnabled = false
 
-                fragment.googleSignInPresenter!!.detachActivity(fragment.baseActivity)
+                fragment.googleSignInPresenter!!.detachActivity(fragment.typedActivity)
                 fragment.googleSignInPresenter!!.onStart()
                 fragment.googleSignInPresenter!!.signOut()
                 // The cast throws if the host activity is not a StartActivity.
@@ -29,7 +29,7 @@ internal class SignInWithGoogleClickListener(private val fragment: LoginFragment
             } else {
                 // When offline, only a toast is shown and the button stays enabled.
                 val msg = fragment.resources.getString(R.string.please_check_internet)
-                ToastHelper.showToast(this, msg, true)
+                ToastHelper.INSTANCE.showToast(this, msg, true)
             }
         }
     }

@@ -55,7 +55,7 @@ class GoogleLoginHelper(
     override fun handleActivityResult(baseActivity: BaseActivity<*>, requestCode: Int, resultCode: Int, data: Intent?) {
         // 2016 must match the request code used in attachActivity.
         if(requestCode == 2016) {
-            DebugLog.debug("resultCode = $resultCode")
+            DebugLog.INSTANCE.debug("resultCode = $resultCode")
             val signInTask = GoogleSignIn.getSignedInAccountFromIntent(data)
             handleSignInTask(signInTask)
         }
@@ -75,23 +75,23 @@ class GoogleLoginHelper(
                     } else {
                         UserProfile ("", id, name, email, "","","",acct.idToken, "")
                     }
-                    DebugLog.debug("handleSignInResult: $userProfile")
+                    DebugLog.INSTANCE.debug("handleSignInResult: $userProfile")
                     loginView?.onPaymentResult(userProfile) ?: throw NullPointerException()
                 } else {
                     throw NullPointerException()
                 }
             } else {
                 if (result == null) {
-                    DebugLog.debug("result == null")
+                    DebugLog.INSTANCE.debug("result == null")
                 }
                 val cl = CustomEvent("GGSignIn").putCustomAttribute("exc", result?.status.toString())
                 Answers.getInstance().logCustom(cl)
             }
         } catch (ex : ApiException) {
             if(ex.message != null) {
-                DebugLog.debug("${ex.message}")
+                DebugLog.INSTANCE.debug("${ex.message}")
             }
-            DebugLog.debug("${ex.stackTrace}")
+            DebugLog.INSTANCE.debug("${ex.stackTrace}")
         }
     }
 
@@ -114,7 +114,7 @@ class GoogleLoginHelper(
                 } else {
                     UserProfile ("", id, name, email, "","","",acct?.idToken, "")
                 }
-                DebugLog.debug("handleSignInResult: $userProfile")
+                DebugLog.INSTANCE.debug("handleSignInResult: $userProfile")
                 loginView?.onPaymentResult(userProfile) ?: throw NullPointerException()
             } else {
                 throw NullPointerException()
@@ -122,7 +122,7 @@ class GoogleLoginHelper(
         } catch (ex : ApiException) {
             val message = ex.message
             if(message != null) {
-                DebugLog.debug(message + "${ex.statusCode}")
+                DebugLog.INSTANCE.debug(message + "${ex.statusCode}")
             }
             val cl = CustomEvent("GGSignInV2").putCustomAttribute("exc", ex.message)
             Answers.getInstance().logCustom(cl)
@@ -158,7 +158,7 @@ class GoogleLoginHelper(
         // requestIdToken below makes the signed-in account carry an ID token, which is passed on
         // as the profile's eighth field.
         val strDefaultWebClientId = baseActivity.getString(R.string.default_web_client_id)
-        DebugLog.debug("default_web_client_id: $strDefaultWebClientId")
+        DebugLog.INSTANCE.debug("default_web_client_id: $strDefaultWebClientId")
 
         val builderGGOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestScopes(Scope("https://www.googleapis.com/auth/drive.appdata"))
@@ -170,7 +170,7 @@ class GoogleLoginHelper(
 
         // Stays null when no view or no context is attached, which makes attachActivity fail on
         // its !!.
-        val signInClient = loginView?.getViewContext()?.let {
+        val signInClient = loginView?.getContext()?.let {
             GoogleSignIn.getClient(it, signInOptions!!)
         }
         setSignInClient(signInClient)
@@ -187,30 +187,30 @@ class GoogleLoginHelper(
     override fun signOut() {
         // Sign-out is sent only on a connected client. Otherwise the attempt is just logged.
         if (apiClient != null && apiClient!!.isConnected()) {
-            DebugLog.debug("mGoogleApiClient.isConnected()")
+            DebugLog.INSTANCE.debug("mGoogleApiClient.isConnected()")
             Auth.GoogleSignInApi.signOut(apiClient).setResultCallback(GoogleSignOutCallback.instance)
         } else {
-            DebugLog.debug("mGoogleApiClient.is NOT Connected()")
+            DebugLog.INSTANCE.debug("mGoogleApiClient.is NOT Connected()")
         }
     }
 
     override fun revokeAccess() {
         if(apiClient != null && apiClient!!.isConnected()) {
             // The view context must be a FragmentActivity, or this cast throws.
-            apiClient!!.stopAutoManage(loginView?.getViewContext() as FragmentActivity)
+            apiClient!!.stopAutoManage(loginView?.getContext() as FragmentActivity)
         }
     }
 
     override fun onConnected(bundle: Bundle?) {
-        DebugLog.debug("onConnected")
+        DebugLog.INSTANCE.debug("onConnected")
     }
 
     override fun onConnectionFailed(connectionResult: ConnectionResult) {
-        DebugLog.debug("onConnectionFailed")
+        DebugLog.INSTANCE.debug("onConnectionFailed")
     }
 
     override fun onConnectionSuspended(cause: Int) {
-        DebugLog.debug("onConnectionSuspended")
+        DebugLog.INSTANCE.debug("onConnectionSuspended")
     }
 
     override fun onStart() {

@@ -54,6 +54,10 @@ public final class ApiResponse<T> {
 		return this.message;
 	}
 
+	public final void setMessage(@Nullable String message) {
+		this.message = message;
+	}
+
 	@Nullable
 	public final Integer getSuccess() {
 		return this.success;

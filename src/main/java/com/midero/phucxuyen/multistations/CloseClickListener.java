@@ -14,6 +14,6 @@ final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        ((StationMapPresenter) this.this$0.getPresenter2()).closeScreen();
+        ((StationMapPresenter) this.this$0.getPresenter()).closeScreen();
     }
 }

@@ -23,7 +23,7 @@ final class ConfirmClickListener implements View.OnClickListener {
         if (FragmentMultiStations.enoughStationsData(this.this$0)) {
             // Called before getArrStations is read, so any change it makes to the list is what
             // gets stored.
-            FragmentMultiStations.getStationsAfterCleanup(this.this$0);
+            FragmentMultiStations.removeUnnecessaryStation(this.this$0);
             MideroApplication application = MideroApplication.Companion.getInstance();
             // A null application instance throws a NullPointerException instead of silently
             // dropping the selection.
@@ -36,12 +36,12 @@ final class ConfirmClickListener implements View.OnClickListener {
                     targetFragment.onActivityResult(this.this$0.getTargetRequestCode(), -1, null);
                 }
                 // The back stack is popped only after the target fragment has been notified.
-                FragmentMultiStations.getMainActivity(this.this$0).popBackStackSafely();
+                this.this$0.getTypedActivity().popBackStack();
                 return;
             }
             Intrinsics.throwNpe();
             throw null;
         }
-        ((StationMapPresenter) this.this$0.getPresenter2()).getView().showSnackbarMessage(R.string.miss_stations_data, SnackbarUtils.INSTANCE.getNOTIFY());
+        ((StationMapPresenter) this.this$0.getPresenter()).getView().showSnackbarMessage(R.string.miss_stations_data, SnackbarUtils.INSTANCE.getNOTIFY());
     }
 }

@@ -23,7 +23,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 
-class FragmentMultiStations : BaseFragment<MultiStationPresenter, MainActivity>(), MultiStationView, MultiStationsAdapter.IMultiStationsAdapter {
+class FragmentMultiStations : BaseFragment<StationMapPresenter, MainActivity>(), StationMapView, MultiStationsAdapter.IMultiStationsAdapter {
     override fun hideProgress() {
 
     }
@@ -47,6 +47,14 @@ class FragmentMultiStations : BaseFragment<MultiStationPresenter, MainActivity>(
             fragmentMultiStations.arguments = bundle
             return fragmentMultiStations
         }
+
+        // Reach the screen's private state for the listeners of this package.
+        @JvmStatic fun enoughStationsData(fragment: FragmentMultiStations) = fragment.enoughStationsData()
+        @JvmStatic fun removeUnnecessaryStation(fragment: FragmentMultiStations) = fragment.removeUnnecessaryStation()
+        @JvmStatic fun getArrStations(fragment: FragmentMultiStations) = fragment.arrStations
+        @JvmStatic fun getMapManager(fragment: FragmentMultiStations) = fragment.mapManager
+        @JvmStatic fun setMapManager(fragment: FragmentMultiStations, mapManager: MapManager?) { fragment.mapManager = mapManager }
+        @JvmStatic fun setGoogleMap(fragment: FragmentMultiStations, googleMap: GoogleMap?) { fragment.googleMap = googleMap }
     }
 
     private fun setupAdapter() {
@@ -72,7 +80,7 @@ class FragmentMultiStations : BaseFragment<MultiStationPresenter, MainActivity>(
     override val layoutId: Int
         get() = R.layout.fragment_multi_stations
 
-    override fun initPresenter(): MultiStationPresenter = StationMapPresenterImpl(this)
+    override fun initPresenter(): StationMapPresenter = StationMapPresenterImpl(this)
 
     override fun initViews() {
         (requireView().findViewById<RecyclerView>(R.id.recyclerMultiStations) as RecyclerView).setHasFixedSize(true)
@@ -124,7 +132,7 @@ class FragmentMultiStations : BaseFragment<MultiStationPresenter, MainActivity>(
         return arrStations
     }
 
-    override fun setPaddingGoogleMap() {
+    override fun refreshMarkers() {
         // set padding cho google
         val paddingCameraLeft = 25
         val paddingTopGoogleMap = Utils.measureViewHeight(requireView().findViewById(R.id.btnDoneMultiStations)) + Utils.getDimensionPixelSize(requireContext(), R.dimen.padding_fragment_verification_otp)
@@ -173,7 +181,7 @@ class FragmentMultiStations : BaseFragment<MultiStationPresenter, MainActivity>(
         touchHelper!!.startDrag(viewHolder)
     }
 
-    override fun displayStationAfterSearch(place: Place, searchPosition: Int) {
+    override fun showPlace(place: Place, searchPosition: Int) {
         arrStations[searchPosition].name = place.name
         arrStations[searchPosition].latLng = MapUtils.parseLatLng(place.location)
         arrStations[searchPosition].address = place.address
@@ -186,7 +194,7 @@ class FragmentMultiStations : BaseFragment<MultiStationPresenter, MainActivity>(
         )
     }
 
-    override fun displayStationAfterSearch(
+    override fun showStation(
         station: Station,
         searchPosition: Int
     ) {
@@ -203,7 +211,7 @@ class FragmentMultiStations : BaseFragment<MultiStationPresenter, MainActivity>(
         )
     }
 
-    override fun drawAllStations(arrStations: ArrayList<Station>) {
+    override fun showStations(arrStations: ArrayList<Station>) {
         mapManager!!.drawAndCoverAllMarkerStation(arrStations)
     }
 
@@ -212,7 +220,7 @@ class FragmentMultiStations : BaseFragment<MultiStationPresenter, MainActivity>(
 
     override fun showSnackbarMessage(messageId: Int, type: Int) {
         SnackbarUtils.showNotifySnackbarById(
-            activity = getTypedActivity(),
+            activity = typedActivity,
             view = requireView().findViewById(R.id.relativeLayoutMultiStations),
             message = messageId,
             delayTime = 2500,
@@ -224,18 +232,18 @@ class FragmentMultiStations : BaseFragment<MultiStationPresenter, MainActivity>(
         super.onResume()
         // The drawer stays disabled while this screen is shown, until displayPreStateMap turns it
         // back on.
-        getTypedActivity().enableOpenDrawerLayout(false)
+        typedActivity.enableOpenDrawerLayout(false)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        DebugLog.Logger.debug("requestCode: $requestCode")
-        DebugLog.Logger.debug("resultCode: $resultCode")
+        DebugLog.INSTANCE.debug("requestCode: $requestCode")
+        DebugLog.INSTANCE.debug("resultCode: $resultCode")
         // Request code 21 matches the code set on the search fragment in onClickDescription.
         // searchPosition still holds the row that opened the search.
         if (requestCode == 21 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 data.getParcelableExtra<Station>("place fr searchplace to map")?.let {
-                    DebugLog.Logger.debug(it.toString())
+                    DebugLog.INSTANCE.debug(it.toString())
                     presenter.showStation(it, searchPosition)
                 }
             }
@@ -266,7 +274,7 @@ class FragmentMultiStations : BaseFragment<MultiStationPresenter, MainActivity>(
             // The request code must stay 21 to match the checks in onActivityResult.
             fragmentSeachPlace.setTargetFragment(this, 21)
 
-            getTypedActivity().showFragmentWithAnimation(fragmentSeachPlace, this)
+            typedActivity.addToBackStackAnimationContainerViewId(fragmentSeachPlace, this)
         }
     }
 
@@ -284,17 +292,17 @@ class FragmentMultiStations : BaseFragment<MultiStationPresenter, MainActivity>(
         presenter.showStations(arrStations)
     }
 
-    override fun displayPreStateMap() {
+    override fun closeScreen() {
         for(station in arrStations)
-            DebugLog.Logger.debug("Stationnnnnnnnnnnnnnn: ${station.toString()}")
+            DebugLog.INSTANCE.debug("Stationnnnnnnnnnnnnnn: ${station.toString()}")
 
         // The target fragment is told with result 6001 before this screen is popped, while
         // targetFragment is still set.
         targetFragment?.onActivityResult(targetRequestCode, 6001, null)
-        getTypedActivity().popBackStackSafely()
-        getTypedActivity().selectNavigationView(0)
+        typedActivity.popBackStack()
+        typedActivity.selectNavigationView(0)
         // Re-enables the drawer that onResume turned off for this screen.
-        getTypedActivity().enableOpenDrawerLayout(true)
+        typedActivity.enableOpenDrawerLayout(true)
     }
 
 }

@@ -65,8 +65,8 @@ final class MapReadyListener implements OnMapReadyCallback {
                     throw null;
                 }
             }
-            ((StationMapPresenter) this.this$0.getPresenter2()).refreshMarkers();
-            ((StationMapPresenter) this.this$0.getPresenter2()).showStations(FragmentMultiStations.getArrStations(this.this$0));
+            ((StationMapPresenter) this.this$0.getPresenter()).refreshMarkers();
+            ((StationMapPresenter) this.this$0.getPresenter()).showStations(FragmentMultiStations.getArrStations(this.this$0));
             return;
         }
         Intrinsics.throwNpe();

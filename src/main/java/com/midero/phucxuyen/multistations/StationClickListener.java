@@ -16,6 +16,6 @@ final class StationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MultiStationsAdapter.getFragment(this.this$0).openSearchForStation(this.$position);
+        MultiStationsAdapter.getFragment(this.this$0).onClickDescription(this.$position);
     }
 }

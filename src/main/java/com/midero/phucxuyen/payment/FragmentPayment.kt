@@ -34,29 +34,28 @@ class FragmentPayment : BaseMvpFragment<PaymentPresenter, MainActivity>(), Payme
     var listPaymentHistories: ArrayList<AllPaymentHistories.EachPaymentHistory>? = ArrayList()
     private var max: Int = 0
     private var min: Int = 0
-    private var stopGettingHistory: Boolean = false
+    var stopGettingHistory: Boolean = false
 
     companion object {
         fun newInstance() = FragmentPayment()
     }
 
-    override val basePresenter: PaymentPresenter
-        get() = PaymentPresenterImpl(this)
+    override fun getBasePresenter(): PaymentPresenter = PaymentPresenterImpl(this)
 
     override fun getLayoutResId() = R.layout.fragment_payment
 
     override fun setupViews() {
-        typedActivity.setWhiteStatusBar(true)
-        typedActivity.popBackStackSafely()
-        typedActivity.enableOpenDrawerLayout(true)
-        typedActivity.setSelectNavigationView(0)
+        getTypedActivity().setWhiteStatusBar(true)
+        getTypedActivity().popBackStack()
+        getTypedActivity().enableOpenDrawerLayout(true)
+        getTypedActivity().setSelectNavigationView(0)
     }
 
     override fun initViews() {
         toolbar!!.findViewById<TextView>(R.id.tvTitleToolbar).text = getString(R.string.midero_pay)
         toolbar!!.setNavigationIcon(R.drawable.drawable_state_ic_back)
         toolbar!!.setNavigationOnClickListener(BackClickListener(this))
-        typedActivity.enableOpenDrawerLayout(false)
+        getTypedActivity().enableOpenDrawerLayout(false)
         presenter.loadPaymentMethods()
         initRecyclerViewAllPaymentHistories()
         presenter.checkPaymentEnabled()
@@ -104,7 +103,7 @@ class FragmentPayment : BaseMvpFragment<PaymentPresenter, MainActivity>(), Payme
     }
 
     override fun showOrder(walletInfo: WalletInfoResponse?) {
-        DebugLog.debug("displayGetWalletInfoSuccess: $walletInfo")
+        DebugLog.INSTANCE.debug("displayGetWalletInfoSuccess: $walletInfo")
         walletInfo?.balance?.let {
             tvSurplusPayment.text =
                 "${StringFormatter.formatThousands(it)} ${walletInfo.currency}"
@@ -118,7 +117,7 @@ class FragmentPayment : BaseMvpFragment<PaymentPresenter, MainActivity>(), Payme
     }
 
     override fun onClickBank(bankDetail: PaymentGateway) {
-        DebugLog.debug("Bank: $bankDetail")
+        DebugLog.INSTANCE.debug("Bank: $bankDetail")
     }
 
     @SuppressLint("SetTextI18n")
@@ -128,13 +127,13 @@ class FragmentPayment : BaseMvpFragment<PaymentPresenter, MainActivity>(), Payme
         // amount=50000&bank_code=&payment_gateway=ATM&token=<token>.
         val gatewayCode = paymentGateway?.gatewayCode ?: ""
         // If the app config has no url, no WebView is opened.
-        MideroApplication.getInstance()?.appConfig?.data?.url?.let { baseUrl ->
+        MideroApplication.instance?.appConfig?.data?.url?.let { baseUrl ->
             val url = "$baseUrl?" +
-                    "amount=$amount&bank_code=${""}&payment_gateway=$gatewayCode&token=${MideroApplication.getInstance()?.token}"
-            DebugLog.debug("URL: $url")
+                    "amount=$amount&bank_code=${""}&payment_gateway=$gatewayCode&token=${MideroApplication.instance?.token}"
+            DebugLog.INSTANCE.debug("URL: $url")
             val fragmentPay =  WebviewFragment.newInstance(url, true)
             fragmentPay.setTargetFragment(this, 26)
-            typedActivity.showFragment(fragmentPay, this@FragmentPayment)
+            getTypedActivity().addToBackStackWithOutAnimationContainerViewId(fragmentPay, this@FragmentPayment)
         }
 
     }
@@ -178,14 +177,14 @@ class FragmentPayment : BaseMvpFragment<PaymentPresenter, MainActivity>(), Payme
     }
 
     override fun showLoading() {
-        DialogUtils.dismissProgressDialog()
+        DialogUtils.instance.dismissProgressDialog()
     }
 
-    override fun showLoading4() {
+    override fun onRetry() {
         // Both values stay 0 until showOrder has received wallet info.
-        val fragmentCharge =  ChargeMoneyFragment.newInstance(max, min)
+        val fragmentCharge =  ChargeMoneyFragment.Companion.newInstance(max, min)
         fragmentCharge.setTargetFragment(this, 27)
-        typedActivity.showFragment(fragmentCharge, this@FragmentPayment)
+        getTypedActivity().addToBackStackWithOutAnimationContainerViewId(fragmentCharge, this@FragmentPayment)
     }
 
     @SuppressLint("SetTextI18n")
@@ -199,7 +198,7 @@ class FragmentPayment : BaseMvpFragment<PaymentPresenter, MainActivity>(), Payme
                     else -> {}
                 }
             }
-            // 27 is the request code set on the ChargeMoneyFragment in showLoading4.
+            // 27 is the request code set on the ChargeMoneyFragment in onRetry.
             27 -> {
                 when (resultCode) {
                     Activity.RESULT_OK -> {
@@ -209,7 +208,7 @@ class FragmentPayment : BaseMvpFragment<PaymentPresenter, MainActivity>(), Payme
                             // result. Without a gateway extra, nothing further happens.
                             nonNullData.getParcelableExtra<PaymentGateway>("key bankdetails charge money to payment")?.let {
                                 paymentGateway = it
-                                DebugLog.debug("paymentGateway: $it")
+                                DebugLog.INSTANCE.debug("paymentGateway: $it")
                             }
                             val amountForChargeMoney = nonNullData.getStringExtra("key amount charge money to payment")
                             paymentGateway?.let {
@@ -237,13 +236,17 @@ class FragmentPayment : BaseMvpFragment<PaymentPresenter, MainActivity>(), Payme
 
     override fun onResume() {
         super.onResume()
-        typedActivity.setWhiteStatusBar(false)
+        getTypedActivity().setWhiteStatusBar(false)
+    }
+
+    override fun showProgress() {
+        showMessage(-1)
     }
 
     // This opens the progress dialog that showLoading dismisses.
     override fun showMessage(messageId: Int) {
         context?.let {
-            DialogUtils.showProgressDialog(it, messageId)
+            DialogUtils.instance.showProgressDialog(it, messageId)
         }
     }
 

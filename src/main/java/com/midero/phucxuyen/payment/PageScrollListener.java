@@ -24,7 +24,7 @@ public final class PageScrollListener extends EndlessScrollListener {
     public void onLoadMore(int i, int i2, @Nullable RecyclerView recyclerView) {
         // Once the fragment's stop flag is set, scroll events load nothing. Otherwise page i goes
         // to the presenter unchanged.
-        if (!FragmentPayment.access$getStopGettingHistory(this.fragment)) {
+        if (!this.fragment.getStopGettingHistory()) {
             DebugLog.INSTANCE.debug("Page: " + i);
             PaymentPresenter presenter2 = this.fragment.getPresenter2();
             presenter2.loadHistory(i);

@@ -11,8 +11,8 @@ final class ConfirmDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The flag is reset to false before close, so close never sees a stale cancelled state.
-        ConfirmFragment.access$getActivity$p(this.fragment).setCancelled(false);
-        ConfirmFragment.access$getActivity$p(this.fragment).close();
+        // The white status bar is reverted before the screen is popped, as in onBackPressed.
+        this.fragment.getTypedActivity().setWhiteStatusBar(false);
+        this.fragment.getTypedActivity().popBackStack();
     }
 }

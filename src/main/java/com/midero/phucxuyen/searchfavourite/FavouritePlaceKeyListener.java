@@ -10,9 +10,9 @@ import com.midero.phucxuyen.utils.KeyboardUtils;
  * Hides the soft keyboard on every key press in the watched view.
  */
 final class FavouritePlaceKeyListener implements View.OnKeyListener {
-    final FragmentSearchFavourite fragment;
+    final FragmentSearchPlaceFavourite fragment;
 
-    FavouritePlaceKeyListener(FragmentSearchFavourite fragment) {
+    FavouritePlaceKeyListener(FragmentSearchPlaceFavourite fragment) {
         this.fragment = fragment;
     }
 
@@ -20,7 +20,7 @@ final class FavouritePlaceKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             DebugLog.INSTANCE.debug("ACTION_DOWN");
-            KeyboardUtils.instance.hideKeyboard(FragmentSearchFavourite.getActivity4(this.fragment));
+            KeyboardUtils.instance.hideKeyboard(this.fragment.getTypedActivity());
         }
         // Returning false leaves the event unconsumed, so the view still handles the key normally.
         return false;

@@ -10,5 +10,5 @@ public interface SearchFavouritePlaceView extends BaseView<SearchFavouritePlaceP
     /**
      * Receives the complete set of places to show, not an incremental update.
      */
-    void displayAllPlaces(final ArrayList<Place> arrPlaces);
+    void updateScreenSearchPlace(final ArrayList<Place> arrPlaces);
 }

@@ -36,7 +36,7 @@ public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSh
                 break;
             // This is the last case, so no break is needed.
             case 4:
-                Button removeButton = (Button) this.owner._$_findCachedViewById(R.id.btnRemoveDestination);
+                Button removeButton = (Button) this.owner.getCachedView(R.id.btnRemoveDestination);
                 if (removeButton != null) {
                     removeButton.setVisibility(View.GONE);
                 }
@@ -45,7 +45,7 @@ public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSh
                 // flag.
                 if (FragmentSearchPlace.isDrag(this.owner)) {
                     DebugLog.INSTANCE.debug("showPinViews");
-                    ImageView pinImage = (ImageView) this.owner._$_findCachedViewById(R.id.imgPinSearchPlace);
+                    ImageView pinImage = (ImageView) this.owner.getCachedView(R.id.imgPinSearchPlace);
                     if (pinImage != null) {
                         pinImage.setVisibility(View.VISIBLE);
                     }

@@ -21,7 +21,7 @@ final class CameraIdleListener implements GoogleMap.OnCameraIdleListener {
     public final void onCameraIdle() {
         // While dragging, the query box shows the pick-position label in place of typed text.
         if (FragmentSearchPlace.isDrag(owner.fragment)) {
-            EditText edtQuery = (EditText) owner.fragment._$_findCachedViewById(R.id.edtQuery);
+            EditText edtQuery = (EditText) owner.fragment.getCachedView(R.id.edtQuery);
             if (edtQuery != null) {
                 edtQuery.setText(owner.fragment.getString(R.string.position_pick));
             }

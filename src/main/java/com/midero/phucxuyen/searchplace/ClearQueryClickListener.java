@@ -23,7 +23,7 @@ final class ClearQueryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditText edtQuery = (EditText) fragment._$_findCachedViewById(R.id.edtQuery);
+        EditText edtQuery = (EditText) fragment.getCachedView(R.id.edtQuery);
         if (edtQuery == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -31,7 +31,7 @@ final class ClearQueryClickListener implements View.OnClickListener {
         // Focus is requested after clearing so the keyboard opens on the emptied field. Each
         // lookup of the field ends in a throw if it is missing.
         edtQuery.setText("");
-        EditText editText2 = (EditText) fragment._$_findCachedViewById(R.id.edtQuery);
+        EditText editText2 = (EditText) fragment.getCachedView(R.id.edtQuery);
         if (editText2 == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -44,7 +44,7 @@ final class ClearQueryClickListener implements View.OnClickListener {
             throw null;
         }
         Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
-        EditText edtQuery2 = (EditText) fragment._$_findCachedViewById(R.id.edtQuery);
+        EditText edtQuery2 = (EditText) fragment.getCachedView(R.id.edtQuery);
         if (edtQuery2 != null) {
             keyboardUtils.showKeyboard(context, (View) edtQuery2);
         } else {

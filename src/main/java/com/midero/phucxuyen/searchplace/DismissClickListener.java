@@ -23,6 +23,6 @@ final class DismissClickListener implements View.OnClickListener {
             targetFragment.onActivityResult(fragment.getTargetRequestCode(),
                     6000, null);
         }
-        FragmentSearchPlace.getBaseActivity(fragment).popBackStackSafely();
+        FragmentSearchPlace.getBaseActivity(fragment).popBackStack();
     }
 }

@@ -71,7 +71,7 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
             if (placeHashMap.containsKey("" + Place.Type.WORK)) {
                 indexOfFirstFavourite = 3
             }
-            DebugLog.debug("getIndexOfFirstFavourite: $indexOfFirstFavourite")
+            DebugLog.INSTANCE.debug("getIndexOfFirstFavourite: $indexOfFirstFavourite")
             return indexOfFirstFavourite
         }
     private val placeHashMap = HashMap<String, Place>()
@@ -83,7 +83,7 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
      * The sheet starts expanded, and state changes go to BottomSheetStateCallback.
      */
     private fun initBottomSheet() {
-        bottomSheetBehavior = BottomSheetBehavior.from(requireView().findViewById(R.id.linearLayoutBottomSheetSearchPlace))
+        bottomSheetBehavior = BottomSheetBehavior.from(view!!.findViewById(R.id.linearLayoutBottomSheetSearchPlace))
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         bottomSheetBehavior?.setBottomSheetCallback(BottomSheetStateCallback(this))
     }
@@ -106,12 +106,12 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
         places.clear()
 
         if (placeHashMap.containsKey("" + Place.Type.HOME)) {
-            DebugLog.debug(placeHashMap[Place.Type.HOME.toString() + ""].toString())
+            DebugLog.INSTANCE.debug(placeHashMap[Place.Type.HOME.toString() + ""].toString())
             placeHashMap[Place.Type.HOME.toString() + ""]?.let { places.add(it) }
         }
 
         if (placeHashMap.containsKey("" + Place.Type.WORK)) {
-            DebugLog.debug(placeHashMap[Place.Type.WORK.toString() + ""].toString())
+            DebugLog.INSTANCE.debug(placeHashMap[Place.Type.WORK.toString() + ""].toString())
             placeHashMap[Place.Type.WORK.toString() + ""]?.let { places.add(it) }
         }
 
@@ -133,7 +133,7 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
         }
 
         for (place in places) {
-            DebugLog.debug(place.toString())
+            DebugLog.INSTANCE.debug(place.toString())
         }
 
         adapterSearchPlace?.notifyDataSetChanged()
@@ -146,15 +146,15 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
     }
 
     override fun hideKeyboard() {
-        // getInstance() is asserted non-null. Exceptions from conversion or the camera move are
+        // The application instance is asserted non-null. Exceptions from conversion or the camera move are
         // logged only when they carry a message.
-        val lastLocation = MideroApplication.getInstance()!!.lastLocation
+        val lastLocation = MideroApplication.instance!!.currentLocation
         if (lastLocation != null) {
             try {
                 mapManager?.moveCamera(MapUtils.toLatLng(lastLocation))
             } catch (e: Exception) {
                 if (e.message != null) {
-                    AnswersLogger.getInstance().logCustomEvent("convertLocationToLatLng", "FragmentSearchPlace-moveToCurrentlocation", e.message!!)
+                    AnswersLogger.instance.logCustomEvent("convertLocationToLatLng", "FragmentSearchPlace-moveToCurrentlocation", e.message!!)
                 }
             }
 
@@ -163,14 +163,14 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
     }
 
     override fun showSearching() {
-        if (view?.findViewById<SpinKitView>(R.id.progressbarSearchPlace) != null && requireView().findViewById<SpinKitView>(R.id.progressbarSearchPlace).visibility != View.VISIBLE) {
-            requireView().findViewById<SpinKitView>(R.id.progressbarSearchPlace).visibility = View.VISIBLE
+        if (view?.findViewById<SpinKitView>(R.id.progressbarSearchPlace) != null && view!!.findViewById<SpinKitView>(R.id.progressbarSearchPlace)!!.visibility != View.VISIBLE) {
+            view!!.findViewById<SpinKitView>(R.id.progressbarSearchPlace)!!.visibility = View.VISIBLE
         }
     }
 
     override fun showMessage(resId: Int) {
         context?.let {
-            DialogUtils.getInstance().showProgressDialog(it, resId)
+            DialogUtils.instance.showProgressDialog(it, resId)
         }
     }
 
@@ -181,14 +181,14 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
             }
         } catch (e: Exception) {
             e.message?.let {
-                DebugLog.debug(it)
+                DebugLog.INSTANCE.debug(it)
             }
             Answers.getInstance().logCustom(CustomEvent("FrSearchPlae").putCustomAttribute("showSnackbar", e.message))
         }
     }
 
     override fun showPlaceDetail(id: Int, type: Int, place: Place) {
-        DebugLog.debug(place.toString())
+        DebugLog.INSTANCE.debug(place.toString())
         if (place.type == Place.Type.RECENT || place.type == Place.Type.NEARBY) {
             if (type == Place.Type.FAVOURITE) {
                 place.type = Place.Type.FAVOURITE
@@ -224,18 +224,18 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
         try {
             context?.let {
                 if (text != null) {
-                    SnackbarUtils.showNotifySnackbar(it, requireView().findViewById(R.id.relaytiveLayoutSeachPlace), text, 3000, SnackbarUtils.NOTIFY)
+                    SnackbarUtils.showNotifySnackbar(it, view!!.findViewById<RelativeLayout>(R.id.relaytiveLayoutSeachPlace), text, 3000, SnackbarUtils.NOTIFY)
                 }
             }
         } catch (e: Exception) {
             e.message?.let {
-                DebugLog.debug(it)
+                DebugLog.INSTANCE.debug(it)
             }
             Answers.getInstance().logCustom(CustomEvent("FrSearchPlae").putCustomAttribute("showSnackbar", e.message))
         }
 
         // Runs even when the snackbar failed or text was null.
-        if (resId == ErrorCodes.socketHidden) {
+        if (resId == ErrorCodes.sessionExpiredCode) {
             getTypedActivity().presenter2.displayNotifySocketHidden()
         }
     }
@@ -257,9 +257,9 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
 
     override fun showPlace(place: Place) {
         val station = Station(place.name, MapUtils.parseLatLng(place.latLng), place.placeId, place.coordinate)
-        DebugLog.debug("transSearchPlaceToFragmentMap: " + station.toString())
+        DebugLog.INSTANCE.debug("transSearchPlaceToFragmentMap: " + station.toString())
 
-        presenter2.showPlace(station)
+        getPresenter2().showPlace(station)
     }
 
 
@@ -276,11 +276,11 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
         val intent = Intent()
         intent.putExtra("place fr searchplace to map", station)
         targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, intent)
-        getTypedActivity().popBackStackSafely()
+        getTypedActivity().popBackStack()
     }
 
     override fun showLoading() {
-        DialogUtils.getInstance().dismissProgressDialog()
+        DialogUtils.instance.dismissProgressDialog()
     }
 
     /**
@@ -295,26 +295,26 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
             stationAfterGeo?.latLng = centerScreenLatLng
             stationAfterGeo?.placeId = placeId
         }
-        presenter2.showPlace(stationAfterGeo!!)
+        getPresenter2().showPlace(stationAfterGeo!!)
     }
 
     override fun showPlaceAt(id: Int, place: Place) {
         if (place.type == Place.Type.RECENT) {
-            DebugLog.debug("Place.RECENT")
+            DebugLog.INSTANCE.debug("Place.RECENT")
             places[id].status = Place.Type.UNSAVED
             adapterSearchPlace?.notifyItemChanged(id)
             // Only the favourite copy leaves the map. The recent row stays in the list with status
             // UNSAVED.
             placeHashMap.remove(place.name + "" + Place.Type.FAVOURITE)
         } else if (place.type == Place.Type.FAVOURITE) {
-            DebugLog.debug("Place.FAVOURITE")
+            DebugLog.INSTANCE.debug("Place.FAVOURITE")
             places.removeAt(id)
             adapterSearchPlace?.notifyItemRemoved(id)
             // The !! throws when no entry exists under name plus RECENT.
             placeHashMap[place.name + "" + Place.Type.RECENT]!!.status = Place.Type.UNSAVED
             placeHashMap.remove(place.name + "" + Place.Type.FAVOURITE)
         } else {
-            DebugLog.debug("Place.SEARCH")
+            DebugLog.INSTANCE.debug("Place.SEARCH")
             places[id].status = Place.Type.UNSAVED
             adapterSearchPlace?.notifyItemChanged(id)
         }
@@ -397,11 +397,11 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
     }
 
     override fun initData() {
-        requireView().findViewById<ImageView>(R.id.imgClearQuery).setOnClickListener(ClearQueryClickListener(this))
-        requireView().findViewById<RelativeLayout>(R.id.relaytiveLayoutBackSearchPlace).setOnClickListener(RetryClickListener(this))
-        requireView().findViewById<Button>(R.id.btnDoneSearchPlace).setOnClickListener(CenterMapClickListener(this))
-        requireView().findViewById<Button>(R.id.btnRemoveDestination).setOnClickListener(DismissClickListener(this))
-        requireView().findViewById<FloatingActionButton>(R.id.btnMyLocationSearchPlace).setOnClickListener(ConfirmClickListener(this))
+        view!!.findViewById<ImageView>(R.id.imgClearQuery)!!.setOnClickListener(ClearQueryClickListener(this))
+        view!!.findViewById<RelativeLayout>(R.id.relaytiveLayoutBackSearchPlace)!!.setOnClickListener(RetryClickListener(this))
+        view!!.findViewById<Button>(R.id.btnDoneSearchPlace)!!.setOnClickListener(CenterMapClickListener(this))
+        view!!.findViewById<Button>(R.id.btnRemoveDestination)!!.setOnClickListener(DismissClickListener(this))
+        view!!.findViewById<FloatingActionButton>(R.id.btnMyLocationSearchPlace)!!.setOnClickListener(ConfirmClickListener(this))
 
     }
 
@@ -424,29 +424,29 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
      * RECENT row with any other status is ignored.
      */
     override fun onClickStar(position: Int, place: Place) {
-        DebugLog.debug("onCLickStar: " + place.toString())
+        DebugLog.INSTANCE.debug("onCLickStar: " + place.toString())
         when (place.type) {
             Place.Type.FAVOURITE -> {
-                DebugLog.debug("Place.FAVOURITE")
+                DebugLog.INSTANCE.debug("Place.FAVOURITE")
                 getPresenter2().showPlaceAt(position, place)
             }
 
             Place.Type.SEARCH -> {
                 if (place.status != Place.Type.SEARCH_FAVOURITE) {
-                    DebugLog.debug("getPresenter().getLatLngByPlaceId")
+                    DebugLog.INSTANCE.debug("getPresenter().getLatLngByPlaceId")
                     getPresenter2().showPlaceDetails(position, place, true)
                 } else {
-                    DebugLog.debug("Place.Place.SEARCH_FAVOURITE")
+                    DebugLog.INSTANCE.debug("Place.Place.SEARCH_FAVOURITE")
                     getPresenter2().showPlaceAt(position, place)
                 }
             }
 
             Place.Type.RECENT -> {
                 if (place.status == Place.Type.RECENT_NOT_FAVOURITE) {
-                    DebugLog.debug("Place.RECENT_NOT_FAVOURITE")
+                    DebugLog.INSTANCE.debug("Place.RECENT_NOT_FAVOURITE")
                     getPresenter2().updatePlace(position, Place.Type.FAVOURITE, place)
                 } else if (place.status == Place.Type.RECENT_FAVOURITE) {
-                    DebugLog.debug("Place.RECENT_FAVOURITE")
+                    DebugLog.INSTANCE.debug("Place.RECENT_FAVOURITE")
                     getPresenter2().showPlaceAt(position, place)
                 }
             }
@@ -458,7 +458,7 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
         return SearchPlacePresenter(this)
     }
 
-    fun onClickItemPin(position: Int, place: Place) {
+    override fun onClickItemPin(position: Int, place: Place) {
         if (!TextUtils.isEmpty(place.latLng)) {
             showPlace(place)
         } else {
@@ -490,7 +490,7 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
             view?.findViewById<ImageView>(R.id.imgClearQuery)?.visibility = View.VISIBLE
         }
 
-        requireView().findViewById<EditText>(R.id.edtQuery).addTextChangedListener(QueryTextWatcher(this))
+        view!!.findViewById<EditText>(R.id.edtQuery)!!.addTextChangedListener(QueryTextWatcher(this))
 
         getPresenter2().showEmptyState()
     }
@@ -538,7 +538,7 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
         }
 
         for (place in places) {
-            DebugLog.debug("PLACE______" + place.toString())
+            DebugLog.INSTANCE.debug("PLACE______" + place.toString())
         }
         if (placesSize > 0) {
             adapterSearchPlace?.notifyDataSetChanged()
@@ -565,12 +565,12 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
     override fun onDestroy() {
         getPresenter2().onDestroy()
         handler.removeCallbacks(searchRunnable)
-        KeyboardUtils.getInstance().hideKeyboard(getTypedActivity())
+        KeyboardUtils.hideKeyboard(getTypedActivity())
         super.onDestroy()
     }
 
     override fun onPause() {
-        presenter2.showResults()
+        getPresenter2().showResults()
         super.onPause()
     }
 
@@ -580,8 +580,8 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
 
     override fun onResume() {
         super.onResume()
-        presenter2.openMain(typedActivity)
-        KeyboardUtils.getInstance().hideKeyboard(getTypedActivity())
+        getPresenter2().openMain(getTypedActivity())
+        KeyboardUtils.hideKeyboard(getTypedActivity())
         getTypedActivity().enableOpenDrawerLayout(false)
     }
 
@@ -603,13 +603,13 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
 
     override fun showProgress() {
         drag = true
-        KeyboardUtils.getInstance().hideKeyboard(getTypedActivity())
+        KeyboardUtils.hideKeyboard(getTypedActivity())
         getPresenter2().hideBottomSheet()
     }
 
     override fun clearResults() {
-        if (view?.findViewById<SpinKitView>(R.id.progressbarSearchPlace) != null && requireView().findViewById<SpinKitView>(R.id.progressbarSearchPlace).visibility == View.VISIBLE) {
-            requireView().findViewById<SpinKitView>(R.id.progressbarSearchPlace).visibility = View.GONE
+        if (view?.findViewById<SpinKitView>(R.id.progressbarSearchPlace) != null && view!!.findViewById<SpinKitView>(R.id.progressbarSearchPlace)!!.visibility == View.VISIBLE) {
+            view!!.findViewById<SpinKitView>(R.id.progressbarSearchPlace)!!.visibility = View.GONE
         }
     }
 
@@ -622,7 +622,7 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
      */
     override fun showContent() {
         view?.findViewById<EditText>(R.id.edtQuery)?.isEnabled = true
-        requireView().findViewById<ImageView>(R.id.imgClearQuery).isEnabled = true
+        view!!.findViewById<ImageView>(R.id.imgClearQuery)!!.isEnabled = true
         view?.findViewById<LinearLayout>(R.id.linearLayoutBottomSheetSearchPlace)?.visibility = View.VISIBLE
         view?.findViewById<Button>(R.id.btnDoneSearchPlace)?.visibility = View.INVISIBLE
         view?.findViewById<FloatingActionButton>(R.id.btnMyLocationSearchPlace)?.visibility = View.INVISIBLE
@@ -636,7 +636,7 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
         // it is enabled.
         val hasMoreBackStackEntry = getTypedActivity().supportFragmentManager.backStackEntryCount > 1
         getTypedActivity().enableOpenDrawerLayout(!hasMoreBackStackEntry)
-        getTypedActivity().popBackStackSafely()
+        getTypedActivity().popBackStack()
     }
 
     override fun getLayoutResId(): Int {
@@ -660,5 +660,51 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
             fragment.arguments = args
             return fragment
         }
+
+        // Accessors for the listener and callback classes of this screen (searchplace/*).
+        @JvmStatic
+        fun getQuery(fragment: FragmentSearchPlace): String? = fragment.query
+
+        @JvmStatic
+        fun setQuery(fragment: FragmentSearchPlace, query: String?) {
+            fragment.query = query
+        }
+
+        @JvmStatic
+        fun isDrag(fragment: FragmentSearchPlace): Boolean = fragment.drag
+
+        @JvmStatic
+        fun setDrag(fragment: FragmentSearchPlace, drag: Boolean) {
+            fragment.drag = drag
+        }
+
+        @JvmStatic
+        fun getHandler(fragment: FragmentSearchPlace): Handler = fragment.handler
+
+        @JvmStatic
+        fun getSearchRunnable(fragment: FragmentSearchPlace): Runnable = fragment.searchRunnable
+
+        @JvmStatic
+        fun getSearchStation(fragment: FragmentSearchPlace): Station? = fragment.searchStation
+
+        @JvmStatic
+        fun getGoogleMap(fragment: FragmentSearchPlace): GoogleMap? = fragment.googleMap
+
+        @JvmStatic
+        fun setGoogleMap(fragment: FragmentSearchPlace, googleMap: GoogleMap?) {
+            fragment.googleMap = googleMap
+        }
+
+        @JvmStatic
+        fun setMapManager(fragment: FragmentSearchPlace, mapManager: MapManager?) {
+            fragment.mapManager = mapManager
+        }
+
+        @JvmStatic
+        fun getBottomSheetBehavior(fragment: FragmentSearchPlace): BottomSheetBehavior<LinearLayout>? =
+            fragment.bottomSheetBehavior
+
+        @JvmStatic
+        fun getBaseActivity(fragment: FragmentSearchPlace): MainActivity = fragment.getTypedActivity()
     }
 }

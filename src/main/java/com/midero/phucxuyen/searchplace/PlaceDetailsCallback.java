@@ -78,9 +78,9 @@ public final class PlaceDetailsCallback implements PlaceInteractorImpl.IGetLatLn
         boolean add = !save;
         int requestType;
         if (add) {
-            requestType = Place.Companion.getAddType();
+            requestType = Place.Type.FAVOURITE;
         } else {
-            requestType = Place.Companion.getSaveType();
+            requestType = Place.Type.RECENT;
         }
         // When not saving, the completed place is shown directly and no server call is made.
         if (!save) {

@@ -37,13 +37,13 @@ public final class QueryTextWatcher implements TextWatcher {
         // An empty query hides the clear button (View.GONE) and shows favorites again. Any text
         // shows the button (View.VISIBLE).
         if (charSequence.toString().length() == 0x0) {
-            ImageView imgClearQuery = (ImageView) fragment._$_findCachedViewById(R.id.imgClearQuery);
+            ImageView imgClearQuery = (ImageView) fragment.getCachedView(R.id.imgClearQuery);
             if (imgClearQuery != null) {
                 imgClearQuery.setVisibility(8);
             }
             fragment.showFavorites();
         } else {
-            ImageView imgClearQuery = (ImageView) fragment._$_findCachedViewById(R.id.imgClearQuery);
+            ImageView imgClearQuery = (ImageView) fragment.getCachedView(R.id.imgClearQuery);
             if (imgClearQuery != null) {
                 imgClearQuery.setVisibility(0);
             }

@@ -223,7 +223,7 @@ public final class FragmentSearchPlaceHomeOrWork
             String textType;
             // Home shows image level 1 and office level 2; any other type leaves the default icon
             // and label.
-            if (type == Place.Companion.getTypeHome()) {
+            if (type == Place.Type.HOME) {
                 imageView = (ImageView) this._$_findCachedViewById(R.id.imgTypeSearchPlaceHomeOrWork);
                 if (imageView == null) {
                     throw new NullPointerException();
@@ -238,7 +238,7 @@ public final class FragmentSearchPlaceHomeOrWork
                 tvType102 = R.string.home;
                 textType = this.getString(tvType102);
                 textView.setText(textType);
-            } else if (type == Place.Companion.getTypeOffice()) {
+            } else if (type == Place.Type.WORK) {
                 imageView = (ImageView) this._$_findCachedViewById(R.id.imgTypeSearchPlaceHomeOrWork);
                 if (imageView == null) {
                     throw new NullPointerException();

@@ -25,8 +25,8 @@ class EzMessagingService : FirebaseMessagingService() {
 	private val FCM_NAME : String = "fcm_name"
 	
 	private fun showNotification(title: String?, messageBody: String?, id: String?, role: String?) {
-		DebugLog.debug("hhihihiih")
-		DebugLog.debug("title: $title, message: $messageBody, id: $id, role: $role")
+		DebugLog.INSTANCE.debug("hhihihiih")
+		DebugLog.INSTANCE.debug("title: $title, message: $messageBody, id: $id, role: $role")
 		val intent = Intent(this, MainActivity::class.java)
 		intent.putExtra("id", id)
 		intent.putExtra("role", role)
@@ -46,7 +46,7 @@ class EzMessagingService : FirebaseMessagingService() {
 		var notificationBuilder: NotificationCompat.Builder? = null
 		notificationBuilder = NotificationCompat.Builder(this)
 			.setSmallIcon(com.midero.phucxuyen.R.drawable.ic_notification_fcm)
-			.setContentTitle(title).setLargeIcon(Utils.loadBitmap(this, com.midero.phucxuyen.R.drawable.ic_midero))
+			.setContentTitle(title).setLargeIcon(Utils.getBitmapFromResource(this, com.midero.phucxuyen.R.drawable.ic_midero))
 			.setContentText(messageBody).setAutoCancel(true).setContentIntent(pendingIntent)
 			.setSound(defaultSoundUri)
 			.setPriority(NotificationCompat.PRIORITY_MAX)
@@ -70,28 +70,28 @@ class EzMessagingService : FirebaseMessagingService() {
 
 	private fun notifyToFragmentMap(intent: Intent) {
 		intent.action = "checkTripStatus"
-		DebugLog.debug("LocalBroadcastManager.getInstance(this).sendBroadcast(intent)")
+		DebugLog.INSTANCE.debug("LocalBroadcastManager.getInstance(this).sendBroadcast(intent)")
 		LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
 	}
 	
-	override fun onMessageReceived(remoteMessage: RemoteMessage?) {
+	override fun onMessageReceived(remoteMessage: RemoteMessage) {
 		super.onMessageReceived(remoteMessage)
-		DebugLog.debug(remoteMessage!!.data.toString())
-		DebugLog.debug("From: " + remoteMessage.from)
+		DebugLog.INSTANCE.debug(remoteMessage!!.data.toString())
+		DebugLog.INSTANCE.debug("From: " + remoteMessage.from)
 		if (remoteMessage.data.isNotEmpty()) {
-			DebugLog.debug(remoteMessage.data.toString())
+			DebugLog.INSTANCE.debug(remoteMessage.data.toString())
 			val notificationTexts = remoteMessage.notification
 			if (notificationTexts != null) {
-				notificationTexts.title?.let { DebugLog.debug(it) }
-				notificationTexts.body?.let { DebugLog.debug(it) }
+				notificationTexts.title?.let { DebugLog.INSTANCE.debug(it) }
+				notificationTexts.body?.let { DebugLog.INSTANCE.debug(it) }
 			}
 		}
 		
 		if (remoteMessage.notification != null) {
-			DebugLog.debug("Message Notification Body: " + remoteMessage.data["id"])
-			DebugLog.debug("Message Notification Body: " + remoteMessage.data["role"])
+			DebugLog.INSTANCE.debug("Message Notification Body: " + remoteMessage.data["id"])
+			DebugLog.INSTANCE.debug("Message Notification Body: " + remoteMessage.data["role"])
 			// Throws NullPointerException if the application instance is not available.
-			val isLoggedIn = MideroApplication.getInstance()?.isLoggedIn ?: throw NullPointerException()
+			val isLoggedIn = MideroApplication.instance?.isLoggedIn ?: throw NullPointerException()
 			if (isLoggedIn) {
 				// While logged in, role "8" messages get no notification. A message without a role
 				// makes this cast throw.
@@ -105,9 +105,9 @@ class EzMessagingService : FirebaseMessagingService() {
 		}
 	}
 	
-	override fun onMessageSent(s: String?) {
+	override fun onMessageSent(s: String) {
 		super.onMessageSent(s)
-		DebugLog.debug("onMessageSent: $s")
+		DebugLog.INSTANCE.debug("onMessageSent: $s")
 	}
 	
 	/**

@@ -30,7 +30,7 @@ public final class AfterLoginCallback implements ConfirmDialogCallback {
     @Override
     public void closeScreen() {
         // Closing finishes the whole host activity, not just this fragment.
-        SignUpFragment.getHostActivity(this.presenter).finish();
+        this.presenter.getActivity2().finish();
     }
 
     @Override

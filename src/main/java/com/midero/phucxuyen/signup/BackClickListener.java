@@ -16,11 +16,11 @@ final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // The keyboard is hidden only when shown, before the host's fragment manager call.
-        if (SignUpFragment.isKeyboardShown(this.fragment)) {
-            KeyboardUtils.instance.hideKeyboard(SignUpFragment.getHostActivity(this.fragment));
+        // The keyboard is hidden only while the fragment is resumed, before the host's fragment manager call.
+        if (this.fragment.getResumed()) {
+            KeyboardUtils.INSTANCE.hideKeyboard(this.fragment.getActivity2());
         }
 
-        SignUpFragment.getHostActivity(this.fragment).getSupportFragmentManager().i();
+        this.fragment.getActivity2().getSupportFragmentManager().popBackStack();
     }
 }

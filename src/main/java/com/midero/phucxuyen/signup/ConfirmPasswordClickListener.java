@@ -18,10 +18,10 @@ final class ConfirmPasswordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        KeyboardUtils utils = KeyboardUtils.instance;
+        KeyboardUtils utils = KeyboardUtils.INSTANCE;
         // The keyboard is hidden against the confirm-password field, using the fragment's own
         // context.
-        EditText edtConfirmPasswordSignUp = (EditText)this.fragment.findViewById(R.id.edtConfirmPasswordSignUp);
+        EditText edtConfirmPasswordSignUp = (EditText)this.fragment.getCachedView(R.id.edtConfirmPasswordSignUp);
         Intrinsics.checkExpressionValueIsNotNull(edtConfirmPasswordSignUp, "edtConfirmPasswordSignUp");
         Context context = this.fragment.getContext();
         // A detached fragment has no context; in that case this throws instead of hiding the

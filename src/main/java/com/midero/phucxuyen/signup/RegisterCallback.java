@@ -31,14 +31,14 @@ public final class RegisterCallback implements PlaceInteractorImpl.IGetConfigLis
     }
 
     @Override
-    public void onSuccess(@e_2 AppConfig data) {
+    public void onSuccess(@Nullable AppConfig data) {
         // The user's fields are written to prefs before the success screen appears.
         SignUpPresenterImpl.saveUser(this.presenter, this.user);
         this.presenter.getView().showRegisterSuccess(this.user, this.password);
     }
 
     @Override
-    public void onError(int errorCode, @e_2 String message) {
+    public void onError(int errorCode, @Nullable String message) {
         this.presenter.getView().showMessageWithText(errorCode, message);
         // On a config failure, the error is shown and the view is handed everything needed to
         // start the login flow.

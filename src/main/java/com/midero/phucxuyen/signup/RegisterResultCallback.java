@@ -6,7 +6,7 @@ import com.midero.phucxuyen.MideroApplication;
 import com.midero.phucxuyen.apihelper.model.LoginRequest;
 import com.midero.phucxuyen.apihelper.model.LoginResponse;
 import com.midero.phucxuyen.di.AppComponent;
-import com.midero.phucxuyen.signupv2.di.SignUpV2Component;
+import com.midero.phucxuyen.screen.signup.di.SignUpComponent;
 import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ public final class RegisterResultCallback implements PlaceInteractorImpl.ILoginL
     }
 
     @Override
-    public void onSuccess(@e_2 LoginResponse data) {
+    public void onSuccess(@Nullable LoginResponse data) {
         MideroApplication application = MideroApplication.Companion.getInstance();
         if (application != null) {
             String sessionKey = null;
@@ -43,14 +43,14 @@ public final class RegisterResultCallback implements PlaceInteractorImpl.ILoginL
             String token = data.getToken();
             MideroApplication currentApplication = MideroApplication.Companion.getInstance();
             if (currentApplication != null) {
-                sessionKey = currentApplication.getSessionKey();
+                sessionKey = currentApplication.getDeviceId();
             }
 
-            // The component is recreated with the fresh token and the current session key. The
+            // The component is recreated with the fresh token and the current device id. The
             // presenter is then re-injected, so later calls use the new ApiService.
             AppComponent appComponent = application.createAppComponent(token, sessionKey);
             if (appComponent != null) {
-                SignUpV2Component component = appComponent.getSignUpComponent();
+                SignUpComponent component = appComponent.getSignUpComponent();
                 if (component != null) {
                     component.inject(this.presenter);
                 }
@@ -71,7 +71,7 @@ public final class RegisterResultCallback implements PlaceInteractorImpl.ILoginL
     }
 
     @Override
-    public void onError(int errorCode, @e_2 String message) {
+    public void onError(int errorCode, @Nullable String message) {
         this.presenter.getView().showMessageWithText(errorCode, message);
         this.presenter.getView().hideProgress();
     }

@@ -40,7 +40,7 @@ class SignUpFragment : BaseMvpFragment<SignUpPresenter, BaseActivity<*>>(), Sign
     private var userReceived:UserProfile? = null
     // This default is kept until showProvince reports a non-null province.
     private var province:String = "hanoi"
-    private var resumed: Boolean = false
+    var resumed: Boolean = false
 
     companion object
     {
@@ -54,27 +54,27 @@ class SignUpFragment : BaseMvpFragment<SignUpPresenter, BaseActivity<*>>(), Sign
 
     override fun setupViews() {
         val x = "onBackPress";
-        DebugLog.debug(x);
+        DebugLog.INSTANCE.debug(x);
     }
 
-    override fun showProgress(messageId: Int) {
-        DialogUtils.showProgressDialog(activity2, messageId)
+    override fun showMessage(messageId: Int) {
+        DialogUtils.instance.showProgressDialog(getActivity2(), messageId)
     }
 
-    override fun updateProgress(progress: Int, total: Int) {
+    override fun showMessageWithCode(progress: Int, total: Int) {
 
     }
 
     override fun hideProgress() {
-        DialogUtils.hideProgressDialog()
+        DialogUtils.instance.dismissProgressDialog()
     }
 
-    override fun transToFragmentLogIn() {
-        val loginFragment = LoginFragment.newInstance()
-        getTypedActivity().addFragmentWithAnimation(loginFragment)
+    fun transToFragmentLogIn() {
+        val loginFragment = LoginFragment()
+        getTypedActivity().replaceWithAnimationAtContainerViewId(loginFragment)
     }
 
-    override fun initData(data: Bundle?) {
+    override fun handleIntentExtras(data: Bundle?) {
 
         // Pan mode is used only while this screen is shown. onDestroyView switches back to resize
         // mode.
@@ -84,16 +84,16 @@ class SignUpFragment : BaseMvpFragment<SignUpPresenter, BaseActivity<*>>(), Sign
         // the value is not a UserProfile or has no name.
         if (data != null && data.containsKey("key object user")) {
             userReceived = data.getSerializable("key object user") as UserProfile
-            DebugLog.debug(userReceived.toString())
+            DebugLog.INSTANCE.debug(userReceived.toString())
 
             facebookId = userReceived!!.facebookId
             googleId = userReceived!!.googleId
             fullName = userReceived!!.fullName!!.trim()
-            phoneNumber = userReceived!!.phoneNumberValue
+            phoneNumber = userReceived!!.phoneNumber
         }
     }
 
-    override fun showError(messageId: Int, responseString: String?) {
+    override fun showMessageWithText(messageId: Int, responseString: String?) {
 
         if (responseString != null) {
             SnackbarUtils.showNotifySnackbar(
@@ -115,12 +115,12 @@ class SignUpFragment : BaseMvpFragment<SignUpPresenter, BaseActivity<*>>(), Sign
     // A null province leaves the current value unchanged.
     override fun showProvince(province: String?) {
         if (province != null) {
-            DebugLog.debug("province: $province")
+            DebugLog.INSTANCE.debug("province: $province")
             this.province = province
         }
     }
 
-    override fun setupViews2()
+    override fun initViews()
     {
         presenter.loadProvince()
 
@@ -138,10 +138,10 @@ class SignUpFragment : BaseMvpFragment<SignUpPresenter, BaseActivity<*>>(), Sign
                 KeyboardUtils.showKeyboard(context, edtPasswordSignUp)
         }
 
-        TouchFeedbackUtils.setButtonBackgroundTouchFeedback(btnSignInSignUp)
+        TouchFeedbackUtils.instance.setButtonBackgroundTouchFeedback(btnSignInSignUp)
     }
 
-    override fun initEvents() {
+    override fun initData() {
         btnSignInSignUp.setOnClickListener(this::onBackClick)
         // Tapping the background hides the keyboard.
         relativeLayoutSignUp.setOnClickListener(this::onConfirmPassword)
@@ -152,11 +152,11 @@ class SignUpFragment : BaseMvpFragment<SignUpPresenter, BaseActivity<*>>(), Sign
     }
 
     private fun onRetryClick(view: View?) {
-        presenter.showTermUrl(ApiConstants.TermType.POLICY)
+        presenter.loadTerms()
     }
 
     private fun onNextClick(view:View?) {
-            presenter.showTermUrl(ApiConstants.TermType.TERM)
+            presenter.loadTerms()
     }
 
 
@@ -170,7 +170,7 @@ class SignUpFragment : BaseMvpFragment<SignUpPresenter, BaseActivity<*>>(), Sign
         if(resumed)
         {
             val webviewFragment = WebviewFragment.newInstance(response?.linkPolicy, false)
-            getTypedActivity().showFragmentWithAnimation(webviewFragment, this)
+            getTypedActivity().addToBackStackAnimationContainerViewId(webviewFragment, this)
         }
 
     }
@@ -181,12 +181,12 @@ class SignUpFragment : BaseMvpFragment<SignUpPresenter, BaseActivity<*>>(), Sign
 
         val presenter = presenter
 
-        presenter.signUp(context!!, userRegister!!.phoneNumberValue, userRegister.password)
+        presenter.signUp(context!!, userRegister!!.phoneNumber, userRegister.password)
 
     }
 
     override fun showLoginFlow(context: Context, apiService: ApiService?, place: PlaceInteractorImpl, userInfo: LoginResponse?, randomString: String?) {
-        DialogUtils.showConfirmDialog(
+        DialogUtils.instance.showConfirmDialog(
             context,
             R.string.error,
             R.string.error_100,
@@ -194,17 +194,17 @@ class SignUpFragment : BaseMvpFragment<SignUpPresenter, BaseActivity<*>>(), Sign
             R.string.retry,
             false,
             false,
-            object : AfterLoginCallback(this,context,apiService,place,userInfo,randomString) {})
+            AfterLoginCallback(this,context,apiService,place,userInfo,randomString))
     }
 
     override fun showRegisterSuccess(response: LoginResponse?, messageSuccess: String?) {
         val x = response.toString()
-        DebugLog.debug(x)
+        DebugLog.INSTANCE.debug(x)
 
-        val mideroApplication:MideroApplication = MideroApplication.getInstance()!!;
+        val mideroApplication:MideroApplication = MideroApplication.instance!!;
         // The token is saved before MainActivity starts. Finishing the host activity keeps the
         // back button from returning to sign-up.
-        mideroApplication.saveToken(response?.token);
+        mideroApplication.token = response?.token;
 
         val mainIntent = Intent(activity, MainActivity::class.java)
             startActivity(mainIntent)
@@ -225,27 +225,27 @@ class SignUpFragment : BaseMvpFragment<SignUpPresenter, BaseActivity<*>>(), Sign
 
 
             // The checks run in order. Only the first failure shows a message and gets focus.
-            if (!Utils.isPhoneValid(phoneNumberValue)) {
+            if (!Utils.isValidPhoneNumber(phoneNumberValue)) {
                 errorView = edtPhoneNumberSignUp
-                SnackbarUtils.showNotifySnackbarById(
+                SnackbarUtils.showNotifySnackbar(
                     context!!,
                     relativeLayoutSignUp,
                     R.string.reenter_phonenumber,
                     2000,
                     SnackbarUtils.NOTIFY
                 )
-            } else if (!Utils.isPasswordValid(password)) {
+            } else if (!Utils.isValidPasswordLength(password)) {
                 errorView = edtPasswordSignUp
-                SnackbarUtils.showNotifySnackbarById(
+                SnackbarUtils.showNotifySnackbar(
                     context!!,
                     relativeLayoutSignUp,
                     R.string.password_must_more_6_characters,
                     2000,
                     SnackbarUtils.NOTIFY
                 )
-            } else if (!Utils.isPasswordValid(confirmPassword)) {
+            } else if (!Utils.isValidPasswordLength(confirmPassword)) {
                 errorView = edtConfirmPasswordSignUp
-                SnackbarUtils.showNotifySnackbarById(
+                SnackbarUtils.showNotifySnackbar(
                     context!!,
                     relativeLayoutSignUp,
                     R.string.password_must_more_6_characters,
@@ -254,7 +254,7 @@ class SignUpFragment : BaseMvpFragment<SignUpPresenter, BaseActivity<*>>(), Sign
                 )
             } else if (password != confirmPassword) {
                 errorView = edtPasswordSignUp
-                SnackbarUtils.showNotifySnackbarById(
+                SnackbarUtils.showNotifySnackbar(
                     context!!,
                     relativeLayoutSignUp,
                     R.string.password_must_equal_repassword,
@@ -263,7 +263,7 @@ class SignUpFragment : BaseMvpFragment<SignUpPresenter, BaseActivity<*>>(), Sign
                 )
             } else if (TextUtils.isEmpty(userName)) {
                 errorView = edtUserNameSignUp
-                SnackbarUtils.showNotifySnackbarById(
+                SnackbarUtils.showNotifySnackbar(
                     context!!,
                     relativeLayoutSignUp,
                     R.string.enter_your_name,
@@ -296,7 +296,7 @@ class SignUpFragment : BaseMvpFragment<SignUpPresenter, BaseActivity<*>>(), Sign
                             // if the server reports the account as already registered.
                             userRegister = requestSignUp
 
-                            DebugLog.debug(requestSignUp.toString())
+                            DebugLog.INSTANCE.debug(requestSignUp.toString())
                             presenter.register(requestSignUp)
                             // Returning here skips the focus call below, because no field is in
                             // error.
@@ -308,7 +308,7 @@ class SignUpFragment : BaseMvpFragment<SignUpPresenter, BaseActivity<*>>(), Sign
             // This is reached only when a check failed. Focus moves to the field in error.
             errorView?.requestFocus()
         } else {
-            SnackbarUtils.showNotifySnackbarById(
+            SnackbarUtils.showNotifySnackbar(
                 context!!,
                 relativeLayoutSignUp,
                 R.string.please_check_internet,
@@ -325,15 +325,15 @@ class SignUpFragment : BaseMvpFragment<SignUpPresenter, BaseActivity<*>>(), Sign
 
     private fun onConfirmPassword(view:View?)
     {
-        KeyboardUtils.hideKeyboard(activity)
+        KeyboardUtils.hideKeyboard(activity!!)
     }
 
     private fun onBackClick(view:View?) {
-        getTypedActivity().showFragmentBackstack()
+        getTypedActivity().popBackStack()
 
     }
 
-    override fun initPresenter(): SignUpPresenter {
+    override fun getBasePresenter(): SignUpPresenter {
         return SignUpPresenterImpl(this)
     }
 

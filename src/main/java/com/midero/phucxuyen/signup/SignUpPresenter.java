@@ -12,15 +12,15 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface SignUpPresenter extends BasePresenter {
-    void signUp(@d_2 Context context, @e_2 String phoneNumber, @e_2 String password);
+    void signUp(@NotNull Context context, @Nullable String phoneNumber, @Nullable String password);
 
-    void register(@e_2 UserRegistration request);
+    void register(@Nullable UserRegistration request);
 
     /**
      * Loads the app config for the new user, then either saves the user or falls back to the login
      * flow.
      */
-    void loginAfterVerify(@d_2 Context context, @e_2 ApiService apiService, @d_2 PlaceInteractorImpl utils, @e_2 LoginResponse user, @e_2 String password);
+    void loginAfterVerify(@NotNull Context context, @Nullable ApiService apiService, @NotNull PlaceInteractorImpl utils, @Nullable LoginResponse user, @Nullable String password);
 
     void loadTerms();
 

@@ -22,7 +22,7 @@ public final class SignUpPresenterFactory implements dagger.MembersInjector<Sign
      * Each provider is queried once per injection, in the order api, prefs, Google.
      */
     @Override
-    public void a(SignUpPresenterImpl instance) {
+    public void injectMembers(SignUpPresenterImpl instance) {
         injectApiService(instance, this.apiServiceProvider.get());
         injectSharedPrefs(instance, this.sharedPrefsProvider.get());
         injectGoogleApiService(instance, this.googleApiServiceProvider.get());

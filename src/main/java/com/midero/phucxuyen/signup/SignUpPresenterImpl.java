@@ -12,7 +12,7 @@ import com.midero.phucxuyen.apihelper.model.LoginResponse;
 import com.midero.phucxuyen.apihelper.model.UserRegistration;
 import com.midero.phucxuyen.base.BasePresenterImpl;
 import com.midero.phucxuyen.di.AppComponent;
-import com.midero.phucxuyen.signupv2.di.SignUpV2Component;
+import com.midero.phucxuyen.screen.signup.di.SignUpComponent;
 import com.midero.phucxuyen.utils.DataManager;
 import com.midero.phucxuyen.utils.DebugLog;
 import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
@@ -29,11 +29,11 @@ import org.jetbrains.annotations.Nullable;
  * after login. Every service field can be null until then.
  */
 public final class SignUpPresenterImpl extends BasePresenterImpl<SignUpView> implements SignUpPresenter {
-    @e_2
+    @Nullable
     private ApiService apiService;
-    @e_2
+    @Nullable
     private DataManager sharedPrefs;
-    @e_2
+    @Nullable
     private GoogleApiService googleApiService;
     /**
      * Holds the terms and register subscriptions so onDestroy can dispose them. The address lookup
@@ -116,11 +116,11 @@ public final class SignUpPresenterImpl extends BasePresenterImpl<SignUpView> imp
         String language = locale.getLanguage();
         Intrinsics.checkExpressionValueIsNotNull(language, "Locale.getDefault().language");
         // The subscription is added to disposables so that onDestroy can cancel it.
-        disposables.b(api.getTerms(language).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(FinallyLogAction.INSTANCE).b(new TermUrlConsumer(this), TermsErrorConsumer.INSTANCE));
+        disposables.add(api.getTerms(language).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doFinally(FinallyLogAction.INSTANCE).subscribe(new TermUrlConsumer(this), TermsErrorConsumer.INSTANCE));
     }
 
     @Override
-    public void loginAfterVerify(@d_2 Context context, @e_2 ApiService apiService, @d_2 PlaceInteractorImpl utils, @e_2 LoginResponse user, @e_2 String password) {
+    public void loginAfterVerify(@NotNull Context context, @Nullable ApiService apiService, @NotNull PlaceInteractorImpl utils, @Nullable LoginResponse user, @Nullable String password) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(utils, "utils");
         // utils loads the app config; RegisterCallback then saves the user or falls back to the
@@ -129,7 +129,7 @@ public final class SignUpPresenterImpl extends BasePresenterImpl<SignUpView> imp
     }
 
     @Override
-    public void signUp(@d_2 Context context, @e_2 String phoneNumber, @e_2 String password) {
+    public void signUp(@NotNull Context context, @Nullable String phoneNumber, @Nullable String password) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         this.getView().showMessage(-1);
         PlaceInteractorImpl utils = new PlaceInteractorImpl();
@@ -145,38 +145,38 @@ public final class SignUpPresenterImpl extends BasePresenterImpl<SignUpView> imp
         utils.sendRequest(this.apiService, request, new RegisterResultCallback(this, context, utils, request));
     }
 
-    @e_2
+    @Nullable
     public final ApiService getApiService() {
         return this.apiService;
     }
 
     @javax.inject.Inject
-    public final void setApiService(@e_2 ApiService apiService) {
+    public final void setApiService(@Nullable ApiService apiService) {
         this.apiService = apiService;
     }
 
-    @e_2
+    @Nullable
     public final DataManager getSharedPrefs() {
         return this.sharedPrefs;
     }
 
     @javax.inject.Inject
-    public final void setSharedPrefs(@e_2 DataManager sharedPrefs) {
+    public final void setSharedPrefs(@Nullable DataManager sharedPrefs) {
         this.sharedPrefs = sharedPrefs;
     }
 
-    @e_2
+    @Nullable
     public final GoogleApiService getGoogleApiService() {
         return this.googleApiService;
     }
 
     @javax.inject.Inject
-    public final void setGoogleApiService(@e_2 GoogleApiService googleApiService) {
+    public final void setGoogleApiService(@Nullable GoogleApiService googleApiService) {
         this.googleApiService = googleApiService;
     }
 
     @Override
-    public void register(@e_2 UserRegistration request) {
+    public void register(@Nullable UserRegistration request) {
         this.getView().showMessage(-1);
         io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         ApiService api = this.apiService;
@@ -191,7 +191,7 @@ public final class SignUpPresenterImpl extends BasePresenterImpl<SignUpView> imp
         Intrinsics.checkExpressionValueIsNotNull(language, "Locale.getDefault().language");
         // The language code is sent with a fixed client name, and the subscription is kept so
         // onDestroy can dispose it.
-        disposables.b(api.registerUser("MIDERO", language, request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(new HideProgressAction(this)).b(new RegisterConsumer(this, request), RegisterErrorConsumer.INSTANCE));
+        disposables.add(api.registerUser("MIDERO", language, request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doFinally(new HideProgressAction(this)).subscribe(new RegisterConsumer(this, request), RegisterErrorConsumer.INSTANCE));
     }
 
     @Override
@@ -227,7 +227,7 @@ public final class SignUpPresenterImpl extends BasePresenterImpl<SignUpView> imp
             }
 
             // This is not added to disposables, so onDestroy does not cancel the lookup.
-            googleApi.getAddressName(latLng, apiKey).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(EmptyAction.INSTANCE).b(new AddressResponseConsumer(this), new AddressErrorConsumer(this));
+            googleApi.getAddressName(latLng, apiKey).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doFinally(EmptyAction.INSTANCE).subscribe(new AddressResponseConsumer(this), new AddressErrorConsumer(this));
         }
 
     }
@@ -235,10 +235,10 @@ public final class SignUpPresenterImpl extends BasePresenterImpl<SignUpView> imp
     @Override
     public void onDestroy() {
         // Cancels every subscription held in disposables.
-        this.disposables.c();
+        this.disposables.dispose();
     }
 
-    public SignUpPresenterImpl(@d_2 SignUpView signUpView) {
+    public SignUpPresenterImpl(@NotNull SignUpView signUpView) {
         super(signUpView);
         Intrinsics.checkParameterIsNotNull(signUpView, "signUpView");
         // Injection is skipped silently when the application or its component is missing, which
@@ -247,7 +247,7 @@ public final class SignUpPresenterImpl extends BasePresenterImpl<SignUpView> imp
         if (application != null) {
             AppComponent appComponent = application.getAppComponent();
             if (appComponent != null) {
-                SignUpV2Component component = appComponent.getSignUpComponent();
+                SignUpComponent component = appComponent.getSignUpComponent();
                 if (component != null) {
                     component.inject(this);
                 }

@@ -19,16 +19,16 @@ public interface SignUpView extends BaseView<SignUpPresenter> {
      * Called when loading the config after sign-up fails, with every value needed to start the
      * login flow.
      */
-    void showLoginFlow(@d_2 Context context, @e_2 ApiService apiService, @d_2 PlaceInteractorImpl utils, @e_2 LoginResponse user, @e_2 String password);
+    void showLoginFlow(@NotNull Context context, @Nullable ApiService apiService, @NotNull PlaceInteractorImpl utils, @Nullable LoginResponse user, @Nullable String password);
 
     /**
      * Called only after the user has been saved to prefs.
      */
-    void showRegisterSuccess(@e_2 LoginResponse user, @e_2 String password);
+    void showRegisterSuccess(@Nullable LoginResponse user, @Nullable String password);
 
-    void showTermUrl(@e_2 TermResponse response);
+    void showTermUrl(@Nullable TermResponse response);
 
-    void showUser(@e_2 UserRegistration user);
+    void showUser(@Nullable UserRegistration user);
 
-    void showProvince(@e_2 String province);
+    void showProvince(@Nullable String province);
 }

@@ -11,7 +11,7 @@ final class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // Delegates entirely to the fragment's submit(); it holds no other state.
-        this.fragment.submit();
+        // Delegates entirely to the fragment's checkDataAndRegister(); it holds no other state.
+        this.fragment.checkDataAndRegister();
     }
 }

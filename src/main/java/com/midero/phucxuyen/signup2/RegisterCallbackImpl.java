@@ -6,7 +6,7 @@ import com.midero.phucxuyen.MideroApplication;
 import com.midero.phucxuyen.apihelper.model.LoginRequest;
 import com.midero.phucxuyen.apihelper.model.LoginResponse;
 import com.midero.phucxuyen.di.AppComponent;
-import com.midero.phucxuyen.screen.signupv2.di.SignUpV2Component;
+import com.midero.phucxuyen.signup.di.SignUpV2Component;
 import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +40,7 @@ public final class RegisterCallbackImpl implements PlaceInteractorImpl.ILoginLis
             MideroApplication currentApplication = MideroApplication.Companion.getInstance();
             // Components are rebuilt for the new token and the current device id, so the
             // re-injected presenter uses them.
-            AppComponent appComponent = application.createAppComponent(token, currentApplication != null ? currentApplication.getDeviceId() : (String) null);
+            AppComponent appComponent = application.createAppComponent(token, currentApplication != null ? currentApplication.getSessionKey() : (String) null);
             if (appComponent != null) {
                 SignUpV2Component signUpV2Component = appComponent.getSignUpV2Component();
                 if (signUpV2Component != null) {

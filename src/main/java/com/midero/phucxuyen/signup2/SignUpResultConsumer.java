@@ -37,7 +37,7 @@ final class SignUpResultConsumer<T> implements Consumer<ApiResponse<EmptyModel>>
                 Intrinsics.throwNpe();
             }
 
-            application.setDeviceId((String) null);
+            application.setSessionKey((String) null);
         }
     }
 }

@@ -19,11 +19,11 @@ class SignUpTextWatcher(private val fragment: SignUpV2Fragment) : TextWatcher {
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         val value = s.toString().trim()
-        fragment.requireView().findViewById<TextView>(R.id.btnSubmitSignUpV2)!!
+        fragment.view!!.findViewById<TextView>(R.id.btnSubmitSignUpV2)!!
             .isEnabled =
             (value.length >= 6
                     && !value.contains(" "))
-                    && !TextUtils.isEmpty(fragment.requireView().findViewById<EditText>(R.id.edtUserNameSignUpV2)!!.text.toString())
+                    && !TextUtils.isEmpty(fragment.view!!.findViewById<EditText>(R.id.edtUserNameSignUpV2)!!.text.toString())
     }
 
     override fun afterTextChanged(s: Editable?) {

@@ -87,7 +87,7 @@ public final class SignUpV2Fragment extends BaseMvpFragment<SignUpPresenter, Sta
     public void showMessageWithText(int code, @Nullable String message) {
         Context it;
         if (message != null && (it = getContext()) != null) {
-            ToastHelper.instance.showToast(it, message, false);
+            ToastHelper.INSTANCE.showToast(it, message, false);
         }
     }
 
@@ -118,9 +118,9 @@ public final class SignUpV2Fragment extends BaseMvpFragment<SignUpPresenter, Sta
     @Override
     public void transToTermWebviewTerm(@Nullable TermResponse data) {
         // A null response still opens the web view, with a null link.
-        WebviewFragment fragment = WebviewFragment.companion.newInstance(data != null ? data.getLinkPolicy() : null, false);
+        WebviewFragment fragment = WebviewFragment.Companion.newInstance(data != null ? data.getLinkPolicy() : null, false);
 
-        getTypedActivity().showFragmentWithAnimation(fragment, this);
+        getTypedActivity().addToBackStackAnimationContainerViewId(fragment, this);
     }
 
     @Override
@@ -138,7 +138,6 @@ public final class SignUpV2Fragment extends BaseMvpFragment<SignUpPresenter, Sta
         getTypedActivity().finish();
     }
 
-    @Override
     public void showSnackbarMessage(int messageId, int type) {
 
     }
@@ -146,7 +145,7 @@ public final class SignUpV2Fragment extends BaseMvpFragment<SignUpPresenter, Sta
     @Override
     public void showProgress() {
         // Only hides the soft keyboard; no progress indicator is shown here.
-        KeyboardUtils utils = KeyboardUtils.instance;
+        KeyboardUtils utils = KeyboardUtils.INSTANCE;
         utils.hideKeyboard(this.getTypedActivity());
     }
 
@@ -199,7 +198,7 @@ public final class SignUpV2Fragment extends BaseMvpFragment<SignUpPresenter, Sta
         Context it = this.getContext();
         if (it != null) {
             Intrinsics.checkExpressionValueIsNotNull(it, "it");
-            ToastHelper.instance.showToast(it, R.string.signup_successed, false);
+            ToastHelper.INSTANCE.showToast(it, R.string.signup_successed, false);
         }
 
     }
@@ -216,7 +215,7 @@ public final class SignUpV2Fragment extends BaseMvpFragment<SignUpPresenter, Sta
     @Override
     public void hideProgress() {
         // Replaces this screen with the sign-in screen, passing it a null argument.
-        this.getTypedActivity().replaceFragment(SignInFragment.companion.newInstance(null));
+        this.getTypedActivity().replaceFragment(SignInFragment.Companion.newInstance(null));
     }
 
     @Override

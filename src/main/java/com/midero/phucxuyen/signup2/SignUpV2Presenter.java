@@ -90,7 +90,7 @@ public final class SignUpV2Presenter extends BasePresenterImpl<SignUpV2View> imp
     private String phoneNumber;
     /**
      * Built once per presenter with every field empty except the seventh argument, 1. The same
-     * object carries state from restoreFromBundle to submitSignUp and login.
+     * object carries state from restoreFromBundle to submitSignUp and requestLocation.
      */
     private final UserRegistration signUpRequest = new UserRegistration(null,null,
             null,null,null,null,1,null,null,null);
@@ -179,7 +179,7 @@ public final class SignUpV2Presenter extends BasePresenterImpl<SignUpV2View> imp
 
     @Override
     public void restoreFromBundle(@NotNull Bundle bundle) {
-        // The raw value, spaces included, is kept in phoneNumber for loadPhoneNumber and
+        // The raw value, spaces included, is kept in phoneNumber for restoreInputState and
         // submitSignUp. splitName fills the request.
         if(bundle.containsKey("key phonenumber to signup v2")) {
             phoneNumber = bundle.getString("key phonenumber to signup v2");
@@ -190,7 +190,7 @@ public final class SignUpV2Presenter extends BasePresenterImpl<SignUpV2View> imp
     }
 
     @Override
-    public void login(@NotNull Context context) {
+    public void requestLocation(@NotNull Context context) {
         getView().showMessage(-1);
         PlaceInteractorImpl utils = new PlaceInteractorImpl();
         // Uses the phone number and password already stored in signUpRequest, so it depends on
@@ -210,13 +210,13 @@ public final class SignUpV2Presenter extends BasePresenterImpl<SignUpV2View> imp
      * and longitude 105.8 give "21.0,105.8".
      */
     @Override
-    public void fetchProvince() {
+    public void requestTermsUrl() {
         DebugLog.INSTANCE.debug("getProvince");
         MideroApplication application = MideroApplication.Companion.getInstance();
         if(application == null) {
             Intrinsics.throwNpe();
         }
-        Location location = application.getLastLocation();
+        Location location = application.getCurrentLocation();
         if(location != null) {
             String latLng = location.getLatitude() + "," + location.getLongitude();
             GoogleApiService service = this.googleApiService;
@@ -279,16 +279,16 @@ public final class SignUpV2Presenter extends BasePresenterImpl<SignUpV2View> imp
                 .subscribe(new SignUpResultConsumer(this), SignUpErrorLogConsumer.INSTANCE));
     }
 
-    @Override public void showProgress() {
+    @Override public void hideKeyboard() {
         this.getView().showProgress();
     }
 
-    @Override public void hideProgress() {
+    @Override public void onBackClicked() {
         this.getView().hideProgress();
     }
 
     @Override
-    public void loadPhoneNumber() {
+    public void restoreInputState() {
         String localPhoneNumber = this.phoneNumber;
         if(localPhoneNumber != null) {
             this.getView().showPhoneNumber(localPhoneNumber);

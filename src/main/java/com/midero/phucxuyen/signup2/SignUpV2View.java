@@ -18,7 +18,7 @@ public interface SignUpV2View extends BaseView<SignUpPresenter>{
     /**
      * Same parameters as the presenter's retryLogin; the response and password may be null.
      */
-    public void retryLogin(@NotNull final Context context, @Nullable final ApiService apiService,
+    public void showReGetConfigDialog(@NotNull final Context context, @Nullable final ApiService apiService,
                            @NotNull final PlaceInteractorImpl utils,
                            @Nullable final LoginResponse response,
                            @Nullable final String pass);
@@ -33,10 +33,10 @@ public interface SignUpV2View extends BaseView<SignUpPresenter>{
 
     void showTerms();
 
-    public void showTermsContent(@Nullable TermResponse terms);
+    public void transToTermWebviewTerm(@Nullable TermResponse terms);
 
     /**
      * Receives the login response and the password used; both may be null.
      */
-    void onLoginSuccess(@Nullable LoginResponse response, @Nullable String pass);
+    void transToMainActivity(@Nullable LoginResponse response, @Nullable String pass);
 }

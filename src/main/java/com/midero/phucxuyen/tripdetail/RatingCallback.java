@@ -26,19 +26,19 @@ public final class RatingCallback implements RateDriverInteractorImpl.RateDriver
 
     @Override
     public void onFinish() {
-        presenter.getView().showLoading();
+        presenter.getView().hideProgress();
     }
 
     @Override
     public void onError(int code, @Nullable String msg) {
         presenter.getView().showMessageWithText(code, msg);
-        presenter.getView().onRatingSubmitted();
+        presenter.getView().displayRateDriverFaild();
     }
 
     @Override
     public void onSuccess() {
         // Reads the rate from the request object, not the rating field. rateDriver creates this
         // callback only after getRate() is non-null, so unboxing holds.
-        presenter.getView().showRating(ratingDriver.getRate().floatValue());
+        presenter.getView().displayRateDriverSucess(ratingDriver.getRate().floatValue());
     }
 }

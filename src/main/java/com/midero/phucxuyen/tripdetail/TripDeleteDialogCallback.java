@@ -22,7 +22,7 @@ public final class TripDeleteDialogCallback implements ConfirmDialog2.ConfirmDia
             Integer positionValue = history.getPosition();
             if (positionValue != null) {
                 int position = positionValue;
-                TripMapView presenter = menuListener.fragment.getPresenter2();
+                TripMapView presenter = menuListener.fragment.getPresenter();
                 TripHistory currentHistory = TripDetailFragment.getEachTripHistoryResponse(menuListener.fragment);
                 // The booking id may be null and is passed on as is.
                 String bookingId = currentHistory != null ? currentHistory.getBookingId() : null;

@@ -54,7 +54,7 @@ public final class TripDetailPresenterImpl extends BasePresenterImpl<TripDetailV
 
     @Override
     public void showLoading() {
-        getView().showLoading2();
+        getView().callSupport();
     }
 
     @Inject
@@ -69,14 +69,14 @@ public final class TripDetailPresenterImpl extends BasePresenterImpl<TripDetailV
 
     @Override
     public void showTrip(@Nullable TripHistory tripHistory) {
-        getView().showTrip(tripHistory);
+        getView().displayTripHistoryInfo(tripHistory);
     }
 
     @Override
     public void showRoute(@NotNull ArrayList<Station> arrStations, @NotNull ArrayList<LatLng> arrLatLngs) {
         Intrinsics.checkParameterIsNotNull(arrStations, "arrStations");
         Intrinsics.checkParameterIsNotNull(arrLatLngs, "arrLatLngs");
-        getView().showRoute(arrStations, arrLatLngs);
+        getView().drawJourney(arrStations, arrLatLngs);
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class TripDetailPresenterImpl extends BasePresenterImpl<TripDetailV
             String lang = locale.getLanguage();
             Intrinsics.checkExpressionValueIsNotNull(lang, "Locale.getDefault().language");
             // Results are observed on the Android main thread, where the view methods are called.
-            compositeDisposable.b(this.apiService.deleteHistory(lang, tripId).c(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).b(new TripMapHideProgressAction(this)).b(new TripMapStatusConsumer(this, count), TripMapErrorLogger.instance));
+            compositeDisposable.add(this.apiService.deleteHistory(lang, tripId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new TripMapHideProgressAction(this)).subscribe(new TripMapStatusConsumer(this, count), TripMapErrorLogger.instance));
             return;
         }
         Intrinsics.throwNpe();
@@ -136,7 +136,7 @@ public final class TripDetailPresenterImpl extends BasePresenterImpl<TripDetailV
                 Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
                 String language = locale.getLanguage();
                 Intrinsics.checkExpressionValueIsNotNull(language, "Locale.getDefault().language");
-                compositeDisposable.b(this.apiService.addToBlackList(language, driverId, note).c(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).b(new TripMapHideLoadingAction(this, note)).b(new TripMapResultConsumer(this, note), new TripMapErrorConsumer(this, note)));
+                compositeDisposable.add(this.apiService.addToBlackList(language, driverId, note).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new TripMapHideLoadingAction(this, note)).subscribe(new TripMapResultConsumer(this, note), new TripMapErrorConsumer(this, note)));
                 return;
             }
             Intrinsics.throwNpe();
@@ -153,7 +153,7 @@ public final class TripDetailPresenterImpl extends BasePresenterImpl<TripDetailV
         if (this.apiService != null) {
             Locale locale = Locale.getDefault();
             Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
-            compositeDisposable.b(this.apiService.feedback(locale.getLanguage(), tripId, driverId, type, content).c(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).b(new TripMapHideSpinnerAction(this)).b(new TripMapSuccessConsumer(this), TripMapThrowableLogger.instance));
+            compositeDisposable.add(this.apiService.feedback(locale.getLanguage(), tripId, driverId, type, content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new TripMapHideSpinnerAction(this)).subscribe(new TripMapSuccessConsumer(this), TripMapThrowableLogger.instance));
         } else {
             Intrinsics.throwNpe();
             throw null;
@@ -162,11 +162,11 @@ public final class TripDetailPresenterImpl extends BasePresenterImpl<TripDetailV
 
     @Override
     public void dismissRatingDialog() {
-        getView().dismissRatingDialog();
+        getView().onDialogCancelled();
     }
 
     @Override
     public void onDestroy() {
-        this.disposables.c();
+        this.disposables.clear();
     }
 }

@@ -16,31 +16,35 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface TripDetailView extends BaseView<TripMapView> {
 
-    void showLoading2();
+    void callSupport();
 
-    void showEmptyState();
+    void displayFeedbackDriverSucess();
 
-    void showTrip(@Nullable TripHistory tripHistory);
+    void displayTripHistoryInfo(@Nullable TripHistory tripHistory);
 
     /**
      * Receives the submitted rate after a successful rating request.
      */
-    void showRating(float rating);
+    void displayRateDriverSucess(float rating);
 
-    void showError(@Nullable String message, @Nullable Integer code);
+    void displayAddToBlacklistFailed(@Nullable String message, @Nullable Integer code);
 
-    void showRoute(@NotNull ArrayList<Station> arrStations, @NotNull ArrayList<LatLng> arrLatLngs);
+    void drawJourney(@NotNull ArrayList<Station> arrStations, @NotNull ArrayList<LatLng> arrLatLngs);
 
-    void dismissRatingDialog();
+    void onDialogCancelled();
 
     /**
      * Called by RatingCallback only on the error path, after the error text.
      */
-    void onRatingSubmitted();
+    void displayRateDriverFaild();
 
-    void hideTripLoading();
+    void showDialogEnterNote();
 
-    void setButtonEnabled(boolean enabled);
+    void showButtonAddToBlacklist(boolean enabled);
 
-    void showCount(int count);
+    void displayDeleteHistorySuccessed(int count);
+
+    void displayAddToBlacklistSuccessed();
+
+    void hideProgress();
 }

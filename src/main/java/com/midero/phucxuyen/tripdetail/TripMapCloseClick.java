@@ -14,6 +14,6 @@ final class TripMapCloseClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.getPresenter2().dismissRatingDialog();
+        fragment.getPresenter().dismissRatingDialog();
     }
 }

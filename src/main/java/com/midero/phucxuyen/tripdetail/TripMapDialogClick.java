@@ -27,7 +27,7 @@ final class TripMapDialogClick implements View.OnClickListener {
         } else {
             Context context = fragmentContext;
             Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
-            (new CancelTripOrFeedbackDialog(context, CancelTripOrFeedbackDialog.Companion.getCancelType(), fragment)).show();
+            (new CancelTripOrFeedbackDialog(context, CancelTripOrFeedbackDialog.Companion.getTypeCancelTrip(), fragment)).show();
         }
     }
 }

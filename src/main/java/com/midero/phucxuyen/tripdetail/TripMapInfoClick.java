@@ -3,7 +3,7 @@ package com.midero.phucxuyen.tripdetail;
 import android.view.View;
 
 /**
- * Click handler that runs the fragment's view setup again.
+ * Click handler that acts as the fragment's back press.
  */
 final class TripMapInfoClick implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class TripMapInfoClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.setupViews();
+        fragment.onBackPressed();
     }
 }

@@ -22,7 +22,7 @@ public final class TripMapNameCallback implements InputDialog.IInputDialog {
     @Override
     public void onInput(@NotNull String s) {
         Intrinsics.checkParameterIsNotNull(s, "s");
-        TripMapView presenter = fragment.getPresenter2();
+        TripMapView presenter = fragment.getPresenter();
         TripHistory history = TripDetailFragment.getEachTripHistoryResponse(fragment);
         String driverId = history != null ? history.getDriverId() : null;
         presenter.addToBlackList(driverId, s);

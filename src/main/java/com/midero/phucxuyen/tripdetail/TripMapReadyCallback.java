@@ -39,7 +39,7 @@ final class TripMapReadyCallback implements OnMapReadyCallback {
             // The manager is set before showTrip is called.
             TripDetailFragment.setMapManager(fragment, new MapManager(googleMap, fragment.getContext()));
             DebugLog.INSTANCE.debug("eachTripHistoryResponse: " + TripDetailFragment.getEachTripHistoryResponse(fragment));
-            fragment.getPresenter2().showTrip(TripDetailFragment.getEachTripHistoryResponse(fragment));
+            fragment.getPresenter().showTrip(TripDetailFragment.getEachTripHistoryResponse(fragment));
         }
     }
 }

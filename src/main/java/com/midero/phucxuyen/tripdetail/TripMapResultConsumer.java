@@ -24,19 +24,19 @@ final class TripMapResultConsumer implements Consumer<ApiResponse<EmptyPlacehold
         Integer success;
         // A null success counts as failure.
         if ((success = response.getSuccess()) != null && success == 1) {
-            this.presenter.getView().onSubmitSuccess();
+            this.presenter.getView().displayAddToBlacklistSuccessed();
         } else {
-            this.presenter.getView().showError(response.getMessage(), response.getErrorCode());
+            this.presenter.getView().displayAddToBlacklistFailed(response.getMessage(), response.getErrorCode());
             Integer errorCode = response.getErrorCode();
             int specialCode = ErrorCodes.Companion.getSpecialCode();
             // The button stays disabled only for the special error code
             if (errorCode == null || errorCode != specialCode) {
-                this.presenter.getView().setButtonEnabled(true);
+                this.presenter.getView().showButtonAddToBlacklist(true);
                 return;
             }
         }
 
         // Reached both on success and on the special error code.
-        this.presenter.getView().setButtonEnabled(false);
+        this.presenter.getView().showButtonAddToBlacklist(false);
     }
 }

@@ -3,7 +3,7 @@ package com.midero.phucxuyen.tripdetail;
 import android.view.View;
 
 /**
- * Retry button that requests the trip detail again.
+ * Retry button that asks the presenter to show the trip again.
  */
 final class TripMapRetryClick implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class TripMapRetryClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TripDetailFragment.requestTripDetail(fragment);
+        fragment.getPresenter().showTrip(TripDetailFragment.getEachTripHistoryResponse(fragment));
     }
 }

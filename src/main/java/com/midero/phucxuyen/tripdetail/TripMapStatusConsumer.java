@@ -6,7 +6,8 @@ import com.midero.phucxuyen.model.ApiResponse;
 import io.reactivex.functions.Consumer;
 
 /**
- * Shows the count captured at request time when success is exactly 1. A null response is ignored.
+ * Reports the deleted trip at the position captured at request time when success is exactly 1. A
+ * null response is ignored.
  */
 final class TripMapStatusConsumer implements Consumer<ApiResponse<EmptyMarker>> {
 
@@ -32,7 +33,7 @@ final class TripMapStatusConsumer implements Consumer<ApiResponse<EmptyMarker>> 
                 return;
             }
 
-            this.presenter.getView().showCount(this.count);
+            this.presenter.getView().displayDeleteHistorySuccessed(this.count);
         }
 
     }

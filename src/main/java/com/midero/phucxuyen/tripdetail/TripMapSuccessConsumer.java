@@ -6,7 +6,7 @@ import com.midero.phucxuyen.model.ApiResponse;
 import io.reactivex.functions.Consumer;
 
 /**
- * Shows the empty state when success is exactly 1. On failure a message appears only when an error
+ * Reports the sent feedback when success is exactly 1. On failure a message appears only when an error
  * code is present.
  */
 final class TripMapSuccessConsumer<T> implements Consumer<ApiResponse<BlankResult>> {
@@ -27,7 +27,7 @@ final class TripMapSuccessConsumer<T> implements Consumer<ApiResponse<BlankResul
             }
 
         } else {
-            this.presenter.getView().showEmptyState();
+            this.presenter.getView().displayFeedbackDriverSucess();
         }
     }
 }

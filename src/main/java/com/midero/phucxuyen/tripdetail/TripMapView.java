@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 import java.util.ArrayList;
 
 /**
- * Presenter contract of the trip-detail screen, reached through the fragment's getPresenter2.
+ * Presenter contract of the trip-detail screen, reached through the fragment's getPresenter.
  */
 public interface TripMapView extends BasePresenter {
     public void showTrip(@Nullable TripHistory eachTripHistoryResponse);

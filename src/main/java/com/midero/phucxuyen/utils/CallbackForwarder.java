@@ -1,7 +1,7 @@
 package com.midero.phucxuyen.utils;
 
 /**
- * Reads MapManager.getOptions(owner) when loading completes, not at construction, so it passes the
+ * Reads owner.getOptions() when loading completes, not at construction, so it passes the
  * options current at that moment.
  */
 public final class CallbackForwarder implements ImageLoader.Callback
@@ -9,7 +9,7 @@ public final class CallbackForwarder implements ImageLoader.Callback
     @Override
     public void onComplete()
     {
-        callback.applyOptions(MapManager.getOptions(owner));
+        callback.applyOptions(owner.getOptions());
     }
 
     CallbackForwarder(MapManager owner, MapManager.IMapManager callback)

@@ -5,9 +5,9 @@ import org.json.JSONException
 import org.json.JSONObject
 
 object ChatAckHandler : io.socket.emitter.Emitter.Listener {
-    override fun a(vararg os: Any) {
+    override fun call(vararg os: Any) {
         // os[0] is read here before the null check, so an empty call throws.
-        LogUtils.debug("receiverMessageChat: ${os[0]}")
+        DebugLog.INSTANCE.debug("receiverMessageChat: ${os[0]}")
         os[0]?.let {
             val data = it as JSONObject
             try {
@@ -37,7 +37,7 @@ object ChatAckHandler : io.socket.emitter.Emitter.Listener {
                         data.getString("message")
                     )
                 }
-                org.greenrobot.eventbus.e_2.c().c(eventBus)
+                org.greenrobot.eventbus.EventBus.getDefault().post(eventBus)
             } catch (e: JSONException) {
                 // JSON errors are only printed, and nothing is passed on.
                 e.printStackTrace()

@@ -4,21 +4,21 @@ import com.midero.phucxuyen.apihelper.model.DriverComingLocationInfo
 import org.json.JSONObject
 
 object ChatNotifyHandler : io.socket.emitter.Emitter.Listener {
-    override fun a(vararg os: Any) {
+    override fun call(vararg os: Any) {
         // Only the first argument is read. A null first element skips everything, and an empty
         // call throws.
         os[0]?.let {
             val data = it as JSONObject
-            LogUtils.debug("${data}")
+            DebugLog.INSTANCE.debug("${data}")
             val gson = com.google.gson.Gson()
             try {
-                val item = gson.a(
+                val item = gson.fromJson(
                     data.toString(),
                     DriverComingLocationInfo::class.java
                 )
-                org.greenrobot.eventbus.e_2.c().c(item)
+                org.greenrobot.eventbus.EventBus.getDefault().post(item)
             } catch (e: Exception) {
-                e.message?.let { error -> LogUtils.debug(error) }
+                e.message?.let { error -> DebugLog.INSTANCE.debug(error) }
             }
 
         }

@@ -5,8 +5,8 @@ import org.json.JSONException
 import org.json.JSONObject
 
 object ChatReceiveHandler : io.socket.emitter.Emitter.Listener {
-    override fun a(vararg os: Any) {
-        LogUtils.debug("receiverMessageChat: $os")
+    override fun call(vararg os: Any) {
+        DebugLog.INSTANCE.debug("receiverMessageChat: $os")
         os[0]?.let {
             val data = it as JSONObject
             try {
@@ -25,7 +25,7 @@ object ChatReceiveHandler : io.socket.emitter.Emitter.Listener {
                         data.getJSONObject("data").getLong("sent_date"),
                         null
                     )
-                    org.greenrobot.eventbus.e_2.c().c(itemTypeOther)
+                    org.greenrobot.eventbus.EventBus.getDefault().post(itemTypeOther)
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()

@@ -20,6 +20,6 @@ final class DialogButtonColorOnShowListener implements DialogInterface.OnShowLis
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        dialog.getButton(-1).setTextColor(android.support.v4.content.ContextCompat.a(context, R.color.textcolor_button_alert_dialog));
+        dialog.getButton(-1).setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.textcolor_button_alert_dialog));
     }
 }

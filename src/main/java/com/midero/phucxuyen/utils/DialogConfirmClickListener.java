@@ -15,7 +15,7 @@ final class DialogConfirmClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         // The dismiss call comes before onButtonClick; the click's own dialog and which arguments
         // are unused.
-        builder.a().dismiss();
+        builder.create().dismiss();
         callback.onButtonClick();
     }
 }

@@ -22,7 +22,7 @@ final class DialogTextColorListener implements DialogInterface.OnShowListener {
     public final void onShow(DialogInterface dialogInterface) {
         // -2 is the negative button and -1 the positive; getButton returns null for a button the
         // dialog lacks.
-        dialog.getButton(-2).setTextColor(android.support.v4.content.ContextCompat.a(context, R.color.textcolor_button_alert_dialog));
-        dialog.getButton(-1).setTextColor(android.support.v4.content.ContextCompat.a(context, R.color.textcolor_button_alert_dialog));
+        dialog.getButton(-2).setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.textcolor_button_alert_dialog));
+        dialog.getButton(-1).setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.textcolor_button_alert_dialog));
     }
 }

@@ -21,7 +21,7 @@ final class DialogTextColorOnShowListener implements DialogInterface.OnShowListe
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         // A dialog without a negative button makes getButton return null here.
-        dialog.getButton(-2).setTextColor(android.support.v4.content.ContextCompat.a(context, R.color.textcolor_button_alert_dialog));
-        dialog.getButton(-1).setTextColor(android.support.v4.content.ContextCompat.a(context, R.color.textcolor_button_alert_dialog));
+        dialog.getButton(-2).setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.textcolor_button_alert_dialog));
+        dialog.getButton(-1).setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.textcolor_button_alert_dialog));
     }
 }

@@ -115,10 +115,10 @@ public final class DialogUtils {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b(context.getString(stringTitleId));
-        builder.c(context.getString(buttonNameId), new AlertDialogClickListener(builder, iAlertDialog2ButtonsUtilsCallback));
-        builder.a(cancelOutside);
-        final AlertDialog alertDialog = builder.a();
+        builder.setTitle(context.getString(stringTitleId));
+        builder.setPositiveButton(context.getString(buttonNameId), new AlertDialogClickListener(builder, iAlertDialog2ButtonsUtilsCallback));
+        builder.setCancelable(cancelOutside);
+        final AlertDialog alertDialog = builder.create();
         alertDialog.setOnKeyListener(new CancelKeyListener(iAlertDialog2ButtonsUtilsCallback));
         alertDialog.setOnShowListener(new DialogButtonColorOnShowListener(alertDialog, context));
         alertDialog.show();
@@ -129,11 +129,11 @@ public final class DialogUtils {
         // There is no context check here, so the caller must pass a context that can still show a
         // dialog.
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b(context.getString(stringTitleId));
-        builder.a(context.getString(stringMessageId));
-        builder.c(context.getString(buttonNameId), new DialogConfirmClickListener(builder, iAlertDialog2ButtonsUtilsCallback));
-        builder.a(cancelOutside);
-        final AlertDialog alertDialog = builder.a();
+        builder.setTitle(context.getString(stringTitleId));
+        builder.setMessage(context.getString(stringMessageId));
+        builder.setPositiveButton(context.getString(buttonNameId), new DialogConfirmClickListener(builder, iAlertDialog2ButtonsUtilsCallback));
+        builder.setCancelable(cancelOutside);
+        final AlertDialog alertDialog = builder.create();
         alertDialog.setOnKeyListener(new BackKeyDismissListener(iAlertDialog2ButtonsUtilsCallback));
         alertDialog.setOnShowListener(new DialogDefaultColorListener(alertDialog));
         alertDialog.show();
@@ -158,12 +158,12 @@ public final class DialogUtils {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b(context.getString(stringTitleId));
-        builder.a(context.getString(stringMessageId));
-        builder.c(context.getString(positiveButtonNameId), new DialogFirstClickListener(iAlertDialog2ButtonsUtilsCallback));
-        builder.a(context.getString(negativeButtonNameId), new DialogSecondClickListener(iAlertDialog2ButtonsUtilsCallback));
-        builder.a(cancelOutside);
-        final AlertDialog alertDialog = builder.a();
+        builder.setTitle(context.getString(stringTitleId));
+        builder.setMessage(context.getString(stringMessageId));
+        builder.setPositiveButton(context.getString(positiveButtonNameId), new DialogFirstClickListener(iAlertDialog2ButtonsUtilsCallback));
+        builder.setNegativeButton(context.getString(negativeButtonNameId), new DialogSecondClickListener(iAlertDialog2ButtonsUtilsCallback));
+        builder.setCancelable(cancelOutside);
+        final AlertDialog alertDialog = builder.create();
         alertDialog.setOnShowListener(new DialogTextColorListener(alertDialog, context));
         alertDialog.show();
     }
@@ -188,23 +188,23 @@ public final class DialogUtils {
         // There is no context check here, so the caller must pass a context that can still show a
         // dialog.
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b(context.getString(stringTitleId));
-        builder.a(context.getString(stringMessageId));
-        builder.c(context.getString(leftButtonNameId), new DialogPositiveClickListener(iAlertDialog3ButtonsUtilsCallback));
-        builder.a(context.getString(rightButtonNameId), new DialogNegativeClickListener(iAlertDialog3ButtonsUtilsCallback));
+        builder.setTitle(context.getString(stringTitleId));
+        builder.setMessage(context.getString(stringMessageId));
+        builder.setPositiveButton(context.getString(leftButtonNameId), new DialogPositiveClickListener(iAlertDialog3ButtonsUtilsCallback));
+        builder.setNegativeButton(context.getString(rightButtonNameId), new DialogNegativeClickListener(iAlertDialog3ButtonsUtilsCallback));
         if (cancelOutside) {
-            builder.a(true);
+            builder.setCancelable(true);
         } else {
-            builder.a(false);
+            builder.setCancelable(false);
         }
-        builder.b(context.getString(centerButtonNameId), new DialogNeutralClickListener(iAlertDialog3ButtonsUtilsCallback));
-        builder.a(context.getString(rightButtonNameId), new DialogCancelClickListener(iAlertDialog3ButtonsUtilsCallback));
+        builder.setNeutralButton(context.getString(centerButtonNameId), new DialogNeutralClickListener(iAlertDialog3ButtonsUtilsCallback));
+        builder.setNegativeButton(context.getString(rightButtonNameId), new DialogCancelClickListener(iAlertDialog3ButtonsUtilsCallback));
         if (cancelOutside) {
-            builder.a(true);
+            builder.setCancelable(true);
         } else {
-            builder.a(false);
+            builder.setCancelable(false);
         }
-        final AlertDialog alertDialog = builder.a();
+        final AlertDialog alertDialog = builder.create();
         alertDialog.setOnShowListener(new DialogTextColorOnShowListener(alertDialog, context));
         alertDialog.show();
     }

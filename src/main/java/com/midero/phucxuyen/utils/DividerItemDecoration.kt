@@ -10,7 +10,7 @@ class DividerItemDecoration(private val mDivider: Drawable) :
      * Draws the divider just below each visible child's bottom margin, across the parent minus its
      * padding; its height comes from the drawable's intrinsic height.
      */
-    override fun b(c: Canvas, parent: RecyclerView, state: RecyclerView.State?) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
         val childCount = parent.childCount

@@ -94,7 +94,7 @@ abstract class EndlessScrollListener : RecyclerView.OnScrollListener {
     /**
      * Total items and the last visible item
      */
-    override fun onScrolled(view: RecyclerView?, dx: Int, dy: Int) {
+    override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
         var lastVisibleItemPosition = 0
         val totalItemCount = layoutManager.itemCount
 

@@ -15,12 +15,12 @@ public final class ForwardingListener implements ICancelTripOrFeedbackDialog {
     }
 
     @Override
-    public void onCancelTrip() {
+    public void onDialogCancelled() {
         callback.onCancelTrip();
     }
 
     @Override
-    public void onFeedbackSelected(int feedbackId, @Nullable String feedbackName) {
+    public void onReasonSelected(int feedbackId, @Nullable String feedbackName) {
         // feedbackName may be null and is passed on as is.
         callback.onFeedbackSelected(feedbackId, feedbackName);
     }

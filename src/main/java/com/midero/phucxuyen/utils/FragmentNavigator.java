@@ -25,8 +25,8 @@ public final class FragmentNavigator {
         Intrinsics.checkParameterIsNotNull(mFragment, "mFragment");
         try {
             FragmentTransaction transaction = ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction();
-            transaction.b(id, mFragment);
-            transaction.a();
+            transaction.replace(id, mFragment);
+            transaction.commit();
         } catch (IllegalStateException e) {
             // An IllegalStateException drops the whole transaction; only a debug line is logged.
             DebugLog.INSTANCE.debug("Cannot show SimpleArrivalListFragment");
@@ -44,8 +44,8 @@ public final class FragmentNavigator {
                     R.anim.fragment_slide_left_exit,
                     R.anim.fragment_slide_right_enter,
                     R.anim.fragment_slide_right_exit);
-            transaction.b(id, mFragment);
-            transaction.a();
+            transaction.replace(id, mFragment);
+            transaction.commit();
         } catch (IllegalStateException e) {
             DebugLog.INSTANCE.debug("Cannot show SimpleArrivalListFragment");
         }
@@ -58,16 +58,16 @@ public final class FragmentNavigator {
         Intrinsics.checkParameterIsNotNull(mFragmentHide, "mFragmentHide");
         try {
             FragmentTransaction transaction = ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction();
-            transaction.c(mFragmentHide);
+            transaction.hide(mFragmentHide);
             // Custom animations apply only to operations added after them, so the hide above is
             // not animated.
             transaction.setCustomAnimations(R.anim.fragment_slide_left_enter,
                     R.anim.fragment_slide_left_exit,
                     R.anim.fragment_slide_right_enter,
                     R.anim.fragment_slide_right_exit);
-            transaction.a(id, mFragmentShow);
-            transaction.a(mFragmentShow.getClass().getName());
-            transaction.a();
+            transaction.add(id, mFragmentShow);
+            transaction.addToBackStack(mFragmentShow.getClass().getName());
+            transaction.commit();
         } catch (IllegalStateException e) {
             DebugLog.INSTANCE.debug("Cannot show SimpleArrivalListFragment");
         }
@@ -78,8 +78,8 @@ public final class FragmentNavigator {
         Intrinsics.checkParameterIsNotNull(mFragment, "mFragment");
         try {
             FragmentTransaction transaction = ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction();
-            transaction.b(id, mFragment);
-            transaction.b();
+            transaction.replace(id, mFragment);
+            transaction.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             DebugLog.INSTANCE.debug("Cannot show SimpleArrivalListFragment");
         }
@@ -92,8 +92,8 @@ public final class FragmentNavigator {
         Intrinsics.checkParameterIsNotNull(mContext, "mContext");
         Intrinsics.checkParameterIsNotNull(mFragment, "mFragment");
         FragmentActivity activity = (FragmentActivity) mContext;
-        activity.getSupportFragmentManager().a(null, 1);
-        activity.getSupportFragmentManager().beginTransaction().b(id, mFragment).a();
+        activity.getSupportFragmentManager().popBackStack(null, 1);
+        activity.getSupportFragmentManager().beginTransaction().replace(id, mFragment).commit();
     }
 
     public final void popBackStack(@NotNull Context context) {
@@ -105,7 +105,7 @@ public final class FragmentNavigator {
             // With an empty back stack nothing is popped.
             if (supportFragmentManager.getBackStackEntryCount() > 0) {
                 ((FragmentActivity) context)
-                        .getSupportFragmentManager().i();
+                        .getSupportFragmentManager().popBackStack();
             }
         } catch (IllegalStateException e) {
             DebugLog.INSTANCE.debug("Cannot show SimpleArrivalListFragment");
@@ -121,7 +121,7 @@ public final class FragmentNavigator {
             if (supportFragmentManager.getBackStackEntryCount() <= 1) {
                 break;
             } else {
-                ((FragmentActivity) context).getSupportFragmentManager().i();
+                ((FragmentActivity) context).getSupportFragmentManager().popBackStack();
             }
         }
     }

@@ -28,7 +28,7 @@ public class GestureItemClickListener implements RecyclerView.OnItemTouchListene
         // All three must hold: a child under the touch point, a listener, and a tap detected on
         // this event.
         if (child != null && listener != null && gestureDetector.onTouchEvent(motionEvent)) {
-            listener.onItemClick(child, recyclerView.h(child));
+            listener.onItemClick(child, recyclerView.getChildAdapterPosition(child));
             // Returning true intercepts the touch stream; later events go to the empty
             // onTouchEvent above.
             return true;

@@ -11,7 +11,7 @@ import android.view.View
 class GridSpacingItemDecoration(private val spacing: Int, private val spanCount: Int) : RecyclerView.ItemDecoration() {
 	private var flipped: Boolean = false;
 	
-	override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State?) {
+	override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
 		val paddingTotal = (spacing * (spanCount - 1)).toFloat()
 		// This is each item's share of the total gaps. With width 1000, spanCount 3 and spacing
 		// 30: 1000/3 = 333, (1000 − 60)/3 → 313, so itemWidth = 20.

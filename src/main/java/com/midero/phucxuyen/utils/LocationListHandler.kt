@@ -8,10 +8,10 @@ import org.json.JSONObject
 
 internal class LocationListHandler(private val owner: SocketManager) : io.socket.emitter.Emitter.Listener {
 
-    override fun a(vararg os: Any?) {
+    override fun call(vararg os: Any?) {
         // The list is cleared first. If parsing fails partway, it keeps only the entries read so
         // far and nothing is posted.
-        owner.drivers.clear()
+        SocketManager.getDrivers(owner).clear()
         os?.let {
 
             // This cast throws outside the try if the first argument is not a JSONObject.
@@ -40,17 +40,17 @@ internal class LocationListHandler(private val owner: SocketManager) : io.socket
                         orientation
                     )
 
-                    owner.drivers.add(driverInfo)
+                    SocketManager.getDrivers(owner).add(driverInfo)
                 }
 
                 // Posted only after every entry parsed, and the same owner.drivers instance is
                 // sent.
-                EventBusHelper.postEvent(owner.drivers)
+                EventBusHelper.postEvent(SocketManager.getDrivers(owner))
 
             } catch (e: JSONException) {
-                e.message?.let { it1 -> LogUtils.debug(it1) }
+                e.message?.let { it1 -> DebugLog.INSTANCE.debug(it1) }
             } catch (e: NumberFormatException) {
-                e.message?.let { it1 -> LogUtils.debug(it1) }
+                e.message?.let { it1 -> DebugLog.INSTANCE.debug(it1) }
             }
 
         }

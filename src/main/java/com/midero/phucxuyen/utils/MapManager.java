@@ -202,7 +202,7 @@ public final class MapManager {
         // "position" is animated through the marker's setPosition. The start value is read now, so
         // the move begins from the marker's current place.
         ObjectAnimator markerAnimator = ObjectAnimator.ofObject(marker, "position",
-                new Utils.LatLngEvaluator(), marker.getPosition(), latLngTo);
+                new LatLngEvaluator(), marker.getPosition(), latLngTo);
         // Animators are kept here until stopMakerAnimatorDriverMove cancels and clears them, so
         // the list grows with each move until then.
         arrAnimator.add(markerAnimator);
@@ -244,7 +244,7 @@ public final class MapManager {
     public void coverAllMarker(@NotNull ArrayList<LatLng> arrLatLng) {
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         for (int i = 0; i < arrLatLng.size(); i++) {
-            DebugLog.Companion.debug("cover_____________: " + arrLatLng + "[i]");
+            DebugLog.INSTANCE.debug("cover_____________: " + arrLatLng + "[i]");
             builder.include(arrLatLng.get(i));
         }
         CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(builder.build(), 15);
@@ -389,7 +389,7 @@ public final class MapManager {
      */
     public void drawRoutes(@NotNull ArrayList<LatLng> latLngs) {
         for (Station station : MideroApplication.Companion.getInstance().getStations()) {
-            DebugLog.Companion.debug("Station: " + station.toString());
+            DebugLog.INSTANCE.debug("Station: " + station.toString());
         }
         if (latLngs.size() > 0) {
             // Old station markers and the polyline are removed first so repeated calls do not
@@ -441,7 +441,7 @@ public final class MapManager {
         options.position(latLng);
         options.anchor(0.5f, 0.5f);
         options.flat(true);
-        ImageLoader.Companion.loadMarker(context_, urlMarker, options, mapZoom, new CallbackForwarder(this, iMapManager));
+        ImageLoader.INSTANCE.loadMarker(context_, urlMarker, options, mapZoom, new CallbackForwarder(this, iMapManager));
     }
 
     public void drawDriverFree(@Nullable String urlMarker, @Nullable LatLng latLng, @Nullable String driverId, int mapZoom, @NotNull IMapManager iMapManager) {
@@ -458,6 +458,6 @@ public final class MapManager {
 
         // With no URL nothing is loaded and iMapManager is never called back.
         if (urlMarker != null)
-            ImageLoader.Companion.loadMarker(context_, urlMarker, options, mapZoom, new MarkerOptionsCallback(this, options, mapZoom, iMapManager));
+            ImageLoader.INSTANCE.loadMarker(context_, urlMarker, options, mapZoom, new MarkerOptionsCallback(this, options, mapZoom, iMapManager));
     }
 }

@@ -62,10 +62,10 @@ object MapUtils {
 			// in a raw resource file.
 			val success = googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, R.raw.style_json))
 			if (!success) {
-				DebugLog.debug("Style parsing failed.")
+				DebugLog.INSTANCE.debug("Style parsing failed.")
 			}
 		} catch (e: Exception) {
-			DebugLog.debug("Can't find style. Error: " + e.message)
+			DebugLog.INSTANCE.debug("Can't find style. Error: " + e.message)
 		}
 	}
 	
@@ -77,7 +77,7 @@ object MapUtils {
 				R.raw.style_map_booking) else MapStyleOptions.loadRawResourceStyle(context,
 				R.raw.style_map_normal))
 		} catch (e: Resources.NotFoundException) {
-			DebugLog.debug("Can't find style. Error: " + e.message)
+			DebugLog.INSTANCE.debug("Can't find style. Error: " + e.message)
 		}
 	}
 	

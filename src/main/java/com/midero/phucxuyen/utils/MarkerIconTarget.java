@@ -28,6 +28,6 @@ public final class MarkerIconTarget extends SimpleTarget<Bitmap> {
         // The icon is set before the callback runs, so the callback can rely on it being in place.
         // Neither field is null-checked.
         markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
-        callback.onLoaded();
+        callback.onComplete();
     }
 }

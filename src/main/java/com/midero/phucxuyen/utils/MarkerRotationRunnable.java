@@ -19,11 +19,11 @@ public final class MarkerRotationRunnable implements Runnable
         final float elapsedTime;
 
         // The rotating flag is set on every frame and cleared only on the last one.
-        MapManager.setMarkerRotating(owner, true);
+        owner.setMarkerRotating(true);
         elapsedTime = (float) (SystemClock.uptimeMillis() - this.startTime);
         // Fraction of the run elapsed, using MapManager.getDuration(owner): 250 ms into a 500 ms
         // duration gives 0.5.
-        interpolated = this.interpolator.getInterpolation(elapsedTime / MapManager.getDuration(this.owner));
+        interpolated = this.interpolator.getInterpolation(elapsedTime / this.owner.getDuration());
         // Starting at 350 degrees and turning 20, the halfway point gives 360 % 360 = 0. Java's %
         // keeps the sign, so a negative sum stays negative.
         this.marker.setRotation((this.startRotation + this.rotationDelta * interpolated) % 360);
@@ -35,7 +35,7 @@ public final class MarkerRotationRunnable implements Runnable
         }
         else
         {
-            MapManager.setMarkerRotating(this.owner, false);
+            this.owner.setMarkerRotating(false);
         }
     }
 

@@ -30,16 +30,16 @@ object NotificationHelper2 {
         // Auto-cancel is paired with the pending intent so tapping removes the notification as it
         // opens the store.
         val notificationBuilder = NotificationCompat.Builder(context)
-            .f(2)
-            .g(R.drawable.ic_update_notification)
-            .d(title)
-            .a(Utils.getBitmap(context, R.drawable.ic_midero))
-            .c(messageBody)
-            .a(true)
-            .a(pendingIntent)
+            .setPriority(2)
+            .setSmallIcon(R.drawable.ic_update_notification)
+            .setContentTitle(title)
+            .setLargeIcon(Utils.getBitmapFromResource(context, R.drawable.ic_midero))
+            .setContentText(messageBody)
+            .setAutoCancel(true)
+            .setContentIntent(pendingIntent)
             .setSound(defaultSoundUri)
 
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        notificationManager.notify(notificationId, notificationBuilder.a())
+        notificationManager.notify(notificationId, notificationBuilder.build())
     }
 }

@@ -5,20 +5,20 @@ import org.json.JSONObject
 
 internal class OrderUpdateHandler(private val owner: SocketManager) : io.socket.emitter.Emitter.Listener {
 
-    override fun a(vararg os: Any) {
+    override fun call(vararg os: Any) {
         // The try also covers the cast, so any failure, including a wrong argument type, is only
         // logged.
         try {
             os[0]?.let {
                 val data = it as JSONObject
                 val gson = com.google.gson.Gson()
-                val item = gson.a(data.toString(), JourneyCoordinate::class.java)
-                org.greenrobot.eventbus.e_2.c().c(item)
+                val item = gson.fromJson(data.toString(), JourneyCoordinate::class.java)
+                org.greenrobot.eventbus.EventBus.getDefault().post(item)
                 // Stops only after an item parsed and was passed on.
                 owner.stopListeningComingCoordinate()
             }
         } catch (e: Exception) {
-            e.message?.let { it1 -> LogUtils.debug(it1) }
+            e.message?.let { it1 -> DebugLog.INSTANCE.debug(it1) }
         }
     }
 

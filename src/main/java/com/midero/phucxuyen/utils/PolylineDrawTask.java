@@ -55,7 +55,7 @@ public final class PolylineDrawTask extends AsyncTask<Void, Void, Void>
 
             final GoogleMap map;
 
-            map = MapManager.getMMap(owner);
+            map = owner.getMMap();
 
             if(map == null)
             {

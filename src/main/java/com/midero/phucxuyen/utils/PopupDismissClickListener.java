@@ -13,7 +13,7 @@ final class PopupDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PopupWindow popupWindow = PopupHelper.getPopupWindow(PopupHelper.INSTANCE);
+        PopupWindow popupWindow = PopupHelper.INSTANCE.getPopupWindow();
         // With no popup window, the click ends in an exception instead of doing nothing.
         if (popupWindow == null) {
             Intrinsics.throwNpe();

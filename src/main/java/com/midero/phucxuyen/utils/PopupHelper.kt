@@ -17,7 +17,7 @@ import com.midero.phucxuyen.R
  */
 object PopupHelper {
     private var contentText: TextView? = null
-    private var popupWindow: PopupWindow? = null
+    var popupWindow: PopupWindow? = null
     private var closeImage: ImageView? = null
     private var popupLayout: RelativeLayout? = null
 
@@ -39,7 +39,7 @@ object PopupHelper {
             // Only type 1 sets a background; other types keep whatever the reused layout already
             // shows.
             when (type) {
-                1 -> {popupLayout!!.setBackgroundColor(ContextCompat.a(context, R.color.red))}
+                1 -> {popupLayout!!.setBackgroundColor(ContextCompat.getColor(context, R.color.red))}
                 else ->{}
             }
             contentText!!.setText(context.getString(contentStringId))

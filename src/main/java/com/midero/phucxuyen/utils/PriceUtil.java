@@ -156,7 +156,7 @@ public final class PriceUtil {
 
                   // Each tier entry reads "<distance limit> <price per km>"
                   Integer price;
-                  if (distance <= Float.parseFloat((String) StringsKt.split$default((CharSequence) CollectionsKt.first(priceOver), new String[]{" "}, false, 0, 6, (Object) null).get(0))) {
+                  if (distance <= Float.parseFloat((String) StringsKt.split((CharSequence) CollectionsKt.first(priceOver), new String[]{" "}, false, 0).get(0))) {
                      ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
                      servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                      minDistance = servicePrice != null ? servicePrice.getMinDistance() : null;
@@ -193,7 +193,7 @@ public final class PriceUtil {
                         return;
                      }
 
-                     if (!(distance >= Float.parseFloat((String) StringsKt.split$default((CharSequence) CollectionsKt.last(priceOver), new String[]{" "}, false, 0, 6, (Object) null).get(0)))) {
+                     if (!(distance >= Float.parseFloat((String) StringsKt.split((CharSequence) CollectionsKt.last(priceOver), new String[]{" "}, false, 0).get(0)))) {
                         // Distance ends inside one of the tiers
                         int startPrice = resultPrice;
                         ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
@@ -213,7 +213,7 @@ public final class PriceUtil {
                            return;
                         }
 
-                        float firstLimit = Float.parseFloat((String) StringsKt.split$default((CharSequence) CollectionsKt.first(priceOver), new String[]{" "}, false, 0, 6, (Object) null).get(0));
+                        float firstLimit = Float.parseFloat((String) StringsKt.split((CharSequence) CollectionsKt.first(priceOver), new String[]{" "}, false, 0).get(0));
                         ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
                         servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                         minDistance = servicePrice != null ? servicePrice.getMinDistance() : null;
@@ -252,7 +252,7 @@ public final class PriceUtil {
                            }
 
                            String tier = priceOver.get(tierIndex);
-                           if (distance < Float.parseFloat((String) StringsKt.split$default((CharSequence) tier, new String[]{" "}, false, 0, 6, (Object) null).get(0))) {
+                           if (distance < Float.parseFloat((String) StringsKt.split((CharSequence) tier, new String[]{" "}, false, 0).get(0))) {
                               int currentPrice = price;
                               ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
                               servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
@@ -264,7 +264,7 @@ public final class PriceUtil {
 
                               int previousIndex = tierIndex - 1;
                               String previousTier = priceOver.get(previousIndex);
-                              float remainingDistance = distance - Float.parseFloat((String) StringsKt.split$default((CharSequence) previousTier, new String[]{" "}, false, 0, 6, (Object) null).get(0));
+                              float remainingDistance = distance - Float.parseFloat((String) StringsKt.split((CharSequence) previousTier, new String[]{" "}, false, 0).get(0));
                               ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
                               servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                               priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
@@ -274,7 +274,7 @@ public final class PriceUtil {
                               }
 
                               String previousTierRate = priceOver.get(previousIndex);
-                              price = currentPrice + (int) (remainingDistance * Integer.parseInt((String) StringsKt.split$default((CharSequence) previousTierRate, new String[]{" "}, false, 0, 6, (Object) null).get(1)));
+                              price = currentPrice + (int) (remainingDistance * Integer.parseInt((String) StringsKt.split((CharSequence) previousTierRate, new String[]{" "}, false, 0).get(1)));
                               break;
                            }
 
@@ -288,7 +288,7 @@ public final class PriceUtil {
                            }
 
                            String currentTier = priceOver.get(tierIndex);
-                           float tierLimit = Float.parseFloat((String) StringsKt.split$default((CharSequence) currentTier, new String[]{" "}, false, 0, 6, (Object) null).get(0));
+                           float tierLimit = Float.parseFloat((String) StringsKt.split((CharSequence) currentTier, new String[]{" "}, false, 0).get(0));
                            ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
                            servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                            priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
@@ -299,7 +299,7 @@ public final class PriceUtil {
 
                            int previousIndex = tierIndex - 1;
                            String previousTier = priceOver.get(previousIndex);
-                           float tierDistance = tierLimit - Float.parseFloat((String) StringsKt.split$default((CharSequence) previousTier, new String[]{" "}, false, 0, 6, (Object) null).get(0));
+                           float tierDistance = tierLimit - Float.parseFloat((String) StringsKt.split((CharSequence) previousTier, new String[]{" "}, false, 0).get(0));
                            ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
                            servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                            priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
@@ -309,7 +309,7 @@ public final class PriceUtil {
                            }
 
                            String previousTierRate = priceOver.get(previousIndex);
-                           price = currentPrice + (int) (tierDistance * Integer.parseInt((String) StringsKt.split$default((CharSequence) previousTierRate, new String[]{" "}, false, 0, 6, (Object) null).get(1)));
+                           price = currentPrice + (int) (tierDistance * Integer.parseInt((String) StringsKt.split((CharSequence) previousTierRate, new String[]{" "}, false, 0).get(1)));
                            tierIndex++;
                         }
                      } else {
@@ -341,7 +341,7 @@ public final class PriceUtil {
                            return;
                         }
 
-                        float firstLimit = Float.parseFloat((String) StringsKt.split$default((CharSequence) CollectionsKt.first(priceOver), new String[]{" "}, false, 0, 6, (Object) null).get(0));
+                        float firstLimit = Float.parseFloat((String) StringsKt.split((CharSequence) CollectionsKt.first(priceOver), new String[]{" "}, false, 0).get(0));
                         ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
                         servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                         minDistance = servicePrice != null ? servicePrice.getMinDistance() : null;
@@ -368,7 +368,7 @@ public final class PriceUtil {
                            return;
                         }
 
-                        float firstLimitLog = Float.parseFloat((String) StringsKt.split$default((CharSequence) CollectionsKt.first(priceOver), new String[]{" "}, false, 0, 6, (Object) null).get(0));
+                        float firstLimitLog = Float.parseFloat((String) StringsKt.split((CharSequence) CollectionsKt.first(priceOver), new String[]{" "}, false, 0).get(0));
                         ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
                         servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                         minDistance = servicePrice != null ? servicePrice.getMinDistance() : null;
@@ -396,7 +396,7 @@ public final class PriceUtil {
                            return;
                         }
 
-                        float lastDistance = distance - Float.parseFloat((String) StringsKt.split$default((CharSequence) CollectionsKt.last(priceOver), new String[]{" "}, false, 0, 6, (Object) null).get(0));
+                        float lastDistance = distance - Float.parseFloat((String) StringsKt.split((CharSequence) CollectionsKt.last(priceOver), new String[]{" "}, false, 0).get(0));
                         ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
                         servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                         priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
@@ -405,7 +405,7 @@ public final class PriceUtil {
                            return;
                         }
 
-                        price = currentPrice + (int) (lastDistance * Integer.parseInt((String) StringsKt.split$default((CharSequence) CollectionsKt.last(priceOver), new String[]{" "}, false, 0, 6, (Object) null).get(1)));
+                        price = currentPrice + (int) (lastDistance * Integer.parseInt((String) StringsKt.split((CharSequence) CollectionsKt.last(priceOver), new String[]{" "}, false, 0).get(1)));
                         ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
                         servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                         priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
@@ -414,7 +414,7 @@ public final class PriceUtil {
                            return;
                         }
 
-                        float lastDistanceLog = distance - Float.parseFloat((String) StringsKt.split$default((CharSequence) CollectionsKt.last(priceOver), new String[]{" "}, false, 0, 6, (Object) null).get(0));
+                        float lastDistanceLog = distance - Float.parseFloat((String) StringsKt.split((CharSequence) CollectionsKt.last(priceOver), new String[]{" "}, false, 0).get(0));
                         ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
                         servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                         priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
@@ -423,7 +423,7 @@ public final class PriceUtil {
                            return;
                         }
 
-                        DebugLog.INSTANCE.debug(service.getName() + "_price: 3: " + (int) (lastDistanceLog * Integer.parseInt((String) StringsKt.split$default((CharSequence) CollectionsKt.last(priceOver), new String[]{" "}, false, 0, 6, (Object) null).get(1))));
+                        DebugLog.INSTANCE.debug(service.getName() + "_price: 3: " + (int) (lastDistanceLog * Integer.parseInt((String) StringsKt.split((CharSequence) CollectionsKt.last(priceOver), new String[]{" "}, false, 0).get(1))));
                         ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
                         servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                         priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
@@ -455,7 +455,7 @@ public final class PriceUtil {
 
                            int nextIndex = index + 1;
                            String nextTier = priceOver.get(nextIndex);
-                           float nextLimitLog = Float.parseFloat((String) StringsKt.split$default((CharSequence) nextTier, new String[]{" "}, false, 0, 6, (Object) null).get(0));
+                           float nextLimitLog = Float.parseFloat((String) StringsKt.split((CharSequence) nextTier, new String[]{" "}, false, 0).get(0));
                            ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
                            servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                            priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
@@ -465,7 +465,7 @@ public final class PriceUtil {
                            }
 
                            String tier = priceOver.get(index);
-                           float tierDistanceLog = nextLimitLog - Float.parseFloat((String) StringsKt.split$default((CharSequence) tier, new String[]{" "}, false, 0, 6, (Object) null).get(0));
+                           float tierDistanceLog = nextLimitLog - Float.parseFloat((String) StringsKt.split((CharSequence) tier, new String[]{" "}, false, 0).get(0));
                            ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
                            servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                            priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
@@ -475,7 +475,7 @@ public final class PriceUtil {
                            }
 
                            String tierRateLog = priceOver.get(index);
-                           DebugLog.INSTANCE.debug("khoang " + index + ": " + (int) (tierDistanceLog * Integer.parseInt((String) StringsKt.split$default((CharSequence) tierRateLog, new String[]{" "}, false, 0, 6, (Object) null).get(1))));
+                           DebugLog.INSTANCE.debug("khoang " + index + ": " + (int) (tierDistanceLog * Integer.parseInt((String) StringsKt.split((CharSequence) tierRateLog, new String[]{" "}, false, 0).get(1))));
                            int tierStartPrice = price;
                            ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
                            servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
@@ -486,7 +486,7 @@ public final class PriceUtil {
                            }
 
                            String nextTierLimit = priceOver.get(nextIndex);
-                           float nextLimit = Float.parseFloat((String) StringsKt.split$default((CharSequence) nextTierLimit, new String[]{" "}, false, 0, 6, (Object) null).get(0));
+                           float nextLimit = Float.parseFloat((String) StringsKt.split((CharSequence) nextTierLimit, new String[]{" "}, false, 0).get(0));
                            ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
                            servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                            priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
@@ -496,7 +496,7 @@ public final class PriceUtil {
                            }
 
                            String tierLimit = priceOver.get(index);
-                           float tierDistance = nextLimit - Float.parseFloat((String) StringsKt.split$default((CharSequence) tierLimit, new String[]{" "}, false, 0, 6, (Object) null).get(0));
+                           float tierDistance = nextLimit - Float.parseFloat((String) StringsKt.split((CharSequence) tierLimit, new String[]{" "}, false, 0).get(0));
                            ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
                            servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                            priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
@@ -506,7 +506,7 @@ public final class PriceUtil {
                            }
 
                            String tierRate = priceOver.get(index);
-                           price = tierStartPrice + (int) (tierDistance * Integer.parseInt((String) StringsKt.split$default((CharSequence) tierRate, new String[]{" "}, false, 0, 6, (Object) null).get(1)));
+                           price = tierStartPrice + (int) (tierDistance * Integer.parseInt((String) StringsKt.split((CharSequence) tierRate, new String[]{" "}, false, 0).get(1)));
                            index = nextIndex;
                         }
                      }

@@ -124,7 +124,7 @@ public final class SearchPlaceDatabase {
         Intrinsics.checkParameterIsNotNull(place, "place");
         ContentValues contentValues = new ContentValues();
         openDatabase();
-        contentValues.put(columnFavourite, place.getFavourite());
+        contentValues.put(columnFavourite, place.getStatus());
         contentValues.put(columnLatLng, place.getLatLng());
         SQLiteDatabase sQLiteDatabase = database;
         if (sQLiteDatabase == null) {

@@ -4,10 +4,10 @@ import android.support.design.widget.Snackbar;
 import android.view.View;
 
 final class SnackbarActionClickListener implements View.OnClickListener {
-    final SnackbarUtils.SnackbarCallback callback;
+    final SnackbarUtils.ISnackbarUtils callback;
     final Snackbar snackbar;
 
-    SnackbarActionClickListener(SnackbarUtils.SnackbarCallback callback, Snackbar snackbar) {
+    SnackbarActionClickListener(SnackbarUtils.ISnackbarUtils callback, Snackbar snackbar) {
         this.callback = callback;
         this.snackbar = snackbar;
     }
@@ -17,8 +17,8 @@ final class SnackbarActionClickListener implements View.OnClickListener {
         DebugLog.INSTANCE.debug("onClickAction");
         // Set before the callback and the snackbar call, so a later onDismissed sees it and skips
         // onDismiss.
-        SnackbarUtils.setDismissed(SnackbarUtils.INSTANCE, true);
+        SnackbarUtils.INSTANCE.setOnClickAction(true);
         callback.onAction();
-        snackbar.c();
+        snackbar.dismiss();
     }
 }

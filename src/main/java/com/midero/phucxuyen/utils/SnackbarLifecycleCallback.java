@@ -6,9 +6,9 @@ import android.support.design.widget.Snackbar;
 import org.jetbrains.annotations.Nullable;
 
 public final class SnackbarLifecycleCallback extends BaseTransientBottomBar.BaseCallback<Snackbar> {
-    final SnackbarUtils.SnackbarCallback callback;
+    final SnackbarUtils.ISnackbarUtils callback;
 
-    SnackbarLifecycleCallback(SnackbarUtils.SnackbarCallback callback) {
+    SnackbarLifecycleCallback(SnackbarUtils.ISnackbarUtils callback) {
         this.callback = callback;
     }
 
@@ -18,10 +18,10 @@ public final class SnackbarLifecycleCallback extends BaseTransientBottomBar.Base
         DebugLog.INSTANCE.debug("onDismissed");
         // onDismiss runs only when the action click has not already set the flag, so an action
         // does not also report a dismissal.
-        if (!SnackbarUtils.isDismissed(SnackbarUtils.INSTANCE)) {
+        if (!SnackbarUtils.INSTANCE.getOnClickAction()) {
             callback.onDismiss();
         } else {
-            SnackbarUtils.setDismissed(SnackbarUtils.INSTANCE, true);
+            SnackbarUtils.INSTANCE.setOnClickAction(true);
         }
     }
 

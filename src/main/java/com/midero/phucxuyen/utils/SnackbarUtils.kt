@@ -111,7 +111,7 @@ object SnackbarUtils {
             } catch (e: Exception) {
                 // Exceptions without a message are swallowed without any log line.
                 if (e.message != null) {
-                    DebugLog.d(e.message!!)
+                    DebugLog.INSTANCE.debug(e.message!!)
                 }
             }
 
@@ -176,7 +176,7 @@ object SnackbarUtils {
 
 
     // Set when the action button dismissed the snackbar, so the dismiss callback is skipped
-    private var onClickAction = false
+    var onClickAction = false
 
     private class SnackbarCallback internal constructor(
             private val mCallback: SnackbarUtils.ISnackbarUtils?) : Snackbar.Callback() {

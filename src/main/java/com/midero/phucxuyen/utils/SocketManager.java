@@ -67,7 +67,7 @@ public final class SocketManager
 	}
 
 	/**
-	 * Only logs when no socket exists or s.e() is false. Otherwise it calls f() on the socket but
+	 * Only logs when no socket exists or s.connected() is false. Otherwise it calls disconnect() on the socket but
 	 * keeps the field, so later calls still reach that same object.
 	 */
 	public final void disconnect()
@@ -76,7 +76,7 @@ public final class SocketManager
 
 		s = socket;
 
-		if(s == null || !s.e())
+		if(s == null || !s.connected())
 		{
 			DebugLog.INSTANCE.debug("disconnect------------------------");
 			return;
@@ -93,7 +93,7 @@ public final class SocketManager
 			throw new NullPointerException();
 		}
 
-		s2.f();
+		s2.disconnect();
 	}
 
 	/**
@@ -110,16 +110,16 @@ public final class SocketManager
 		{
 			final Integer tempId;
 
-			tempId = msg.getIdText();
+			tempId = msg.getId();
 
 			if(tempId != null)
 			{
 				obj.put("temp_id", tempId.intValue());
 			}
 
-			obj.put("content", msg.getContentText());
-			obj.put("sequence_number", msg.getSequenceNumberText());
-			obj.put("sent_date", msg.getSentDateText());
+			obj.put("content", msg.getContent());
+			obj.put("sequence_number", msg.getSequenceNumber());
+			obj.put("sent_date", msg.getSentDate());
 			DebugLog.INSTANCE.debug("SendMsg: "+ obj);
 
 			final io.socket.client.Socket s;
@@ -131,7 +131,7 @@ public final class SocketManager
 				throw new NullPointerException();
 			}
 
-			s.a("send-message", new Object[]{obj, SendMessageAck.INSTANCE});
+			s.emit("send-message", new Object[]{obj, SendMessageAck.INSTANCE});
 		}
 		catch(JSONException e)
 		{
@@ -157,7 +157,7 @@ public final class SocketManager
 			throw new NullPointerException();
 		}
 
-		app.setCurrentBooking(bookingInfo);
+		app.setBookingRequestInfo(bookingInfo);
 
 		jsonObject = new JSONObject();
 
@@ -249,7 +249,7 @@ public final class SocketManager
 				throw new NullPointerException();
 			}
 
-			s.a("booking", new Object[]{jsonObject, BookingAck.INSTANCE});
+			s.emit("booking", new Object[]{jsonObject, BookingCallback.INSTANCE});
 		}
 		catch(final JSONException e)
 		{
@@ -264,7 +264,7 @@ public final class SocketManager
 	}
 
 	/**
-	 * Needs connect() to have run, because a null socket throws. Returns quietly when s.e() is
+	 * Needs connect() to have run, because a null socket throws. Returns quietly when s.connected() is
 	 * false or latLng is null.
 	 */
 	public final void sendDriverLocation(@Nullable LatLng latLng)
@@ -278,7 +278,7 @@ public final class SocketManager
 			throw new NullPointerException();
 		}
 
-		if(!s.e() || latLng == null)
+		if(!s.connected() || latLng == null)
 		{
 			DebugLog.INSTANCE.debug("socket is not connected");
 			return;
@@ -318,7 +318,7 @@ public final class SocketManager
 			throw new NullPointerException();
 		}
 
-		s2.a("send-driver-location", new Object[]{object});
+		s2.emit("send-driver-location", new Object[]{object});
 	}
 
 	/**
@@ -351,7 +351,7 @@ public final class SocketManager
 				throw new NullPointerException();
 			}
 
-			socketUrl = app.getSocketUrl();
+			socketUrl = app.getServiceUrl();
 
 			if(socketUrl == null)
 			{
@@ -361,9 +361,9 @@ public final class SocketManager
 			DebugLog.INSTANCE.debug("connectWithHttp---------------"+ socketUrl);
 
 			options = new io.socket.client.IO.Options();
-			options.t = true;
-			options.v = 5000L;
-			options.y = 30000L;
+			options.reconnection = true;
+			options.reconnectionDelay = 5000L;
+			options.timeout = 30000L;
 
 			builder = new StringBuilder();
 
@@ -379,7 +379,7 @@ public final class SocketManager
 			// Example result: "token=<access token>&app_code=MIDERO&language=en&u_id=<deviceId>".
 			// The language comes from Locale.getDefault().
 			builder.append("token=");
-			builder.append(tokenApp.getAccessToken());
+			builder.append(tokenApp.getToken());
 			builder.append("&app_code=");
 			builder.append("MIDERO");
 			builder.append("&language=");
@@ -392,7 +392,7 @@ public final class SocketManager
 			builder.append("&u_id=");
 			builder.append(deviceId);
 
-			options.s = builder.toString();
+			options.query = builder.toString();
 
 			final io.socket.client.Socket s;
 
@@ -401,7 +401,7 @@ public final class SocketManager
 			// Drop any previous connection before opening a new one
 			if(s != null)
 			{
-				s.f();
+				s.disconnect();
 			}
 
 			final MideroApplication urlApp;
@@ -416,7 +416,7 @@ public final class SocketManager
 			// A fresh socket object replaces the old one here. Listeners bound by the
 			// startListening methods stay on the old object and have to be bound again after
 			// connect().
-			socket = io.socket.client.IO.a(urlApp.getSocketUrl(), options);
+			socket = io.socket.client.IO.socket(urlApp.getServiceUrl(), options);
 
 			final io.socket.emitter.Emitter s2;
 
@@ -427,7 +427,7 @@ public final class SocketManager
 				throw new NullPointerException();
 			}
 
-			s2.b("connect", connectListener);
+			s2.on("connect", connectListener);
 
 			final io.socket.emitter.Emitter s3;
 
@@ -438,7 +438,7 @@ public final class SocketManager
 				throw new NullPointerException();
 			}
 
-			s3.b("connecting", connectingListener);
+			s3.on("connecting", connectingListener);
 
 			final io.socket.emitter.Emitter s4;
 
@@ -450,7 +450,7 @@ public final class SocketManager
 			}
 
 			// "error" gets two handlers: this one and errorLogListener below.
-			s4.b("error", onErrorListener);
+			s4.on("error", onErrorListener);
 
 			final io.socket.emitter.Emitter s5;
 
@@ -461,7 +461,8 @@ public final class SocketManager
 				throw new NullPointerException();
 			}
 
-			s5.b("connect_error", connectErrorListener);
+			s5.on("connect_error", connectErrorListener);
+			s5.on("connect_timeout", timeoutListener);
 
 			final io.socket.emitter.Emitter s6;
 
@@ -472,7 +473,7 @@ public final class SocketManager
 				throw new NullPointerException();
 			}
 
-			s6.b("reconnect_error", reconnectErrorListener);
+			s6.on("reconnect_error", reconnectErrorListener);
 
 			final io.socket.emitter.Emitter s7;
 
@@ -482,7 +483,7 @@ public final class SocketManager
 			{
 				throw new NullPointerException();
 			}
-			s7.b("reconnecting", reconnectingListener);
+			s7.on("reconnecting", reconnectingListener);
 
 			final io.socket.emitter.Emitter s8;
 
@@ -493,7 +494,7 @@ public final class SocketManager
 				throw new NullPointerException();
 			}
 
-			s8.b("reconnect_failed", reconnectFailedListener);
+			s8.on("reconnect_failed", reconnectFailedListener);
 
 			final io.socket.emitter.Emitter s9;
 
@@ -504,7 +505,7 @@ public final class SocketManager
 				throw new NullPointerException();
 			}
 
-			s9.b("disconnect", disconnectListener);
+			s9.on("disconnect", disconnectListener);
 
 			final io.socket.emitter.Emitter s10;
 
@@ -515,7 +516,7 @@ public final class SocketManager
 				throw new NullPointerException();
 			}
 
-			s10.b("error", errorLogListener);
+			s10.on("error", errorLogListener);
 
 			final io.socket.emitter.Emitter s11;
 
@@ -526,7 +527,7 @@ public final class SocketManager
 				throw new NullPointerException();
 			}
 
-			s11.b("auth-client", authClientListener);
+			s11.on("auth-client", authClientListener);
 
 			final io.socket.client.Socket s12;
 
@@ -537,7 +538,7 @@ public final class SocketManager
 				throw new NullPointerException();
 			}
 
-			s12.d();
+			s12.connect();
 		}
 		catch(URISyntaxException e)
 		{
@@ -581,7 +582,7 @@ public final class SocketManager
 				throw new NullPointerException();
 			}
 
-			s.a("cancel-trip", new Object[]{object, CancelTripAck.INSTANCE});
+			s.emit("cancel-trip", new Object[]{object, CancelTripCallback.INSTANCE});
 		}
 		catch(JSONException e)
 		{
@@ -600,7 +601,7 @@ public final class SocketManager
 	}
 
 	/**
-	 * False when connect() has never run; otherwise the value of s.e().
+	 * False when connect() has never run; otherwise the value of s.connected().
 	 */
 	public final boolean isConnected()
 	{
@@ -613,7 +614,7 @@ public final class SocketManager
 
 		final Boolean connected;
 
-		connected = s.e();
+		connected = s.connected();
 
 		if(connected == null)
 		{
@@ -642,7 +643,7 @@ public final class SocketManager
 				throw new NullPointerException();
 			}
 
-			s.b("send-driver-location", driverLocationListener);
+			s.on("send-driver-location", driverLocationListener);
 		}
 	}
 
@@ -659,7 +660,7 @@ public final class SocketManager
 				throw new NullPointerException();
 			}
 
-			s.b("booking", bookingListener);
+			s.on("booking", bookingListener);
 
 			final io.socket.emitter.Emitter s2;
 
@@ -670,7 +671,7 @@ public final class SocketManager
 				throw new NullPointerException();
 			}
 
-			s2.b("cb-booking", cbBookingListener);
+			s2.on("cb-booking", cbBookingListener);
 		}
 	}
 
@@ -687,7 +688,7 @@ public final class SocketManager
 				throw new NullPointerException();
 			}
 
-			s.b("cancel-trip", cancelTripListener);
+			s.on("cancel-trip", cancelTripListener);
 		}
 	}
 
@@ -706,7 +707,7 @@ public final class SocketManager
 			throw new NullPointerException();
 		}
 
-		s.b("stop-journey", stopJourneyListener);
+		s.on("stop-journey", stopJourneyListener);
 	}
 
 	public final void startListeningComingCoordinate()
@@ -722,7 +723,7 @@ public final class SocketManager
 				throw new NullPointerException();
 			}
 
-			s.b("coming-coordinate", comingCoordinateListener);
+			s.on("coming-coordinate", comingCoordinateListener);
 		}
 	}
 
@@ -741,7 +742,7 @@ public final class SocketManager
 				throw new NullPointerException();
 			}
 
-			s.b("journey-coordinate", journeyCoordinateListener);
+			s.on("journey-coordinate", journeyCoordinateListener);
 		}
 	}
 
@@ -753,7 +754,7 @@ public final class SocketManager
 
 		if(s != null)
 		{
-			s.b("receive-message", receiveMessageListener);
+			s.on("receive-message", receiveMessageListener);
 		}
 
 		final io.socket.emitter.Emitter s2;
@@ -762,7 +763,7 @@ public final class SocketManager
 
 		if(s2 != null)
 		{
-			s2.b("send-message", sendMessageListener);
+			s2.on("send-message", sendMessageListener);
 		}
 	}
 
@@ -784,7 +785,7 @@ public final class SocketManager
 				throw new NullPointerException();
 			}
 
-			s.a("send-driver-location", driverLocationListener);
+			s.off("send-driver-location", driverLocationListener);
 		}
 	}
 
@@ -801,7 +802,7 @@ public final class SocketManager
 				throw new NullPointerException();
 			}
 
-			s.a("booking", bookingListener);
+			s.off("booking", bookingListener);
 
 			final io.socket.emitter.Emitter s2;
 
@@ -812,7 +813,7 @@ public final class SocketManager
 				throw new NullPointerException();
 			}
 
-			s2.a("cb-booking", cbBookingListener);
+			s2.off("cb-booking", cbBookingListener);
 		}
 	}
 
@@ -829,7 +830,7 @@ public final class SocketManager
 				throw new NullPointerException();
 			}
 
-			s.a("cancel-trip", cancelTripListener);
+			s.off("cancel-trip", cancelTripListener);
 		}
 	}
 
@@ -846,7 +847,7 @@ public final class SocketManager
 				throw new NullPointerException();
 			}
 
-			s.a("stop-journey", stopJourneyListener);
+			s.off("stop-journey", stopJourneyListener);
 		}
 	}
 
@@ -863,12 +864,12 @@ public final class SocketManager
 				throw new NullPointerException();
 			}
 
-			s.a("coming-coordinate", comingCoordinateListener);
+			s.off("coming-coordinate", comingCoordinateListener);
 		}
 	}
 
 	/**
-	 * Unlike the other stop methods, this passes only the event name, to c().
+	 * Unlike the other stop methods, this passes only the event name, to off().
 	 */
 	public final void stopListeningJourneyCoordinate()
 	{
@@ -885,7 +886,7 @@ public final class SocketManager
 				throw new NullPointerException();
 			}
 
-			s.c("journey-coordinate");
+			s.off("journey-coordinate");
 		}
 	}
 
@@ -903,7 +904,7 @@ public final class SocketManager
 			throw new NullPointerException();
 		}
 
-		s.a("receive-message", receiveMessageListener);
+		s.off("receive-message", receiveMessageListener);
 
 		final io.socket.emitter.Emitter s2;
 
@@ -914,7 +915,7 @@ public final class SocketManager
 			throw new NullPointerException();
 		}
 
-		s2.a("send-message", sendMessageListener);
+		s2.off("send-message", sendMessageListener);
 	}
 
 	/**

@@ -17,10 +17,10 @@ internal class StopJourneyCallback(private val owner: SocketManager) : Emitter.L
 			val gson = Gson()
 			try {
 				val stopJourneyResponse = gson.fromJson(json.toString(), StopJourneyResponse::class.java)
-				DebugLog.debug("StopJourneyResponse: $stopJourneyResponse")
+				DebugLog.INSTANCE.debug("StopJourneyResponse: $stopJourneyResponse")
 				EventBus.getDefault().post(stopJourneyResponse)
 			} catch (ex: Exception) {
-				ex.message?.let { DebugLog.debug(it) }
+				ex.message?.let { DebugLog.INSTANCE.debug(it) }
 			}
 			// Runs after both success and a parse failure, so only the first non-null event is
 			// handled.

@@ -2,6 +2,7 @@ package com.midero.phucxuyen.utils
 
 import java.text.DecimalFormat
 import java.text.Normalizer
+import java.util.Locale
 
 object StringFormatter {
     fun formatDecimal(number: Float): String {
@@ -47,7 +48,7 @@ object StringFormatter {
     }
 
     fun formatCurrency(i: Int, currency: String): String {
-        return Utils.formatMoney(i) + " $currency"
+        return formatThousands(i) + " $currency"
     }
 
     fun formatTotalPrice(totalPrice: String): String {
@@ -73,7 +74,7 @@ object StringFormatter {
         Normalizer.normalize(string.replace("Đ", "d").replace("đ","d"), Normalizer.Form.NFD)
             .filter { it.toInt() <= 0x7f }
             .trim { it <= ' ' }.replace(" ", "")
-        .toLowerCase()
+        .lowercase(Locale.getDefault())
     fun stripAccents(string: String): String {
         // Sizing to the input is enough: NFD only adds combining marks, which are dropped, leaving
         // at most one ASCII char per input char.

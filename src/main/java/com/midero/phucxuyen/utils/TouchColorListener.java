@@ -22,12 +22,12 @@ final class TouchColorListener implements View.OnTouchListener {
         Intrinsics.checkExpressionValueIsNotNull(event, "event");
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                button.setTextColor(android.support.v4.content.ContextCompat.a(button.getContext(), R.color.colorPrimary));
+                button.setTextColor(android.support.v4.content.ContextCompat.getColor(button.getContext(), R.color.colorPrimary));
                 // Returning false lets the button's own touch handling, including clicks, still
                 // run.
                 return false;
             case MotionEvent.ACTION_UP:
-                button.setTextColor(android.support.v4.content.ContextCompat.a(button.getContext(), R.color.white));
+                button.setTextColor(android.support.v4.content.ContextCompat.getColor(button.getContext(), R.color.white));
                 return false;
             default:
                 return false;

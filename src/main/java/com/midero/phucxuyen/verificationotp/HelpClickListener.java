@@ -22,7 +22,7 @@ final class HelpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FragmentActivity it1 = fragment.getActivity();
         if (it1 != null) {
-            KeyboardUtils keyboardUtils = KeyboardUtils.instance;
+            KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
             Intrinsics.checkExpressionValueIsNotNull(it1, "it1");
             keyboardUtils.hideKeyboard(it1);
         }

@@ -6,6 +6,8 @@ import com.midero.phucxuyen.utils.AnswersLogger;
 import com.midero.phucxuyen.utils.DebugLog;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.google.firebase.auth.PhoneAuthCredential;
 
 import io.reactivex.Observable;
@@ -18,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  * Handles the result of signing in with a phone credential and routes each outcome to a different
  * view message.
  */
-final class SignInCompleteListener<TResult> implements OnCompleteListener<com.google.firebase.auth.e_2> {
+final class SignInCompleteListener<TResult> implements OnCompleteListener<AuthResult> {
     final VerificationOtpPresenter2 presenter;
     final PhoneAuthCredential credential;
     final Activity activity;
@@ -30,17 +32,17 @@ final class SignInCompleteListener<TResult> implements OnCompleteListener<com.go
     }
 
     @Override
-    public final void onComplete(@org.jetbrains.annotations.NotNull Task<com.google.firebase.auth.e_2> task) {
+    public final void onComplete(@org.jetbrains.annotations.NotNull Task<AuthResult> task) {
         Intrinsics.checkParameterIsNotNull(task, "task");
         // Progress is hidden first, so every outcome below starts with the spinner gone.
-        this.presenter.getView().hideProgress();
+        this.presenter.getView().showLoading();
         if (task.isSuccessful()) {
             DebugLog.INSTANCE.debug("signInWithCredential:success");
             VerificationOtpPresenter2.signOutAuth(this.presenter);
             // After a 1000 ms timer, control passes to OtpCountdownConsumer. The subscription is
-            // registered with the presenter's disposables, the same container onDestroy calls c()
+            // registered with the presenter's disposables, the same container onDestroy disposes
             // on. Timer errors go to PhoneAuthErrorHandler.
-            VerificationOtpPresenter2.getDisposables(this.presenter).b(Observable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(new OtpCountdownConsumer(this), new PhoneAuthErrorHandler(this)));
+            VerificationOtpPresenter2.getDisposables(this.presenter).add(Observable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new OtpCountdownConsumer(this), new PhoneAuthErrorHandler(this)));
             return;
         }
         DebugLog debugLog = DebugLog.INSTANCE;
@@ -57,9 +59,9 @@ final class SignInCompleteListener<TResult> implements OnCompleteListener<com.go
                 AnswersLogger.instance.logCustomEvent("PhoneAuth_MIDERO", "signInWithPhoneAuthCredential", message);
             }
         }
-        // Only a com.google.firebase.auth.n failure gets the invalid-code message. Any other
+        // Only a FirebaseAuthInvalidCredentialsException failure gets the invalid-code message. Any other
         // failure, including a null exception, falls through to showError.
-        if (task.getException() instanceof com.google.firebase.auth.n) {
+        if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
             exception = task.getException();
             if (exception != null) {
                 String message2 = exception.getMessage();

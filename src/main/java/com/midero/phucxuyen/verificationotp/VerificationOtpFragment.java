@@ -73,7 +73,7 @@ public final class VerificationOtpFragment extends BaseMvpFragment<VerificationO
             DialogUtils dialogUtils = DialogUtils.instance;
             Intrinsics.checkExpressionValueIsNotNull(it, "it");
             // OtpDialogListener handles both buttons. Both flags passed are false.
-            dialogUtils.showConfirmDialogWithContent(it, R.string.notification, R.string.auth_google_otp_failure, R.string.exit, R.string.retry, false, false, new OtpDialogListener(this));
+            dialogUtils.showConfirmDialog(it, R.string.notification, R.string.auth_google_otp_failure, R.string.exit, R.string.retry, false, false, new OtpDialogListener(this));
         }
     }
 
@@ -81,7 +81,7 @@ public final class VerificationOtpFragment extends BaseMvpFragment<VerificationO
     public void showInvalidCodeError() {
         Context it = getContext();
         if (it != null) {
-            ToastHelper toastHelper = ToastHelper.instance;
+            ToastHelper toastHelper = ToastHelper.INSTANCE;
             Intrinsics.checkExpressionValueIsNotNull(it, "it");
             toastHelper.showToast(it, R.string.please_check_code, false);
         }
@@ -133,9 +133,9 @@ public final class VerificationOtpFragment extends BaseMvpFragment<VerificationO
     public void showResendCode(@Nullable String phoneNumber, boolean isRegisterAccount) {
         if (phoneNumber != null) {
             if (!isRegisterAccount) {
-                getTypedActivity().addFragmentWithAnimation(CreatePasswordFragment.Companion.newInstance(phoneNumber));
+                getTypedActivity().replaceWithAnimationAtContainerViewId(CreatePasswordFragment.Companion.newInstance(phoneNumber));
             } else {
-                getTypedActivity().addFragmentWithAnimation(SignUpV2Fragment.factory.newInstance(phoneNumber));
+                getTypedActivity().replaceWithAnimationAtContainerViewId(SignUpV2Fragment.companion.newInstance(phoneNumber));
             }
         }
     }
@@ -181,7 +181,7 @@ public final class VerificationOtpFragment extends BaseMvpFragment<VerificationO
 
     @Override
     public void hideLoading() {
-        getTypedActivity().hideLoading();
+        getTypedActivity().popBackStack();
     }
 
     @Override
@@ -199,11 +199,11 @@ public final class VerificationOtpFragment extends BaseMvpFragment<VerificationO
      * exist.
      */
     @Override
-    public void showLoading3() {
+    public void showKeyboard() {
         ((PinView) getCachedView(R.id.edtOtpVerificationOtp)).requestFocus();
         Context it = getContext();
         if (it != null) {
-            KeyboardUtils keyboardUtils = KeyboardUtils.instance;
+            KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
             Intrinsics.checkExpressionValueIsNotNull(it, "it");
             PinView pinView = (PinView) getCachedView(R.id.edtOtpVerificationOtp);
             Intrinsics.checkExpressionValueIsNotNull(pinView, "edtOtpVerificationOtp");

@@ -100,7 +100,7 @@ public final class VerificationOtpPresenter2 extends BasePresenterImpl<Verificat
         FirebaseAuth firebaseAuth = this.auth;
         // This is a no-op until startPhoneAuth has assigned auth.
         if (firebaseAuth != null) {
-            firebaseAuth.g();
+            firebaseAuth.signOut();
         }
     }
 
@@ -120,10 +120,10 @@ public final class VerificationOtpPresenter2 extends BasePresenterImpl<Verificat
         Intrinsics.checkParameterIsNotNull(credential, "credential");
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         // The completion listener hides this progress on both success and failure.
-        getView().showProgress(-1);
+        getView().showMessage(-1);
         FirebaseAuth firebaseAuth = this.auth;
         if (firebaseAuth != null) {
-            firebaseAuth.a(credential).addOnCompleteListener(activity, new SignInCompleteListener(this, credential, activity));
+            firebaseAuth.signInWithCredential(credential).addOnCompleteListener(activity, new SignInCompleteListener(this, credential, activity));
         }
     }
 
@@ -135,7 +135,7 @@ public final class VerificationOtpPresenter2 extends BasePresenterImpl<Verificat
         String currentVerificationId = this.verificationId;
         // With no verification id yet, no credential is built and the code is ignored.
         if (currentVerificationId != null) {
-            credential = F.a(currentVerificationId, code);
+            credential = PhoneAuthProvider.getCredential(currentVerificationId, code);
         }
         if (credential != null) {
             signInWithCredential(credential, activity);
@@ -155,13 +155,13 @@ public final class VerificationOtpPresenter2 extends BasePresenterImpl<Verificat
         // A null phone number makes resend do nothing, and codeSent keeps its old value.
         String currentPhoneNumber = this.phoneNumber;
         if (currentPhoneNumber != null) {
-            F phoneAuthProvider = F.a();
+            PhoneAuthProvider phoneAuthProvider = PhoneAuthProvider.getInstance();
             TimeUnit timeUnit = TimeUnit.SECONDS;
             PhoneAuthProvider.OnVerificationStateChangedCallbacks currentCallbacks = this.callbacks;
             // callbacks is only set by startPhoneAuth. Resending before it runs ends in a throw.
             if (currentCallbacks != null) {
                 // The request uses a 60-second timeout, given as 60 with TimeUnit.SECONDS.
-                phoneAuthProvider.a(currentPhoneNumber, 60L, timeUnit, activity, currentCallbacks);
+                phoneAuthProvider.verifyPhoneNumber(currentPhoneNumber, 60L, timeUnit, activity, currentCallbacks);
                 // codeSent is set only after the request has been handed off with callbacks.
                 this.codeSent = true;
                 return;
@@ -178,8 +178,8 @@ public final class VerificationOtpPresenter2 extends BasePresenterImpl<Verificat
 
     @Override
     public void onDestroy() {
-        // Pending timers go to c() before signing out.
-        this.disposables.c();
+        // Pending timers are disposed before signing out.
+        this.disposables.dispose();
         signOut();
     }
 

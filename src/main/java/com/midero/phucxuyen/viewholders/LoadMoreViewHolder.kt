@@ -10,5 +10,5 @@ class LoadMoreViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
     /**
      * The item layout must contain progressbarLoadMore. It is looked up once per holder.
      */
-    var progressBar: ProgressBar = itemView.findViewById(R.id.progressbarLoadMore) as ProgressBar
+    var progressBar: ProgressBar = itemView.findViewById<View>(R.id.progressbarLoadMore) as ProgressBar
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.midero.phucxuyen.R;
 import com.midero.phucxuyen.base.BaseActivity;
-import com.midero.phucxuyen.base.BaseMvpFragment;
+import com.midero.phucxuyen.base.BaseFragment;
 import com.midero.phucxuyen.utils.DebugLog;
 import com.midero.phucxuyen.utils.ImageLoader;
 
@@ -30,7 +30,7 @@ import java.util.HashMap;
         k = 1,
         mv = {1, 1, 15}
 )
-public final class FragmentAboutService extends BaseMvpFragment<AboutServicePresenter, BaseActivity<?>> implements AboutServiceView {
+public final class FragmentAboutService extends BaseFragment<AboutServicePresenter, BaseActivity<?>> implements AboutServiceView {
     private static String SERVICE_URL_KEY;
     private static String SERVICE_NAME_KEY;
     private static String ABOUT_SERVICE_KEY;
@@ -94,7 +94,7 @@ public final class FragmentAboutService extends BaseMvpFragment<AboutServicePres
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_about_service;
     }
 
@@ -103,7 +103,7 @@ public final class FragmentAboutService extends BaseMvpFragment<AboutServicePres
     }
 
     @Override
-    public void handleIntentExtras(@org.jetbrains.annotations.Nullable Bundle bundle) {
+    public void initData(@org.jetbrains.annotations.Nullable Bundle bundle) {
         if (bundle != null) {
             if (bundle.containsKey(SERVICE_URL_KEY)) {
                 this.serviceUrl = bundle.getString(SERVICE_URL_KEY);
@@ -137,7 +137,7 @@ public final class FragmentAboutService extends BaseMvpFragment<AboutServicePres
                 }
 
                 Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
-                imageLoader.load(context, this.serviceUrl, (CircleImageView)this.getCachedView(R.id.imgServiceAboutService));
+                imageLoader.loadImage(context, this.serviceUrl, (CircleImageView)this.getCachedView(R.id.imgServiceAboutService));
             }
         }
 
@@ -196,7 +196,7 @@ public final class FragmentAboutService extends BaseMvpFragment<AboutServicePres
 
     @Override
     @org.jetbrains.annotations.NotNull
-    public AboutServicePresenter getBasePresenter() {
+    public AboutServicePresenter initPresenter() {
         return (AboutServicePresenter)(new AboutServicePresenterImpl((AboutServiceView)this));
     }
 

@@ -12,5 +12,5 @@ public interface ScreenListener {
     /**
      * Receives the screen's sign-in presenter; implementers act on it here.
      */
-    void onEvent(@d_2 SignInByPhoneNumberPresenter listener);
+    void onEvent(@NotNull SignInByPhoneNumberPresenter listener);
 }

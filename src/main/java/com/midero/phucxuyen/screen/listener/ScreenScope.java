@@ -8,8 +8,8 @@ import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-@e_2
-@c_2
+@Scope
+@MustBeDocumented
 @kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.RUNTIME)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)

@@ -32,19 +32,19 @@ final class LastTripConsumer<T> implements Consumer<ApiResponse<LastTripResponse
                 if (application != null) {
                     application.setLastTrip((LastTripResponse) response.getData());
                 }
-                this.presenter.getView().openMainScreen();
+                this.presenter.getView().transToFragmentMap();
                 return;
             }
             Integer errorCode = response.getErrorCode();
-            int error100Code = ErrorCodes.ErrorCodes.getError100Code();
+            int error100Code = ErrorCodes.INSTANCE.getSessionExpiredCode();
             if (errorCode != null && errorCode.intValue() == error100Code) {
                 this.presenter.getView().showMessage(R.string.error_100);
             } else {
-                int logoutCode = ErrorCodes.ErrorCodes.getLogoutCode();
+                int logoutCode = ErrorCodes.INSTANCE.getLoggedInElsewhereCode();
                 // Unlike handeTokenError, a logout code here does not clear stored DataManager
                 // info first.
                 if (errorCode != null && errorCode.intValue() == logoutCode) {
-                    this.presenter.getView().logout();
+                    this.presenter.getView().reLogin();
                 }
             }
         }

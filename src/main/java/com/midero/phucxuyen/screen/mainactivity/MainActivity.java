@@ -100,7 +100,7 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
     @Override
     @NotNull
     public MainPresenter initPresenter() {
-        return new MainPresenterImpl(this);
+        return new MainPresenter(this);
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
         FragmentRewards fragmentRewards = new FragmentRewards();
         Fragment fragment = this.getSupportFragmentManager().findFragmentById(R.id.content_main_map);
         Intrinsics.checkExpressionValueIsNotNull(fragment, "fragment");
-        this.showFragmentWithAnimation(fragmentRewards, fragment);
+        this.addToBackStackAnimationContainerViewId(fragmentRewards, fragment);
     }
 
     private final void openFragmentFavourite() {
@@ -144,14 +144,14 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
         favouriteFragment.setTargetFragment(this.fragmentMap, 19);
         Fragment fragment = this.getSupportFragmentManager().findFragmentById(R.id.content_main_map);
         Intrinsics.checkExpressionValueIsNotNull(fragment, "fragment");
-        this.showFragmentWithAnimation(favouriteFragment, fragment);
+        this.addToBackStackAnimationContainerViewId(favouriteFragment, fragment);
     }
 
     private final void openFragmentHistory() {
         HistoryFragment historyFragment = new HistoryFragment();
         Fragment fragment = this.getSupportFragmentManager().findFragmentById(R.id.content_main_map);
         Intrinsics.checkExpressionValueIsNotNull(fragment, "fragment");
-        this.showFragmentWithAnimation(historyFragment, fragment);
+        this.addToBackStackAnimationContainerViewId(historyFragment, fragment);
     }
 
     private final void openGooglePlayToRateMidero() {
@@ -181,7 +181,7 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
                     detail != null ? detail.getAboutUsUrl() : null, false);
             Fragment fragment = this.getSupportFragmentManager().findFragmentById(R.id.content_main_map);
             Intrinsics.checkExpressionValueIsNotNull(fragment, "fragment");
-            this.showFragment(webviewFragment, fragment);
+            this.addToBackStackWithOutAnimationContainerViewId(webviewFragment, fragment);
         }
     }
 
@@ -207,7 +207,7 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
                     detail != null ? detail.getBecomeDriverUrl() : null, false);
             Fragment fragment = this.getSupportFragmentManager().findFragmentById(R.id.content_main_map);
             Intrinsics.checkExpressionValueIsNotNull(fragment, "fragment");
-            this.showFragment(webviewFragment, fragment);
+            this.addToBackStackWithOutAnimationContainerViewId(webviewFragment, fragment);
         }
     }
 
@@ -227,7 +227,7 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
         FragmentPayment fragmentPayment = FragmentPayment.Companion.newInstance();
         Fragment fragment = this.getSupportFragmentManager().findFragmentById(R.id.content_main_map);
         if (fragment != null) {
-            this.showFragmentWithAnimation(fragmentPayment, fragment);
+            this.addToBackStackAnimationContainerViewId(fragmentPayment, fragment);
         }
     }
 
@@ -252,7 +252,7 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
                                     Intrinsics.throwNpe();
                                     throw null;
                                 }
-                                application.setId(Integer.parseInt(id));
+                                application.setNotificationId(Integer.parseInt(id));
                                 if (newIntent) {
                                     MideroApplication currentApplication = MideroApplication.Companion.getInstance();
                                     if (currentApplication == null) {
@@ -275,7 +275,7 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
                         break;
                     case 20:
                         MideroApplication application = MideroApplication.Companion.getInstance();
-                        if (application != null && application.getUserRole() == 5) {
+                        if (application != null && application.getTripStatus() == 5) {
                             FragmentMap mapFragment = this.fragmentMap;
                             if (mapFragment != null) {
                                 MapController mapController = (MapController) mapFragment.getPresenter();
@@ -416,13 +416,13 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
             Intrinsics.throwNpe();
             throw null;
         }
-        if (application.getUserRole() != 0) {
+        if (application.getTripStatus() != 0) {
             MideroApplication currentApplication = MideroApplication.Companion.getInstance();
             if (currentApplication == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            if (currentApplication.getUserRole() != 1) {
+            if (currentApplication.getTripStatus() != 1) {
                 return;
             }
         }
@@ -511,7 +511,7 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
 
     @Override
     public void initData(@Nullable Bundle bundle) {
-        this.getPresenter().loadProfile();
+        this.getPresenter().saveSession();
         MideroApplication application = MideroApplication.Companion.getInstance();
         if (application == null) {
             Intrinsics.throwNpe();
@@ -545,9 +545,9 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
         if (currentApplication != null) {
             AppConfig appConfig = currentApplication.getAppConfig();
             if (appConfig != null) {
-                AppConfig.AppConfigData configData = appConfig.getConfigData();
+                AppConfig.AppConfigData configData = appConfig.getData();
                 if (configData != null) {
-                    Collection payments = configData.getPayments();
+                    Collection payments = configData.getPaymentGateways();
                     if (payments != null && !payments.isEmpty()) {
                         this.arrNavigationMenus.add(new NavigationMenu(false, R.drawable.ic_payment_white_24dp, this.getString(R.string.midero_pay)));
                     }
@@ -610,7 +610,7 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
                 throw null;
             }
 
-            application.setCurrentLocation((String) null);
+            application.setCurrentLocation(null);
             this.fragmentMap = FragmentMap.Companion.newInstance();
             FragmentMap mapFragment = this.fragmentMap;
             if (mapFragment == null) {
@@ -638,7 +638,7 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
             throw null;
         }
         navigationList.setLayoutManager(layoutManager);
-        this.getPresenter().loadMenuInfo();
+        this.getPresenter().loadUserInfo();
         TextView tvAppVersion = (TextView) this.findCachedViewById(R.id.tvAppVersion);
         Intrinsics.checkExpressionValueIsNotNull(tvAppVersion, "tvAppVersion");
         tvAppVersion.setText(this.getString(R.string.version) + ": 0." + this.versionName);
@@ -664,7 +664,7 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
             throw null;
         }
         tvFullName.setText(fullName);
-        ImageLoader.instance.load(this, avatar, (CircleImageView) this.findCachedViewById(R.id.imgProfilePhotoNavigation),
+        ImageLoader.INSTANCE.loadImage(this, avatar, (CircleImageView) this.findCachedViewById(R.id.imgProfilePhotoNavigation),
                 R.drawable.ic_no_avatar, R.drawable.ic_no_avatar);
     }
 
@@ -814,7 +814,6 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
         }
     }
 
-    @Override
     public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();
@@ -827,6 +826,11 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
         }
 
         return view;
+    }
+
+    @Override
+    public boolean isViewActive() {
+        return this.isRunning;
     }
 
     @Override
@@ -848,11 +852,10 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
 
         if (fragment != null) {
             DebugLog.INSTANCE.debug("fragment?.let");
-            this.showFragmentWithAnimation(fragmentAllNotifications, fragment);
+            this.addToBackStackAnimationContainerViewId(fragmentAllNotifications, fragment);
         }
     }
 
-    @Override
     public void clearViewCache() {
         HashMap cache = this.viewCache;
         if (cache != null) {
@@ -886,6 +889,6 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
         AccountFragment accountFragment = AccountFragment.Companion.newInstance();
         Fragment fragment = this.getSupportFragmentManager().findFragmentById(R.id.content_main_map);
         Intrinsics.checkExpressionValueIsNotNull(fragment, "fragment");
-        this.showFragmentWithAnimation(accountFragment, fragment);
+        this.addToBackStackAnimationContainerViewId(accountFragment, fragment);
     }
 }

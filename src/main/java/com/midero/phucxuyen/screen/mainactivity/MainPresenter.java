@@ -36,10 +36,10 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Presenter for AccountView. It reads and writes shared state on the MideroApplication instance,
+ * Presenter for MainView. It reads and writes shared state on the MideroApplication instance,
  * and onDestroy resets that state.
  */
-public final class MainPresenter extends BasePresenterImpl<AccountView> implements AccountPresenter {
+public final class MainPresenter extends BasePresenterImpl<MainView> implements AccountPresenter {
     @Nullable
     private ApiService apiService;
     @Nullable
@@ -84,10 +84,10 @@ public final class MainPresenter extends BasePresenterImpl<AccountView> implemen
      * If the application, its AppComponent or its MainInjector is missing, injection is skipped.
      * apiService then stays null, so later network calls throw NullPointerException.
      */
-    public MainPresenter(@NotNull AccountView mainView) {
+    public MainPresenter(@NotNull MainView mainView) {
         super(mainView);
         this.compositeDisposable = new CompositeDisposable();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
         MideroApplication application = MideroApplication.Companion.getInstance();
         AppComponent appComponent = application != null ? application.getAppComponent() : null;
         if (appComponent != null) {
@@ -130,7 +130,7 @@ public final class MainPresenter extends BasePresenterImpl<AccountView> implemen
         }
         Locale locale = Locale.getDefault();
         String language = locale.getLanguage();
-        compositeDisposable.b(apiService.checkResume(language).c(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).b(EmptyAction.INSTANCE).b(new ResumeTripConsumer(this), ResumeTripErrorConsumer.INSTANCE));
+        compositeDisposable.add(apiService.checkResume(language).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(EmptyAction.INSTANCE).subscribe(new ResumeTripConsumer(this), ResumeTripErrorConsumer.INSTANCE));
     }
 
     @Override
@@ -150,7 +150,7 @@ public final class MainPresenter extends BasePresenterImpl<AccountView> implemen
     @Override
     public void logoutFacebook() {
         if (AccessToken.getCurrentAccessToken() != null) {
-            new GraphRequest(AccessToken.getCurrentAccessToken(), "/me/permissions/", null, HttpMethod.DELETE, FacebookLogoutCallback.INSTANCE).c();
+            new GraphRequest(AccessToken.getCurrentAccessToken(), "/me/permissions/", null, HttpMethod.DELETE, FacebookLogoutCallback.INSTANCE).executeAsync();
         }
     }
 
@@ -167,12 +167,12 @@ public final class MainPresenter extends BasePresenterImpl<AccountView> implemen
 
     @Override
     public void showErrorCode(int errorCode) {
-        getView().showErrorCode(errorCode);
+        getView().showError(errorCode, null);
     }
 
     @Override
     public void showErrorMessage(@NotNull String errorMessage) {
-        getView().showErrorMessage(errorMessage);
+        getView().displayServerBusy(errorMessage);
     }
 
     /**
@@ -201,7 +201,7 @@ public final class MainPresenter extends BasePresenterImpl<AccountView> implemen
      */
     @Override
     public void loadUserInfo() {
-        AccountView accountView = getView();
+        MainView accountView = getView();
         DataManager dataManager = this.dataManager;
         String str = null;
         String fullName = dataManager != null ? dataManager.getFullName() : null;
@@ -209,7 +209,7 @@ public final class MainPresenter extends BasePresenterImpl<AccountView> implemen
         if (dataManager2 != null) {
             str = dataManager2.getAvatar();
         }
-        accountView.updateUserInfo(fullName, str);
+        accountView.displayProfileInfo(fullName, str);
     }
 
     /**
@@ -243,23 +243,23 @@ public final class MainPresenter extends BasePresenterImpl<AccountView> implemen
                         // 7 or 8, enable booking and check for a resumable trip. Any other type
                         // stops here.
                         if (type != null && type.intValue() == 0) {
-                            getView().openMainScreen();
+                            getView().transToFragmentMap();
                             return;
                         }
                         if (type != null && type.intValue() == 2) {
                             application = MideroApplication.Companion.getInstance();
                             if (application != null) {
-                                application.setState(7);
+                                application.setTripStatus(7);
                             }
                         } else if (type != null && type.intValue() == 3) {
                             application = MideroApplication.Companion.getInstance();
                             if (application != null) {
-                                application.setState(8);
+                                application.setTripStatus(8);
                             }
                         } else {
                             return;
                         }
-                        getView().setBookingEnabled(true);
+                        getView().keepScreenOn(true);
                         checkResumeTrip();
                         return;
                     }
@@ -272,9 +272,9 @@ public final class MainPresenter extends BasePresenterImpl<AccountView> implemen
                     if (appConfig != null && appConfig.getMode() == 0) {
                         application = MideroApplication.Companion.getInstance();
                         if (application != null) {
-                            application.setState(5);
+                            application.setTripStatus(5);
                         }
-                        getView().setBookingEnabled(false);
+                        getView().keepScreenOn(false);
                         CompositeDisposable compositeDisposable = this.compositeDisposable;
                         ApiService apiService = this.apiService;
                         // Same precondition as checkResumeTrip: apiService must be injected.
@@ -283,12 +283,12 @@ public final class MainPresenter extends BasePresenterImpl<AccountView> implemen
                         }
                         Locale locale = Locale.getDefault();
                         String language = locale.getLanguage();
-                        compositeDisposable.b(apiService.getLastTrip(language).c(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).b(LastTripAction.INSTANCE).b(new LastTripConsumer(this), LastTripErrorConsumer.INSTANCE));
+                        compositeDisposable.add(apiService.getLastTrip(language).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(LastTripAction.INSTANCE).subscribe(new LastTripConsumer(this), LastTripErrorConsumer.INSTANCE));
                     }
                 }
                 return;
             }
-            getView().showUpdateRequired();
+            getView().showDialogUpdateApp();
         }
     }
 
@@ -303,50 +303,50 @@ public final class MainPresenter extends BasePresenterImpl<AccountView> implemen
         if (message == null) {
             throw new NullPointerException();
         }
-        // A true login-required test skips every other check and ends at showLoginScreen, and so
+        // A true login-required test skips every other check and ends at transToStartActivity, and so
         // does a true error-100 test.
-        if (!StringsKt.contains((CharSequence) message, (CharSequence) ("" + String.valueOf(ErrorCodes.ErrorCodes.getLoginRequiredCode())), false)) {
+        if (!StringsKt.contains((CharSequence) message, (CharSequence) ("" + String.valueOf(ErrorCodes.INSTANCE.getLoginRequiredCode())), false)) {
             String message2 = eventErrorToken.getMessage();
             if (message2 == null) {
                 throw new NullPointerException();
             }
             // A logout match clears stored info before the view logs out.
-            if (StringsKt.contains((CharSequence) message2, (CharSequence) ("" + String.valueOf(ErrorCodes.ErrorCodes.getLogoutCode())), false)) {
+            if (StringsKt.contains((CharSequence) message2, (CharSequence) ("" + String.valueOf(ErrorCodes.INSTANCE.getLoggedInElsewhereCode())), false)) {
                 DataManager dataManager = this.dataManager;
                 if (dataManager != null) {
                     dataManager.removeAllInfo();
                 }
-                getView().logout();
+                getView().reLogin();
                 return;
             }
             String message3 = eventErrorToken.getMessage();
             if (message3 == null) {
                 throw new NullPointerException();
             }
-            if (!StringsKt.contains((CharSequence) message3, (CharSequence) ("" + String.valueOf(ErrorCodes.ErrorCodes.getError100Code())), false)) {
-                // Only events whose code equals getMessageCode and that carry non-empty text show
+            if (!StringsKt.contains((CharSequence) message3, (CharSequence) ("" + String.valueOf(ErrorCodes.INSTANCE.getSessionExpiredCode())), false)) {
+                // Only events whose code equals paymentFailedCode and that carry non-empty text show
                 // the message. Anything else is dropped without feedback.
-                if (eventErrorToken.getCode() == ErrorCodes.ErrorCodes.getMessageCode() && !TextUtils.isEmpty(eventErrorToken.getMessage())) {
-                    AccountView accountView = getView();
+                if (eventErrorToken.getCode() == ErrorCodes.INSTANCE.getPaymentFailedCode() && !TextUtils.isEmpty(eventErrorToken.getMessage())) {
+                    MainView accountView = getView();
                     String message4 = eventErrorToken.getMessage();
                     if (message4 == null) {
                         throw new NullPointerException();
                     }
-                    accountView.showErrorMessage(message4);
+                    accountView.displayServerBusy(message4);
                     return;
                 }
                 return;
             }
         }
-        getView().showLoginScreen();
+        getView().transToStartActivity();
     }
 
     /**
-     * On EventTripCompleted the view is told onLoggedInElsewhere, and nothing else changes.
+     * On EventTripCompleted the view is told transToFragmentSignIn, and nothing else changes.
      */
     @Subscribe
     public final void handleLogInSomeWhere(@NotNull EventTripCompleted eventLoginSomeWhere) {
-        getView().onLoggedInElsewhere();
+        getView().transToFragmentSignIn();
     }
 
     @Subscribe
@@ -364,7 +364,7 @@ public final class MainPresenter extends BasePresenterImpl<AccountView> implemen
             throw new NullPointerException();
         } else if (!reConnectServer.booleanValue()) {
             DebugLog.INSTANCE.debug("handleSocketConnected: NOT isReconnected");
-            getView().showSocketConnected();
+            getView().displayNotifySocketConnected();
         } else {
             DebugLog.INSTANCE.debug("handleSocketConnected: isReconnected");
         }
@@ -385,7 +385,7 @@ public final class MainPresenter extends BasePresenterImpl<AccountView> implemen
         } else {
             DebugLog.INSTANCE.debug("handleSocketConnecting: NOT isReconnected");
         }
-        getView().showSocketConnecting();
+        getView().displayNotifySocketConnecting();
     }
 
     /**
@@ -400,15 +400,26 @@ public final class MainPresenter extends BasePresenterImpl<AccountView> implemen
             throw new NullPointerException();
         } else if (!reConnectServer.booleanValue()) {
             DebugLog.INSTANCE.debug("handleSocketDisconnected: NOT isReconnected");
-            getView().showDisconnected();
+            getView().displayNotifySocketDisconnected();
         } else {
             DebugLog.INSTANCE.debug("handleSocketDisconnected: isReconnected");
         }
     }
 
+    /**
+     * Sets the application state (the user role MainActivity reads), as a payment notification
+     * does before the wallet opens.
+     */
+    public final void setRole(int role) {
+        MideroApplication application = MideroApplication.Companion.getInstance();
+        if (application != null) {
+            application.setTripStatus(role);
+        }
+    }
+
     @Override
     public void refreshData() {
-        getView().refreshData();
+        getView().startGettingListDrivers();
     }
 
     /**
@@ -418,14 +429,14 @@ public final class MainPresenter extends BasePresenterImpl<AccountView> implemen
     @Override
     public void onDestroy() {
         DebugLog.INSTANCE.debug("onDestroy");
-        this.compositeDisposable.c();
+        this.compositeDisposable.dispose();
         MideroApplication application = MideroApplication.Companion.getInstance();
         if (application != null) {
-            application.setState(-1);
+            application.setTripStatus(-1);
         }
         application = MideroApplication.Companion.getInstance();
         if (application != null) {
-            application.setList(null);
+            application.setStations(null);
         }
         application = MideroApplication.Companion.getInstance();
         if (application != null) {
@@ -437,7 +448,7 @@ public final class MainPresenter extends BasePresenterImpl<AccountView> implemen
         }
         application = MideroApplication.Companion.getInstance();
         if (application != null) {
-            application.setResumeTrip(null);
+            application.setResumeTripResponse(null);
         }
         application = MideroApplication.Companion.getInstance();
         if (application != null) {
@@ -458,7 +469,7 @@ public final class MainPresenter extends BasePresenterImpl<AccountView> implemen
                 socketManager.disconnect();
             }
         }
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
         application = MideroApplication.Companion.getInstance();
         if (application != null) {
             application.setMapManager(null);
@@ -467,6 +478,6 @@ public final class MainPresenter extends BasePresenterImpl<AccountView> implemen
 
     @Override
     public void logout() {
-        getView().logout();
+        getView().reLogin();
     }
 }

@@ -24,13 +24,13 @@ final class ResumeTripConsumer<T> implements Consumer<ApiResponse<ResumeTripResp
             Integer success = response.getSuccess();
             if (success == null || success.intValue() != 1) {
                 MainPresenter.access$removeAllDataInfo(this.presenter);
-                this.presenter.getView().showLoginScreen();
+                this.presenter.getView().transToStartActivity();
                 return;
             }
-            // Both the resume trip and the service URL are set before openMainScreen runs.
+            // Both the resume trip and the service URL are set before transToFragmentMap runs.
             MideroApplication application = MideroApplication.Companion.getInstance();
             if (application != null) {
-                application.setResumeTrip((ResumeTripResponse) response.getData());
+                application.setResumeTripResponse((ResumeTripResponse) response.getData());
             }
             application = MideroApplication.Companion.getInstance();
             if (application != null) {
@@ -44,7 +44,7 @@ final class ResumeTripConsumer<T> implements Consumer<ApiResponse<ResumeTripResp
                 }
                 application.setServiceUrl(stringFormatter.buildHttpUrl(service.getUrl()));
             }
-            this.presenter.getView().openMainScreen();
+            this.presenter.getView().transToFragmentMap();
         }
     }
 }

@@ -33,11 +33,11 @@ public final class AddPlaceCallback implements PlaceInteractorImpl.IAddPlaceList
     @Override
     public void onSuccess(@org.jetbrains.annotations.Nullable Place place) {
         ArrayList<AllPlaceResponse.Recent> recent;
-        MideroApplication instance = MideroApplication.companion.getInstance();
+        MideroApplication instance = MideroApplication.Companion.getInstance();
         // If the application instance, the cached places or their recent list is missing, nothing
         // is recorded.
         if (!(instance == null)) {
-            AllPlaceResponse allPlaces = instance.getAllPlaces();
+            AllPlaceResponse allPlaces = instance.getAllPlaceResponse();
             if (!(allPlaces == null)) {
                 recent = allPlaces.getRecent();
             } else {

@@ -44,8 +44,8 @@ public final class BookTripCallback implements ConfirmDialog2.ConfirmDialogCallb
 
             // A stored booking response wins over a resume-trip response. Driver and booking ids
             // come from whichever one is present.
-            if (MideroApplication.Companion.getInstance().getBookingResponse() != null) {
-                info = MideroApplication.Companion.getInstance().getBookingResponse();
+            if (MideroApplication.Companion.getInstance().getBookingResponseInfo() != null) {
+                info = MideroApplication.Companion.getInstance().getBookingResponseInfo();
                 // Any missing field ends the confirm silently, with no rebook and no message.
                 if (info == null)
                     return;
@@ -96,8 +96,8 @@ public final class BookTripCallback implements ConfirmDialog2.ConfirmDialogCallb
             }
         } else {
             // rebook with the given promotion code
-            if (MideroApplication.Companion.getInstance().getBookingResponse() != null) {
-                BookingResponseInfo info = MideroApplication.Companion.getInstance().getBookingResponse();
+            if (MideroApplication.Companion.getInstance().getBookingResponseInfo() != null) {
+                BookingResponseInfo info = MideroApplication.Companion.getInstance().getBookingResponseInfo();
                 if (info == null)
                     return;
                 BookingResponseInfo.BookingResponseData bookingData = info.getData();

@@ -20,48 +20,48 @@ final class BookingActionClickListener implements View.OnClickListener {
         }
         // States 0, 3, 7, 4, 8 and 5 all pass the click to the parent screen's presenter; their
         // order does not change the result, and each check reads the state again.
-        if (application.getBookingState() == 0) {
-            MapFragment.getParentScreen(this.mapFragment).getPresenter().onBookingAction();
+        if (application.getTripStatus() == 0) {
+            this.mapFragment.getPresenter().onBookingAction();
         } else {
             application = MideroApplication.Companion.getInstance();
                 if(application == null) {
                     Intrinsics.throwNpe();
                     return;
                 }
-            if (application.getBookingState() == 3) {
-                MapFragment.getParentScreen(this.mapFragment).getPresenter().onBookingAction();
+            if (application.getTripStatus() == 3) {
+                this.mapFragment.getPresenter().onBookingAction();
             } else {
                 application = MideroApplication.Companion.getInstance();
                     if(application == null) {
                         Intrinsics.throwNpe();
                         return;
                     }
-                if (application.getBookingState() == 7) {
-                    MapFragment.getParentScreen(this.mapFragment).getPresenter().onBookingAction();
+                if (application.getTripStatus() == 7) {
+                    this.mapFragment.getPresenter().onBookingAction();
                 } else {
                     application = MideroApplication.Companion.getInstance();
                         if(application == null) {
                             Intrinsics.throwNpe();
                             return;
                         }
-                    if (application.getBookingState() == 4) {
-                        MapFragment.getParentScreen(this.mapFragment).getPresenter().onBookingAction();
+                    if (application.getTripStatus() == 4) {
+                        this.mapFragment.getPresenter().onBookingAction();
                     } else {
                         application = MideroApplication.Companion.getInstance();
                             if(application == null) {
                                 Intrinsics.throwNpe();
                                 return;
                             }
-                        if (application.getBookingState() == 8) {
-                            MapFragment.getParentScreen(this.mapFragment).getPresenter().onBookingAction();
+                        if (application.getTripStatus() == 8) {
+                            this.mapFragment.getPresenter().onBookingAction();
                         } else {
                             application = MideroApplication.Companion.getInstance();
                                 if(application == null) {
                                     Intrinsics.throwNpe();
                                     return;
                                 }
-                            if (application.getBookingState() == 5) {
-                                MapFragment.getParentScreen(this.mapFragment).getPresenter().onBookingAction();
+                            if (application.getTripStatus() == 5) {
+                                this.mapFragment.getPresenter().onBookingAction();
                             } else {
                                 application = MideroApplication.Companion.getInstance();
                                     if(application == null) {
@@ -71,7 +71,7 @@ final class BookingActionClickListener implements View.OnClickListener {
                                 // State 2 confirms and then requests, in that order, only when the
                                 // fragment reports the booking ready; otherwise falls through to
                                 // the state 1 check.
-                                if (application.getBookingState() == 2 && this.mapFragment.isBookingReady()) {
+                                if (application.getTripStatus() == 2 && this.mapFragment.isBookingReady()) {
                                     this.mapFragment.getPresenter().confirmBooking();
                                     this.mapFragment.getPresenter().requestBooking();
                                 } else {
@@ -82,7 +82,7 @@ final class BookingActionClickListener implements View.OnClickListener {
                                         }
                                     // State 1 with a ready booking sends an update; any other
                                     // state, or a booking not ready, makes the click do nothing.
-                                    if (application.getBookingState() == 1 && this.mapFragment.isBookingReady()) {
+                                    if (application.getTripStatus() == 1 && this.mapFragment.isBookingReady()) {
                                         this.mapFragment.getPresenter().updateBooking();
                                     }
                                 }

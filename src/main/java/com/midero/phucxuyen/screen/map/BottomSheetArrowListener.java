@@ -27,7 +27,7 @@ public final class BottomSheetArrowListener extends BottomSheetBehavior.BottomSh
         // Other sheet states, such as dragging or settling, leave the arrow as it is.
         switch (newState) {
             case BottomSheetBehavior.STATE_EXPANDED:
-                ImageView arrowView = (ImageView)this.mapFragment._$_findCachedViewById(R.id.imgCollapseExpandLayoutBooking);
+                ImageView arrowView = (ImageView)this.mapFragment.getCachedView(R.id.imgCollapseExpandLayoutBooking);
                 if (arrowView == null) {
                     Intrinsics.throwNpe();
                 }
@@ -44,23 +44,23 @@ public final class BottomSheetArrowListener extends BottomSheetBehavior.BottomSh
                 {
                     // The booking state is read again before each comparison; any state other than
                     // those three breaks out and leaves the sheet collapsed.
-                    if(application.getBookingState() != 5) {
+                    if(application.getTripStatus() != 5) {
                         application = MideroApplication.Companion.getInstance();
                         if(application == null) {
                             Intrinsics.throwNpe();
                             return;
                         }
-                        if(application.getBookingState() != 1) {
+                        if(application.getTripStatus() != 1) {
                             application = MideroApplication.Companion.getInstance();
                             if(application == null) {
                                 Intrinsics.throwNpe();
                                 return;
                             }
-                            if(application.getBookingState() != 2) break expand;
+                            if(application.getTripStatus() != 2) break expand;
                         }
                     }
 
-                    BottomSheetBehavior behavior = MapFragment.getBookingSheetBehavior(mapFragment);
+                    BottomSheetBehavior behavior = MapFragment.getBottomSheetBehavior(mapFragment);
                         if(behavior == null) {
                             Intrinsics.throwNpe();
                             return;
@@ -70,7 +70,7 @@ public final class BottomSheetArrowListener extends BottomSheetBehavior.BottomSh
                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 // Reached on every collapse, whether or not the sheet was asked to expand again.
-                ImageView collapsedArrowView = (ImageView)this.mapFragment._$_findCachedViewById(R.id.imgCollapseExpandLayoutBooking);
+                ImageView collapsedArrowView = (ImageView)this.mapFragment.getCachedView(R.id.imgCollapseExpandLayoutBooking);
                     if(collapsedArrowView == null) {
                         Intrinsics.throwNpe();
                         return;

@@ -40,7 +40,7 @@ public final class BottomSheetStateListener extends BottomSheetBehavior.BottomSh
             case BottomSheetBehavior.STATE_COLLAPSED:
                 fadeDone = false;
                 state = newState;
-                CoordinatorLayout sheetLayout = (CoordinatorLayout)owner._$_findCachedViewById(R.id.coordinatorLayoutAllServicesBottomSheet);
+                CoordinatorLayout sheetLayout = (CoordinatorLayout)owner.getCachedView(R.id.coordinatorLayoutAllServicesBottomSheet);
                 Context context = owner.getContext();
                 if (context == null) {
                     Intrinsics.throwNpe();

@@ -24,7 +24,7 @@ final class CameraMoveStartedListener implements GoogleMap.OnCameraMoveStartedLi
         MideroApplication instance = MideroApplication.Companion.getInstance();
         if (instance != null) {
             if (instance.getTripStatus() == 0) {
-                FloatingActionButton floatingActionButton = (FloatingActionButton) this.mapCallback.screen.findViewById(R.id.btnMyLocation);
+                FloatingActionButton floatingActionButton = (FloatingActionButton) this.mapCallback.screen.getCachedView(R.id.btnMyLocation);
                 if (floatingActionButton == null) {
                     Intrinsics.throwNpe();
                     throw null;

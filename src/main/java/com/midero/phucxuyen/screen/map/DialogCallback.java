@@ -10,11 +10,11 @@ public final class DialogCallback implements ConfirmDialog.Callback {
     }
 
     /**
-     * Confirm sends the fragment's service items to the presenter as the selected stations.
+     * Confirm sends the fragment's stations to the presenter as the selected stations.
      */
     @Override
     public void onConfirm() {
-        ((MapController) this.holder.presenter.getPresenter2()).onStationsSelected(this.holder.presenter.getServiceItems());
+        this.holder.presenter.getPresenter2().onStationsSelected(this.holder.presenter.getArrStations());
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.midero.phucxuyen.screen.map;
 
+import io.reactivex.Observable;
 import com.midero.phucxuyen.MideroApplication;
 import com.midero.phucxuyen.apihelper.model.DirectionResponse;
 import com.midero.phucxuyen.utils.DebugLog;
@@ -8,7 +9,7 @@ import io.reactivex.functions.Function;
 
 import kotlin.Unit;
 
-final class DirectionsMapper<T, R> implements Function<DirectionResponse, e.c.C<Unit>> {
+final class DirectionsMapper<T, R> implements Function<DirectionResponse, Observable<Unit>> {
     final MapPresenter mapPresenter;
 
     DirectionsMapper(MapPresenter mapPresenter) {
@@ -19,15 +20,15 @@ final class DirectionsMapper<T, R> implements Function<DirectionResponse, e.c.C<
      * The direction is stored on the presenter before onDirectionLoaded runs. Only a resume-trip
      * status of 1 also zooms to and shows the route.
      */
-    public final e.c.C<Unit> apply(DirectionResponse it) {
+    public final Observable<Unit> apply(DirectionResponse it) {
         DebugLog.INSTANCE.debug("getGoogleMapDirection: " + it.toString());
         MapPresenter.setDirection(mapPresenter, it);
-        if (MideroApplication.Companion.getInstance().getResumeTripStatus() == 1) {
+        if (MideroApplication.Companion.getInstance().getTripStatus() == 1) {
             MapPresenter.getMapHelper(mapPresenter).zoomToRoute();
             mapPresenter.getView().showResumedTripRoute();
         }
         mapPresenter.onDirectionLoaded();
         // The result carries only Unit. The route itself lives on the presenter.
-        return e.c.C.i(Unit.INSTANCE);
+        return Observable.just(Unit.INSTANCE);
     }
 }

@@ -31,7 +31,7 @@ final class DirectionsSuccessConsumer<T> implements Consumer<Unit> {
         // logged. The remaining steps are skipped.
         try {
             mapPresenter.getView().onDirectionsReady();
-            if (MideroApplication.Companion.getInstance().getResumeTripStatus() == 1) {
+            if (MideroApplication.Companion.getInstance().getTripStatus() == 1) {
                 mapPresenter.getView().showResumedTripInfo();
             }
 

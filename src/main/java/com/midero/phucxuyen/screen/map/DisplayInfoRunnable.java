@@ -1,7 +1,7 @@
 package com.midero.phucxuyen.screen.map;
 
 import com.midero.phucxuyen.apihelper.model.StopJourneyResponse;
-import com.midero.phucxuyen.utils.Utils;
+import android.os.AsyncTask;
 
 final class DisplayInfoRunnable implements Runnable {
     final MapPresenter presenter;
@@ -16,7 +16,8 @@ final class DisplayInfoRunnable implements Runnable {
     public final void run() {
         // The current task is cancelled first. The map is then cleared and searching hidden before
         // showTripInfo draws the response.
-        Utils.companion.cancel(MapPresenter.getCurrentTask(presenter));
+        AsyncTask<?, ?, ?> currentTask = MapPresenter.getCurrentTask(presenter);
+        if (currentTask != null) currentTask.cancel(true);
         presenter.getView().clearMap();
         presenter.getView().hideSearching();
         presenter.getView().showTripInfo(response);

@@ -22,9 +22,9 @@ public final class DriverBearingListener implements MapManager.IMapManager {
     }
 
     @Override
-    public void applyOptions(@d_2 MarkerOptions options) {
+    public void applyOptions(@NotNull MarkerOptions options) {
         Intrinsics.checkParameterIsNotNull(options, "options");
-        MapFragment mapFragment = this.markerUpdateTask.fragment;
+        MapFragment mapFragment = this.markerUpdateTask.getMapFragment();
         GoogleMap map = MapFragment.getMap(mapFragment);
         if (map == null) {
             Intrinsics.throwNpe();
@@ -33,21 +33,21 @@ public final class DriverBearingListener implements MapManager.IMapManager {
         // Stored before it is read back, because every later step fetches the marker through
         // getDriverMarker.
         MapFragment.setDriverMarker(mapFragment, map.addMarker(options));
-        Marker driverMarker = MapFragment.getDriverMarker(this.markerUpdateTask.fragment);
+        Marker driverMarker = MapFragment.getDriverMarker(this.markerUpdateTask.getMapFragment());
         if (driverMarker == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         // Centre anchor, so that rotation turns the icon in place rather than around a corner.
         driverMarker.setAnchor(0.5f, 0.5f);
-        MapManager mapManager = MapFragment.getMapManager(this.markerUpdateTask.fragment);
+        MapManager mapManager = MapFragment.getMapManager(this.markerUpdateTask.getMapFragment());
         if (mapManager == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        Marker driverMarker2 = MapFragment.getDriverMarker(this.markerUpdateTask.fragment);
+        Marker driverMarker2 = MapFragment.getDriverMarker(this.markerUpdateTask.getMapFragment());
         MapUtils mapUtils = MapUtils.INSTANCE;
-        Marker driverMarker3 = MapFragment.getDriverMarker(this.markerUpdateTask.fragment);
+        Marker driverMarker3 = MapFragment.getDriverMarker(this.markerUpdateTask.getMapFragment());
         if (driverMarker3 == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -56,6 +56,6 @@ public final class DriverBearingListener implements MapManager.IMapManager {
         Intrinsics.checkExpressionValueIsNotNull(position, "driverMarker!!.position");
         // The rotation angle comes from Location.bearingTo, in degrees east of true north (-180 to
         // 180).
-        mapManager.rotateMarker(driverMarker2, mapUtils.toLocation(position).bearingTo(mapUtils.parseLocation(this.markerUpdateTask.response.getData().getId())));
+        mapManager.rotateMarker(driverMarker2, mapUtils.toLocation(position).bearingTo(mapUtils.parseLocation(this.markerUpdateTask.getDriverInfo().getData().getTracking())));
     }
 }

@@ -22,9 +22,9 @@ public final class DriverMarkerListener implements MapManager.IMapManager {
     }
 
     @Override
-    public void applyOptions(@d_2 MarkerOptions options) {
+    public void applyOptions(@NotNull MarkerOptions options) {
         Intrinsics.checkParameterIsNotNull(options, "options");
-        MapFragment mapFragment = this.markerUpdateTask.fragment;
+        MapFragment mapFragment = this.markerUpdateTask.getMapFragment();
         GoogleMap map = MapFragment.getMap(mapFragment);
         if (map == null) {
             Intrinsics.throwNpe();
@@ -33,7 +33,7 @@ public final class DriverMarkerListener implements MapManager.IMapManager {
         // The new marker must be stored on the fragment first, because every later step reads it
         // back through getDriverMarker.
         MapFragment.setDriverMarker(mapFragment, map.addMarker(options));
-        Marker driverMarker = MapFragment.getDriverMarker(this.markerUpdateTask.fragment);
+        Marker driverMarker = MapFragment.getDriverMarker(this.markerUpdateTask.getMapFragment());
         if (driverMarker == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -41,14 +41,14 @@ public final class DriverMarkerListener implements MapManager.IMapManager {
         // A centre anchor makes the icon turn in place around its position instead of swinging
         // around a corner.
         driverMarker.setAnchor(0.5f, 0.5f);
-        MapManager mapManager = MapFragment.getMapManager(this.markerUpdateTask.fragment);
+        MapManager mapManager = MapFragment.getMapManager(this.markerUpdateTask.getMapFragment());
         if (mapManager == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        Marker driverMarker2 = MapFragment.getDriverMarker(this.markerUpdateTask.fragment);
+        Marker driverMarker2 = MapFragment.getDriverMarker(this.markerUpdateTask.getMapFragment());
         MapUtils mapUtils = MapUtils.INSTANCE;
-        Marker driverMarker3 = MapFragment.getDriverMarker(this.markerUpdateTask.fragment);
+        Marker driverMarker3 = MapFragment.getDriverMarker(this.markerUpdateTask.getMapFragment());
         if (driverMarker3 == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -56,6 +56,6 @@ public final class DriverMarkerListener implements MapManager.IMapManager {
         LatLng position = driverMarker3.getPosition();
         Intrinsics.checkExpressionValueIsNotNull(position, "driverMarker!!.position");
         // Location.bearingTo gives degrees east of true north, from -180 to 180.
-        mapManager.rotateMarker(driverMarker2, mapUtils.toLocation(position).bearingTo(mapUtils.parseLocation(this.markerUpdateTask.response.getData().getId())));
+        mapManager.rotateMarker(driverMarker2, mapUtils.toLocation(position).bearingTo(mapUtils.parseLocation(this.markerUpdateTask.getDriverInfo().getData().getTracking())));
     }
 }

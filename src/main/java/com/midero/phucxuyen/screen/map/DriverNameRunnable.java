@@ -50,7 +50,7 @@ final class DriverNameRunnable implements Runnable {
             // The name comes from the booking info's full name when booking info exists, and
             // otherwise from the resume trip's driver name. Both status branches use this rule and
             // differ only in the text resource.
-            BookingResponseInfo bookingInfo = companion3.getBookingInfo();
+            BookingResponseInfo bookingInfo = companion3.getBookingResponseInfo();
             i10 = R.string.iscoming;
             if (bookingInfo != null) {
                 sb2 = new StringBuilder();
@@ -59,7 +59,7 @@ final class DriverNameRunnable implements Runnable {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                BookingResponseInfo bookingInfo4 = companion4.getBookingInfo();
+                BookingResponseInfo bookingInfo4 = companion4.getBookingResponseInfo();
                 // If the booking info or its data is null on this second read, the name stays
                 // null.
                 str = null;
@@ -76,7 +76,7 @@ final class DriverNameRunnable implements Runnable {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                ResumeTripResponse resumeTrip = companion4.getResumeTrip();
+                ResumeTripResponse resumeTrip = companion4.getResumeTripResponse();
                 if (resumeTrip != null) {
                     str = resumeTrip.getDriver_name();
                 } else {
@@ -89,7 +89,7 @@ final class DriverNameRunnable implements Runnable {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            BookingResponseInfo bookingInfo2 = companion5.getBookingInfo();
+            BookingResponseInfo bookingInfo2 = companion5.getBookingResponseInfo();
             i10 = R.string.is_ontrip;
             if (bookingInfo2 == null) {
                 sb2 = new StringBuilder();
@@ -98,7 +98,7 @@ final class DriverNameRunnable implements Runnable {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                ResumeTripResponse resumeTrip2 = companion6.getResumeTrip();
+                ResumeTripResponse resumeTrip2 = companion6.getResumeTripResponse();
                 if (resumeTrip2 != null) {
                     str = resumeTrip2.getDriver_name();
                 } else {
@@ -111,7 +111,7 @@ final class DriverNameRunnable implements Runnable {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                BookingResponseInfo bookingInfo3 = companion8.getBookingInfo();
+                BookingResponseInfo bookingInfo3 = companion8.getBookingResponseInfo();
                 str = null;
                 if (bookingInfo3 != null) {
                     BookingResponseInfo.BookingResponseData data2 = bookingInfo3.getData();
@@ -127,7 +127,7 @@ final class DriverNameRunnable implements Runnable {
         // The result always holds at least the space, so this check passes and the text is set
         // whenever the view exists.
         if (!TextUtils.isEmpty(str2)) {
-            TextView textView = (TextView) mapFragment.findViewById(R.id.tvNameBookingInfoDriver);
+            TextView textView = (TextView) mapFragment.getCachedView(R.id.tvNameBookingInfoDriver);
             // A missing name view throws NullPointerException instead of being skipped.
             if (textView != null) {
                 textView.setText(str2);

@@ -18,7 +18,7 @@ final class ErrorConsumer<T> implements Consumer<Throwable> {
         presenter.getView().hideProgress();
         String message = th.getMessage();
         if (message != null) {
-            DebugLog.INSTANCE.log(message);
+            DebugLog.INSTANCE.debug(message);
         }
     }
 }

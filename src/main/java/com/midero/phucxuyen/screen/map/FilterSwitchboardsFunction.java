@@ -1,5 +1,6 @@
 package com.midero.phucxuyen.screen.map;
 
+import io.reactivex.Observable;
 import com.midero.phucxuyen.apihelper.model.GetServiceResponse;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ final class FilterSwitchboardsFunction<T, R> implements io.reactivex.functions.F
      * Each call replaces the presenter's stored list with a fresh one. That list is both kept on
      * the presenter and returned, so later readers of getSwitchboards see exactly this result.
      */
-    public final e.c.C<List<GetServiceResponse.Switchboard>> apply(@org.jetbrains.annotations.NotNull List<GetServiceResponse.Switchboard> listSwitchboards) {
+    public final Observable<List<GetServiceResponse.Switchboard>> apply(@org.jetbrains.annotations.NotNull List<GetServiceResponse.Switchboard> listSwitchboards) {
         MapPresenter.setSwitchboards(this.presenter, new ArrayList<>());
         List switchboards = MapPresenter.getSwitchboards(this.presenter);
         if (switchboards == null) {
@@ -40,7 +41,7 @@ final class FilterSwitchboardsFunction<T, R> implements io.reactivex.functions.F
         if (switchboards2 == null) {
             throw new NullPointerException();
         }
-        return e.c.C.i(switchboards2);
+        return Observable.just(switchboards2);
     }
 
     /**

@@ -30,18 +30,18 @@ final class FindDriverClickListener implements View.OnClickListener {
                 // The not-found panel is swapped for the countdown and the waiting panel before
                 // the retry, so the UI shows the search in progress.
                 MapFragment.setDriverNotFound(mapFragment, false);
-                TextView textView = (TextView) mapFragment.findCachedViewById(R.id.tvCountDownBookingInfoMap);
+                TextView textView = (TextView) mapFragment.getCachedView(R.id.tvCountDownBookingInfoMap);
                 textView.setVisibility(View.VISIBLE);
-                LinearLayout linearLayout = (LinearLayout) mapFragment.findCachedViewById(R.id.linearNotFoundDriver);
+                LinearLayout linearLayout = (LinearLayout) mapFragment.getCachedView(R.id.linearNotFoundDriver);
                 linearLayout.setVisibility(View.GONE);
 
-                linearLayout = (LinearLayout) mapFragment.findCachedViewById(R.id.linearWaitingForDriver);
+                linearLayout = (LinearLayout) mapFragment.getCachedView(R.id.linearWaitingForDriver);
                 linearLayout.setVisibility(View.VISIBLE);
                 mapFragment.getPresenter().retryFindDriver();
                 // The countdown restarts together with the retry.
                 mapFragment.getCountDownTimer().start();
             } else {
-                ((MapViewPresenter) mapFragment.getPresenter()).getView().showSnackbar(R.string.please_check_internet, SnackbarUtils.INSTANCE.getNOTIFY());
+                mapFragment.getPresenter().getView().showSnackbar(R.string.please_check_internet, SnackbarUtils.INSTANCE.getNOTIFY());
             }
         }
     }

@@ -19,11 +19,11 @@ public final class MapDataCallback implements PlaceInteractorImpl.IGetAllPlacesF
     @Override
     public void onSuccess(@org.jetbrains.annotations.Nullable AllPlaceResponse allPlaces) {
         if (!(allPlaces == null)) {
-            MideroApplication instance = MideroApplication.companion.getInstance();
+            MideroApplication instance = MideroApplication.Companion.getInstance();
             // The global copy is stored only if the application instance exists; the presenter is
             // updated either way.
             if (!(instance == null)) {
-                instance.setAllPlaces(allPlaces);
+                instance.setAllPlaceResponse(allPlaces);
             }
             // setPlaces runs before updatePlaces, so the stored places are already current when
             // the update runs.

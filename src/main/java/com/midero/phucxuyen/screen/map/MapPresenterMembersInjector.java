@@ -11,27 +11,27 @@ import javax.inject.Provider;
  * Sets the three services on a MapPresenter through its setters, reading each value from its
  * provider.
  */
-public final class MapPresenterMembersInjector implements g_2<MapPresenter> {
-    private final c_2<DataManager> appUtilsProvider;
-    private final c_2<ApiService> apiServiceProvider;
-    private final c_2<GoogleApiService> googleApiServiceProvider;
+public final class MapPresenterMembersInjector implements MembersInjector<MapPresenter> {
+    private final Provider<DataManager> appUtilsProvider;
+    private final Provider<ApiService> apiServiceProvider;
+    private final Provider<GoogleApiService> googleApiServiceProvider;
 
     /**
      * The parameter order is Google service, API service, data manager; the splash injector takes
      * API first.
      */
-    public MapPresenterMembersInjector(c_2<GoogleApiService> googleApiServiceProvider, c_2<ApiService> apiServiceProvider, c_2<DataManager> appUtilsProvider) {
+    public MapPresenterMembersInjector(Provider<GoogleApiService> googleApiServiceProvider, Provider<ApiService> apiServiceProvider, Provider<DataManager> appUtilsProvider) {
         this.googleApiServiceProvider = googleApiServiceProvider;
         this.apiServiceProvider = apiServiceProvider;
         this.appUtilsProvider = appUtilsProvider;
     }
 
-    public static g_2<MapPresenter> create(c_2<GoogleApiService> googleApiServiceProvider, c_2<ApiService> apiServiceProvider, c_2<DataManager> appUtilsProvider) {
+    public static MembersInjector<MapPresenter> create(Provider<GoogleApiService> googleApiServiceProvider, Provider<ApiService> apiServiceProvider, Provider<DataManager> appUtilsProvider) {
         return new MapPresenterMembersInjector(googleApiServiceProvider, apiServiceProvider, appUtilsProvider);
     }
 
     @Override
-    public void a(MapPresenter instance) {
+    public void injectMembers(MapPresenter instance) {
         injectSetGoogleApiService(instance, this.googleApiServiceProvider.get());
         injectSetApiService(instance, this.apiServiceProvider.get());
         injectSetDataManager(instance, this.appUtilsProvider.get());

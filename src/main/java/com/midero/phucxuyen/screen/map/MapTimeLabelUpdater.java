@@ -18,7 +18,7 @@ final class MapTimeLabelUpdater implements Runnable {
 
     @Override
     public final void run() {
-        TextView textView = (TextView) this.mapFragment.findViewById(R.id.tvTimeServiceAllServices);
+        TextView textView = (TextView) this.mapFragment.getCachedView(R.id.tvTimeServiceAllServices);
         // If the view is not found, the text is dropped.
         if (textView != null) {
             textView.setText(this.timeText);

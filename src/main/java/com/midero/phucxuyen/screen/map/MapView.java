@@ -50,7 +50,7 @@ public interface MapView extends BaseView<MapController> {
     /**
      * This is the only getter in the contract. Every other member pushes state into the view.
      */
-    @d_2
+    @NotNull
     ArrayList<Station> getStations();
 
     void hideLoading();
@@ -114,48 +114,48 @@ public interface MapView extends BaseView<MapController> {
     /**
      * Like bindMap, this takes a map and an enabled flag, and it also takes a Context.
      */
-    void setupMap(@e_2 Context context, @e_2 GoogleMap googleMap, boolean enabled);
+    void setupMap(@Nullable Context context, @Nullable GoogleMap googleMap, boolean enabled);
 
-    void updateLocation(@e_2 Location location);
+    void updateLocation(@Nullable Location location);
 
-    void showFavouriteTrip(@e_2 FavouriteTripSQLite favouriteTrip);
+    void showFavouriteTrip(@Nullable FavouriteTripSQLite favouriteTrip);
 
-    void showServices(@e_2 GetServiceResponse response);
+    void showServices(@Nullable GetServiceResponse response);
 
-    void showJourneyPoint(@e_2 JourneyCoordinate.Point point);
+    void showJourneyPoint(@Nullable JourneyCoordinate.Point point);
 
-    void showJourney(@d_2 JourneyCoordinate journeyCoordinate);
+    void showJourney(@NotNull JourneyCoordinate journeyCoordinate);
 
-    void showNews(@d_2 NewsResponse news);
+    void showNews(@NotNull NewsResponse news);
 
-    void onJourneyStopped(@d_2 StopJourneyResponse response);
+    void onJourneyStopped(@NotNull StopJourneyResponse response);
 
-    void showDriverComing(@d_2 DriverComingLocationInfo info);
+    void showDriverComing(@NotNull DriverComingLocationInfo info);
 
-    void bindMap(@e_2 GoogleMap googleMap, boolean enabled);
+    void bindMap(@Nullable GoogleMap googleMap, boolean enabled);
 
-    void moveCamera(@d_2 LatLng latLng);
+    void moveCamera(@NotNull LatLng latLng);
 
-    void showName(@d_2 String name);
+    void showName(@NotNull String name);
 
     /**
      * type is a plain int, and no constants for it are declared here.
      */
-    void showMessage(@d_2 String message, int type);
+    void showMessage(@NotNull String message, int type);
 
     /**
      * origin and destination are annotated differently from steps.
      */
-    void showJourneySteps(@e_2 String origin, @e_2 String destination, @d_2 ArrayList<JourneyCoordinate.Step> steps);
+    void showJourneySteps(@Nullable String origin, @Nullable String destination, @NotNull ArrayList<JourneyCoordinate.Step> steps);
 
-    void showStations(@d_2 ArrayList<Station> stations);
+    void showStations(@NotNull ArrayList<Station> stations);
 
     /**
      * clear and animate are separate flags, so any combination of the two can be requested.
      */
-    void showDrivers(@d_2 ArrayList<DriverLocation> drivers, boolean clear, boolean animate);
+    void showDrivers(@NotNull ArrayList<DriverLocation> drivers, boolean clear, boolean animate);
 
-    void showJourneyPoints(@d_2 List<JourneyCoordinate.Point> points);
+    void showJourneyPoints(@NotNull List<JourneyCoordinate.Point> points);
 
     void setClickable(boolean clickable);
 
@@ -163,11 +163,11 @@ public interface MapView extends BaseView<MapController> {
 
     void showLoading();
 
-    void showCurrentLocation(@e_2 Location location);
+    void showCurrentLocation(@Nullable Location location);
 
-    void removeStation(@d_2 Station station);
+    void removeStation(@NotNull Station station);
 
-    void setPickupLocation(@e_2 LatLng latLng);
+    void setPickupLocation(@Nullable LatLng latLng);
 
     void showBookingPanel();
 
@@ -176,17 +176,17 @@ public interface MapView extends BaseView<MapController> {
     /**
      * code is a plain int passed through together with the message.
      */
-    void showError(int code, @d_2 String message);
+    void showError(int code, @NotNull String message);
 
-    void showStation(@e_2 Station station);
+    void showStation(@Nullable Station station);
 
-    void setDestinationLocation(@e_2 LatLng latLng);
+    void setDestinationLocation(@Nullable LatLng latLng);
 
-    void showToast(@d_2 String message);
+    void showToast(@NotNull String message);
 
-    void selectStation(@d_2 Station station);
+    void selectStation(@NotNull Station station);
 
-    void showPickupAddress(@d_2 String address);
+    void showPickupAddress(@NotNull String address);
 
     void setEnabled(boolean enabled);
 
@@ -201,19 +201,19 @@ public interface MapView extends BaseView<MapController> {
      */
     void setStatus(int status);
 
-    void showDestinationAddress(@d_2 String address);
+    void showDestinationAddress(@NotNull String address);
 
-    void updateDrivers(@d_2 ArrayList<DriverLocation> drivers);
+    void updateDrivers(@NotNull ArrayList<DriverLocation> drivers);
 
     void setCancelVisible(boolean visible);
 
     void hideStationList();
 
-    void drawRoute(@d_2 ArrayList<LatLng> points);
+    void drawRoute(@NotNull ArrayList<LatLng> points);
 
     void showFavouriteList();
 
-    void showPrice(@d_2 String price);
+    void showPrice(@NotNull String price);
 
     void hideFavouriteList();
 
@@ -260,7 +260,7 @@ public interface MapView extends BaseView<MapController> {
 
     void setMapGesturesEnabled(boolean enabled);
 
-    void showDriverName(@d_2 String name);
+    void showDriverName(@NotNull String name);
 
     void setMyLocationEnabled(boolean enabled);
 
@@ -280,9 +280,9 @@ public interface MapView extends BaseView<MapController> {
 
     void fitRouteBounds();
 
-    void showPlateNumber(@d_2 String plate);
+    void showPlateNumber(@NotNull String plate);
 
-    void showPhoneNumber(@d_2 String phone);
+    void showPhoneNumber(@NotNull String phone);
 
     void clearMarkers();
 

@@ -41,7 +41,7 @@ public final class MarkerAddCallback implements MapManager.IMapManager {
                     Marker addMarker = map.addMarker(markerOptions);
                     // Markers are keyed by driver id. Adding a second marker with the same id
                     // makes the entry point to the newer marker.
-                    HashMap markerMap = MapFragment.getMarkerMap(this.mapFragment);
+                    HashMap markerMap = MapFragment.getMarkers(this.mapFragment);
                     String id = this.markerInfo.getId();
                     if (id != null) {
                         markerMap.put(id, addMarker);

@@ -42,7 +42,7 @@ public final class MarkerAddIfAbsentCallback implements MapManager.IMapManager {
                     GoogleMap map = MapFragment.getMap(this.mapFragment);
                     if (map != null) {
                         Marker addMarker = map.addMarker(markerOptions);
-                        HashMap markerMap = MapFragment.getMarkerMap(this.mapFragment);
+                        HashMap markerMap = MapFragment.getMarkers(this.mapFragment);
                         String id = this.markerInfo.getId();
                         if (id != null) {
                             markerMap.put(id, addMarker);

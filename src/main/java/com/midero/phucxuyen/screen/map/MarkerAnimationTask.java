@@ -84,7 +84,7 @@ public final class MarkerAnimationTask extends AsyncTask<Void, Void, Void> {
                     }
                     // Without app config the marker is not animated for this point, but the point
                     // is still removed below.
-                    if (instance4.getConfig() != null) {
+                    if (instance4.getAppConfig() != null) {
                         MapManager mapManager3 = MapFragment.getMapManager(this.screen);
                         if (mapManager3 != null) {
                             Marker driverMarker2 = MapFragment.getDriverMarker(this.screen);
@@ -97,7 +97,7 @@ public final class MarkerAnimationTask extends AsyncTask<Void, Void, Void> {
                                 Intrinsics.throwNpe();
                                 throw null;
                             }
-                            AppConfig config = instance5.getConfig();
+                            AppConfig config = instance5.getAppConfig();
                             if (config == null) {
                                 Intrinsics.throwNpe();
                                 throw null;
@@ -141,10 +141,10 @@ public final class MarkerAnimationTask extends AsyncTask<Void, Void, Void> {
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    if (instance.getCurrentTrip() != null) {
+                    if (instance.getResumeTripResponse() != null) {
                         MideroApplication instance2 = MideroApplication.Companion.getInstance();
                         if (instance2 != null) {
-                            ResumeTripResponse currentTrip = instance2.getCurrentTrip();
+                            ResumeTripResponse currentTrip = instance2.getResumeTripResponse();
                             if (currentTrip != null) {
                                 ResumeTripResponse.Service service = currentTrip.getService();
                                 if (service != null) {
@@ -169,7 +169,7 @@ public final class MarkerAnimationTask extends AsyncTask<Void, Void, Void> {
                     } else {
                         MideroApplication instance3 = MideroApplication.Companion.getInstance();
                         if (instance3 != null) {
-                            GetServiceResponse.Services services = instance3.getServices();
+                            GetServiceResponse.Services services = instance3.getSelectedService();
                             if (services != null) {
                                 String markerImage = services.getMarkerImage();
                                 if (markerImage != null) {

@@ -7,8 +7,8 @@ import com.midero.phucxuyen.apihelper.model.DriverComingLocationInfo
 import com.midero.phucxuyen.utils.MapUtils
 import com.google.android.gms.maps.model.LatLng
 
-class MarkerUpdateTask(private val mapFragment: MapFragment,
-                       private val driverInfo: DriverComingLocationInfo?): AsyncTask<Void, Void, Void>() {
+class MarkerUpdateTask(val mapFragment: MapFragment,
+                       val driverInfo: DriverComingLocationInfo?): AsyncTask<Void, Void, Void>() {
 
     /**
      * All map work happens in onProgressUpdate, which runs on the main thread. This method only
@@ -22,59 +22,59 @@ class MarkerUpdateTask(private val mapFragment: MapFragment,
     override fun onProgressUpdate(vararg values: Void?) {
         super.onProgressUpdate(*values)
         // Nothing is drawn until the map is ready. A null driverInfo is a no-op.
-        if (this.mapFragment.isMapReady && this.mapFragment.getMap != null) {
+        if (this.mapFragment.isMapReady && MapFragment.getMap(this.mapFragment) != null) {
             this.driverInfo?.let { dc ->
                 /*UPDATE POSITION FOR DRIVER MARKER AND MAP*/
                 dc.data!!.run {
                     // The camera follows the driver only when there is a tracking value and the
                     // driver is visible.
                     if (!TextUtils.isEmpty(tracking) && this@MarkerUpdateTask.mapFragment.isDriverVisible) {
-                        this@MarkerUpdateTask.mapFragment.getMapManager!!.animateCameraNotZoom(MapUtils.parseLatLng(tracking!!))
+                        MapFragment.getMapManager(this@MarkerUpdateTask.mapFragment)!!.animateCameraNotZoom(MapUtils.parseLatLng(tracking!!))
                     }
 
                     /*REFRESH DRIVER MARKER*/
-                    if (this@MarkerUpdateTask.mapFragment.getDriverMarker != null &&
-                            MideroApplication.getInstance()!!.appConfig != null) {
+                    if (MapFragment.getDriverMarker(this@MarkerUpdateTask.mapFragment) != null &&
+                            MideroApplication.instance!!.appConfig != null) {
                         // The marker is turned to the bearing from its current position to the new
                         // tracking point, then moved.
-                        this@MarkerUpdateTask.mapFragment.getMapManager!!.rotateMarker(
-                                this@MarkerUpdateTask.mapFragment.getDriverMarker,
-                                MapUtils.toLocation(this@MarkerUpdateTask.mapFragment.getDriverMarker!!.position)
+                        MapFragment.getMapManager(this@MarkerUpdateTask.mapFragment)!!.rotateMarker(
+                                MapFragment.getDriverMarker(this@MarkerUpdateTask.mapFragment),
+                                MapUtils.toLocation(MapFragment.getDriverMarker(this@MarkerUpdateTask.mapFragment)!!.position)
                                         .bearingTo(tracking?.let { MapUtils.parseLocation(it) }))
-                        this@MarkerUpdateTask.mapFragment.getMapManager!!.effectDriverMarkerMove(
-                                this@MarkerUpdateTask.mapFragment.getDriverMarker!!,
+                        MapFragment.getMapManager(this@MarkerUpdateTask.mapFragment)!!.effectDriverMarkerMove(
+                                MapFragment.getDriverMarker(this@MarkerUpdateTask.mapFragment)!!,
                                 MapUtils.parseLatLng(tracking),
-                                MideroApplication.getInstance()!!.appConfig!!.detail!!.moveDuration + 1000)
-                        this@MarkerUpdateTask.mapFragment.getDriverMarker!!.isFlat = true
+                                MideroApplication.instance!!.appConfig!!.detail!!.moveDuration + 1000)
+                        MapFragment.getDriverMarker(this@MarkerUpdateTask.mapFragment)!!.isFlat = true
                     }
                     else {
                         // With no marker or config, the marker is redrawn. The presenter hooks
                         // wrap the camera move to the current position.
                         this@MarkerUpdateTask.mapFragment.presenter.beforeRedrawDriverMarker()
 
-                        this@MarkerUpdateTask.mapFragment.getMapManager!!.moveCamera(this@MarkerUpdateTask.mapFragment.getCurrentLatLng)
+                        MapFragment.getMapManager(this@MarkerUpdateTask.mapFragment)!!.moveCamera(this@MarkerUpdateTask.mapFragment.currentLatLng)
 
                         this@MarkerUpdateTask.mapFragment.presenter.afterMoveCameraToCurrent()
 
                         // Only service types 3 and 7 redraw the marker, each with its own image
                         // source and listener. Any other type draws nothing.
-                        if (MideroApplication.getInstance()!!.serviceType == 3) {
-                            MideroApplication.getInstance()!!.services?.imgMarker?.run {
+                        if (MideroApplication.instance!!.tripStatus == 3) {
+                            MideroApplication.instance!!.selectedService?.imgMarker?.run {
                                 // tracking is read as "lat lng" split on spaces, so "21.03 105.85"
                                 // becomes LatLng(21.03, 105.85). Each value passes through Float,
                                 // which keeps about 7 significant digits.
-                                this@MarkerUpdateTask.mapFragment.getMapManager!!.drawDriverComingOrOnTrip(this, tracking!!.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray().run {
+                                MapFragment.getMapManager(this@MarkerUpdateTask.mapFragment)!!.drawDriverComingOrOnTrip(this, tracking!!.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray().run {
                                     LatLng(this[0].toFloat().toDouble(), this[1].toFloat().toDouble())
                                 },
-                                        this@MarkerUpdateTask.mapFragment.markerIcon,
+                                        MapFragment.getLastZoom(this@MarkerUpdateTask.mapFragment),
                                         DriverMarkerListener(this@MarkerUpdateTask))
                             }
                         }
-                        else if (MideroApplication.getInstance()!!.serviceType == 7) {
-                            MideroApplication.getInstance()!!.resumeTrip!!.service?.imgMarker?.run {
-                                this@MarkerUpdateTask.mapFragment.getMapManager!!.drawDriverComingOrOnTrip(this, tracking!!.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray().run {
+                        else if (MideroApplication.instance!!.tripStatus == 7) {
+                            MideroApplication.instance!!.resumeTripResponse!!.service?.imgMarker?.run {
+                                MapFragment.getMapManager(this@MarkerUpdateTask.mapFragment)!!.drawDriverComingOrOnTrip(this, tracking!!.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray().run {
                                     LatLng(this[0].toFloat().toDouble(), this[1].toFloat().toDouble())
-                                },this@MarkerUpdateTask.mapFragment.markerIcon,
+                                },MapFragment.getLastZoom(this@MarkerUpdateTask.mapFragment),
                                         DriverBearingListener(this@MarkerUpdateTask))
                             }
                         }

@@ -63,7 +63,7 @@ public final class MeasureTimer extends CountDownTimer {
                     DebugLog debugLog = DebugLog.INSTANCE;
                     StringBuilder builder = (new StringBuilder()).append("onFinish: timeComing: ");
                     MapUtils mapUtils = MapUtils.INSTANCE;
-                    LatLng currentLatLng = mapUtils.toLatLngFromCoordinate(MapPresenter.getCurrentCoordinate(mapPresenter));
+                    LatLng currentLatLng = MapPresenter.getCurrentLocation(mapPresenter);
                     application = MideroApplication.Companion.getInstance();
                     if (application == null) {
                         Intrinsics.throwNpe();
@@ -74,7 +74,7 @@ public final class MeasureTimer extends CountDownTimer {
                         Intrinsics.throwNpe();
                         return;
                     }
-                    double d = mapUtils.distanceBetween(currentLatLng, stations_.get(0).getLocation());
+                    double d = mapUtils.distanceBetween(currentLatLng, stations_.get(0).getLatLng());
                     // Logs the raw quotient; the shown value truncates it and adds one.
                     debugLog.debug(builder.append(d / 300).toString());
                     MapPresenter.MapView mapView = MapPresenter.getView(mapPresenter);
@@ -84,7 +84,7 @@ public final class MeasureTimer extends CountDownTimer {
                     }
                     // The estimate is computed again from fresh values before it is shown
                     MapUtils utils = MapUtils.INSTANCE;
-                    LatLng latLng = utils.toLatLngFromCoordinate(MapPresenter.getCurrentCoordinate(mapPresenter));
+                    LatLng latLng = MapPresenter.getCurrentLocation(mapPresenter);
                     application = MideroApplication.Companion.getInstance();
                     if (application == null) {
                         Intrinsics.throwNpe();
@@ -95,7 +95,7 @@ public final class MeasureTimer extends CountDownTimer {
                         Intrinsics.throwNpe();
                         return;
                     }
-                    double distance = utils.distanceBetween(latLng, currentStations.get(0).getLocation());
+                    double distance = utils.distanceBetween(latLng, currentStations.get(0).getLatLng());
                     // Truncate, then add one, so the shown value is at least 1; e.g. 1250 / 300 =
                     // 4.16, truncated to 4, shown as 5.
                     mapView.showTimeComing((int)(distance / 300) + 1);

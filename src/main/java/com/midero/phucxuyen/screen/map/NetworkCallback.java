@@ -5,7 +5,7 @@ import com.midero.phucxuyen.apihelper.model.RatingDriver;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class NetworkCallback implements RateDriverInteractorImpl.RateDriverCallback {
+public final class NetworkCallback implements RateDriverInteractorImpl.IRateDriverInteractorImpl {
     final float distance;
     final String label;
     final MapPresenter presenter;
@@ -18,7 +18,6 @@ public final class NetworkCallback implements RateDriverInteractorImpl.RateDrive
         this.place = ratingDriver;
     }
 
-    @Override
     public void onStart() {
         // Runs before the rating request. The loading shown here is hidden in onError after the
         // error appears.
@@ -36,5 +35,13 @@ public final class NetworkCallback implements RateDriverInteractorImpl.RateDrive
         // Only the success message is shown here; the loading indicator is not hidden in this
         // callback.
         this.presenter.getView().showRatingSuccess();
+    }
+
+    /**
+     * The request ended, whether it succeeded or not: the loading shown in onStart is hidden.
+     */
+    @Override
+    public void onFinish() {
+        this.presenter.getView().hideLoading();
     }
 }

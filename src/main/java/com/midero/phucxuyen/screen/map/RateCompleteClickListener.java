@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 final class RateCompleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        Button rateButton = (Button)this.mapFragment._$_findCachedViewById(R.id.btnRateDriverComplete);
+        Button rateButton = (Button)this.mapFragment.getCachedView(R.id.btnRateDriverComplete);
         if (rateButton == null) {
             Intrinsics.throwNpe();
         }
@@ -29,7 +29,7 @@ final class RateCompleteClickListener implements View.OnClickListener {
                 return;
             }
         // Cleared before resetTrip, so the reset and reload run with no service selected.
-        application.setService((GetServiceResponse.Services)null);
+        application.setSelectedService(null);
         this.mapFragment.getPresenter().resetTrip();
         DebugLog.INSTANCE.debug("getPresenter().clearAllDriverFree()");
         // Driver markers are cleared before the map reset and the reload that follow.

@@ -13,7 +13,7 @@ final class RideActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Sends the click to the active-ride or idle-ride handler, depending on whether a trip is
         // active.
-        if (mapFragment.isTripActive()) mapFragment.getPresenter().handleActiveRideAction();
+        if (MapFragment.isTripActive(mapFragment)) mapFragment.getPresenter().handleActiveRideAction();
         else mapFragment.getPresenter().handleIdleRideAction();
     }
 }

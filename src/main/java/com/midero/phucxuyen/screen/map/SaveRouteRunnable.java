@@ -1,6 +1,5 @@
 package com.midero.phucxuyen.screen.map;
 
-import com.midero.phucxuyen.utils.Utils;
 
 /**
  * Saves the presenter's route as it stands when run, not when this is built.
@@ -8,7 +7,7 @@ import com.midero.phucxuyen.utils.Utils;
 final class SaveRouteRunnable implements Runnable {
     @Override
     public final void run() {
-        Utils.companion.saveRoute(MapPresenter.getRoute(presenter));
+        MapPresenter.setDefaultRoute(presenter, MapPresenter.getRoute(presenter));
     }
 
     SaveRouteRunnable(MapPresenter presenter) {

@@ -12,7 +12,7 @@ public final class ServiceErrorCallback implements DialogUtils.ICancelTripOrFeed
     }
 
     @Override
-    public void onFeedbackSelected(int score, @e_2 String feedback) {
+    public void onFeedbackSelected(int score, @Nullable String feedback) {
         // The feedback text is passed on exactly as given, together with the score.
         MapFragment.submitFeedback(this.mapFragment, score, feedback);
         // The timer stops only after the feedback has been submitted.

@@ -7,21 +7,21 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Only d acts; a, b and c do nothing.
+ * Only onAnimationEnd acts; the other callbacks do nothing.
  */
 public final class ServiceLayoutHideListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
     final MapFragment screen;
 
     @Override
-    public void a(@Nullable com.nineoldandroids.animation.Animator animator) {
+    public void onAnimationStart(@Nullable com.nineoldandroids.animation.Animator animator) {
     }
 
     @Override
-    public void b(@Nullable com.nineoldandroids.animation.Animator animator) {
+    public void onAnimationCancel(@Nullable com.nineoldandroids.animation.Animator animator) {
     }
 
     @Override
-    public void c(@Nullable com.nineoldandroids.animation.Animator animator) {
+    public void onAnimationRepeat(@Nullable com.nineoldandroids.animation.Animator animator) {
     }
 
     ServiceLayoutHideListener(MapFragment mapFragment) {
@@ -29,8 +29,8 @@ public final class ServiceLayoutHideListener implements com.nineoldandroids.anim
     }
 
     @Override
-    public void d(@Nullable com.nineoldandroids.animation.Animator animator) {
-        RelativeLayout relativeLayout = (RelativeLayout) this.screen.findViewById(R.id.relativelayoutCurrentServiceAllServices);
+    public void onAnimationEnd(@Nullable com.nineoldandroids.animation.Animator animator) {
+        RelativeLayout relativeLayout = (RelativeLayout) this.screen.getCachedView(R.id.relativelayoutCurrentServiceAllServices);
         Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "relativelayoutCurrentServiceAllServices");
         // 4 is View.INVISIBLE, so the layout is hidden but still takes its space, unlike the GONE
         // used for the booking info.

@@ -1,5 +1,6 @@
 package com.midero.phucxuyen.screen.map;
 
+import io.reactivex.Observable;
 import com.midero.phucxuyen.adapter.GroupServicesAdapter;
 import com.midero.phucxuyen.apihelper.model.GetServiceResponse;
 
@@ -17,12 +18,12 @@ final class ServiceListCallable implements Callable {
      * Reads the adapter's items at call time.
      */
     @Override
-    public final e.c.C<ArrayList<GetServiceResponse.Services>> call() {
+    public final Observable<ArrayList<GetServiceResponse.Services>> call() {
         GroupServicesAdapter serviceAdapter = MapFragment.getServiceAdapter(this.presenter);
         // Throws if the adapter has not been set yet.
         if (serviceAdapter == null) {
             throw new NullPointerException();
         }
-        return e.c.C.i(serviceAdapter.getItems());
+        return Observable.just(serviceAdapter.getItems());
     }
 }

@@ -1,5 +1,6 @@
 package com.midero.phucxuyen.screen.map;
 
+import io.reactivex.Observable;
 import com.midero.phucxuyen.apihelper.model.GetServiceResponse;
 import com.midero.phucxuyen.utils.DebugLog;
 import com.midero.phucxuyen.utils.PriceUtil;
@@ -12,7 +13,7 @@ final class ServiceLogFunction<T, R> implements io.reactivex.functions.Function 
     ServiceLogFunction() {
     }
 
-    public final e.c.C<ArrayList<GetServiceResponse.Services>> apply(@org.jetbrains.annotations.NotNull ArrayList<GetServiceResponse.Services> it) {
+    public final Observable<ArrayList<GetServiceResponse.Services>> apply(@org.jetbrains.annotations.NotNull ArrayList<GetServiceResponse.Services> it) {
         Thread currentThread;
         // Prices are calculated on whatever thread runs this function, and the log line records
         // that thread. An empty list logs nothing.
@@ -23,7 +24,7 @@ final class ServiceLogFunction<T, R> implements io.reactivex.functions.Function 
             PriceUtil.Companion.calculatePrice(service);
         }
         // Passes on the same list instance it received.
-        return e.c.C.i(it);
+        return Observable.just(it);
     }
 
     @Override

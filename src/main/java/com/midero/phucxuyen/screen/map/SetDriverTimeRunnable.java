@@ -15,7 +15,7 @@ final class SetDriverTimeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TextView textView = (TextView) mapFragment.findCachedViewById(R.id.tvTimeBookingInfoDriver);
+        TextView textView = (TextView) mapFragment.getCachedView(R.id.tvTimeBookingInfoDriver);
         // Joins the wait phrase, the minutes and the unit word with single spaces. For example,
         // minutes "5" gives "<wait phrase> 5 <minute>".
         textView.setText(mapFragment.getString(R.string.please_wait_for) + " " + minutes + " " + mapFragment.getString(R.string.minute));

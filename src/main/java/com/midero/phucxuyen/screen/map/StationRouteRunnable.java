@@ -27,13 +27,13 @@ final class StationRouteRunnable implements Runnable {
         try {
             MideroApplication instance = MideroApplication.Companion.getInstance();
             if (instance != null) {
-                if (instance.getServices() != null && !this.screen.getStations().isEmpty()) {
-                    LatLng latLng = ((Station) this.screen.getStations().get(0)).getLatLng();
+                if (instance.getSelectedService() != null && !this.screen.getArrStations().isEmpty()) {
+                    LatLng latLng = ((Station) this.screen.getArrStations().get(0)).getLatLng();
                     if (latLng != null) {
                         // A latitude of exactly 0.0 is treated as an unset position and is only
                         // logged.
                         if (latLng.latitude != 0.0d) {
-                            latLng = ((Station) this.screen.getStations().get(0)).getLatLng();
+                            latLng = ((Station) this.screen.getArrStations().get(0)).getLatLng();
                             if (latLng != null) {
                                 MapFragment.drawRouteFromStation(this.screen, latLng, this.stations);
                                 return;

@@ -20,6 +20,6 @@ public final class StationSelectionListener implements ConfirmDialog2.ConfirmDia
 
     @Override
     public void onConfirm() {
-        this.screen.getPresenter().showStationDetail(((Station) this.screen.getStations().get(0)).getLatLng());
+        this.screen.getPresenter().showStationDetail(((Station) this.screen.getArrStations().get(0)).getLatLng());
     }
 }

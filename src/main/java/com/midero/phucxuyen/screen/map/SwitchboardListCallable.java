@@ -1,5 +1,6 @@
 package com.midero.phucxuyen.screen.map;
 
+import io.reactivex.Observable;
 import com.midero.phucxuyen.MideroApplication;
 import com.midero.phucxuyen.apihelper.model.GetServiceResponse;
 
@@ -16,15 +17,15 @@ final class SwitchboardListCallable implements Callable {
      * Reads the application state each time it is called, not at construction.
      */
     @Override
-    public final e.c.C<List<GetServiceResponse.Switchboard>> call() {
+    public final Observable<List<GetServiceResponse.Switchboard>> call() {
         GetServiceResponse serviceResponse;
-        MideroApplication instance = MideroApplication.companion.getInstance();
+        MideroApplication instance = MideroApplication.Companion.getInstance();
         // Throws when no application instance exists. A missing service response passes null
         // switchboards on instead.
         if (instance == null) {
             throw new NullPointerException();
         }
         serviceResponse = instance.getServiceResponse();
-        return e.c.C.i(serviceResponse != null ? serviceResponse.getSwitchboards() : null);
+        return Observable.just(serviceResponse != null ? serviceResponse.getSwitchboards() : null);
     }
 }

@@ -18,7 +18,7 @@ final class SwitchboardListConsumer<T> implements io.reactivex.functions.Consume
         DebugLog.INSTANCE.debug("listSwitchboards: " + listSwitchboards.toString());
         // The check state follows whether any switchboard matched.
         this.presenter.getView().setChecked(!listSwitchboards.isEmpty());
-        MapView view;
+        MapPresenter.MapView view;
         // Exactly one match shows it directly, reading the presenter's stored list, which
         // FilterSwitchboardsFunction fills with the same entries. Zero or several matches show
         // null.

@@ -21,18 +21,18 @@ public final class SwitchboardLoadCallback implements PlaceInteractorImpl.IGetWa
     @Override
     public void onSuccess(@org.jetbrains.annotations.Nullable WalletInfoResponse walletInfo) {
         GetServiceResponse.Services services;
-        MideroApplication instance = MideroApplication.companion.getInstance();
+        MideroApplication instance = MideroApplication.Companion.getInstance();
         Integer num = null;
         Integer type;
-        if (instance != null && (services = instance.getServices()) != null) {
+        if (instance != null && (services = instance.getSelectedService()) != null) {
             type = services.getType();
         } else {
             type = null;
         }
         if (!(type != null && type.intValue() == 2)) {
-            MideroApplication instance2 = MideroApplication.companion.getInstance();
+            MideroApplication instance2 = MideroApplication.Companion.getInstance();
             if (instance2 != null) {
-                GetServiceResponse.Services services2 = instance2.getServices();
+                GetServiceResponse.Services services2 = instance2.getSelectedService();
                 if (services2 != null) {
                     num = services2.getType();
                 }

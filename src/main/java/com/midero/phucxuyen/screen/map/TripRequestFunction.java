@@ -1,5 +1,6 @@
 package com.midero.phucxuyen.screen.map;
 
+import io.reactivex.Observable;
 import com.midero.phucxuyen.apihelper.model.AllPlaceResponse;
 import com.midero.phucxuyen.utils.DataManager;
 
@@ -8,7 +9,7 @@ import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 
-final class TripRequestFunction<T, R> implements Function<Unit, e.c.C<Unit>> {
+final class TripRequestFunction<T, R> implements Function<Unit, Observable<Unit>> {
     final MapPresenter presenter;
     final AllPlaceResponse request;
 
@@ -18,10 +19,10 @@ final class TripRequestFunction<T, R> implements Function<Unit, e.c.C<Unit>> {
     }
 
     @Override
-    public final e.c.C<Unit> apply(@NotNull Unit it) {
+    public final Observable<Unit> apply(@NotNull Unit it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         // The request's places are stored only when a data manager exists. Otherwise nothing is
-        // stored and null, not Unit, is passed to e.c.C.i.
+        // stored and null, not Unit, is passed to Observable.i.
         DataManager dataManager = this.presenter.getDataManager();
         Unit result;
         if (dataManager != null) {
@@ -30,6 +31,6 @@ final class TripRequestFunction<T, R> implements Function<Unit, e.c.C<Unit>> {
         } else {
             result = null;
         }
-        return e.c.C.i(result);
+        return Observable.just(result);
     }
 }

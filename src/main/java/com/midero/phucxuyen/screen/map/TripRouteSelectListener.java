@@ -21,9 +21,9 @@ public final class TripRouteSelectListener implements RouteAdapter.ItemSelectLis
         MapFragment.setSelectedIndex(mapFragment, i10);
         MideroApplication companion = MideroApplication.Companion.getInstance();
         if (companion != null) {
-            GetServiceResponse services = companion.getServices();
+            GetServiceResponse services = companion.getServiceResponse();
             if (services != null) {
-                ArrayList<GetServiceResponse.TripItem> items = services.getItems();
+                ArrayList<GetServiceResponse.TripItem> items = services.getTrips();
                 if (items != null) {
                     MapFragment mapFragment2 = mapFragment;
                     // i10 must be a valid index into items, or get throws. A trip item without

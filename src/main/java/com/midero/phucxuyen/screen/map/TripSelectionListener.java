@@ -14,7 +14,7 @@ public final class TripSelectionListener implements GroupServicesAdapter.IGroupS
     }
 
     @Override
-    public void onPositionSelected(int position) {
+    public void onClickService(int position) {
         // Stored first, because the loop below compares each index against the selected one.
         MapFragment.setSelectedTripIndex(mapFragment, position);
         MideroApplication application = MideroApplication.Companion.getInstance();

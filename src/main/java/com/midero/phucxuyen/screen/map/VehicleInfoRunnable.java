@@ -27,14 +27,14 @@ final class VehicleInfoRunnable implements Runnable {
         }
         // Booking info takes precedence over the resume trip. With neither present, both the
         // description and the plate fall back to "...".
-        if (companion.getBookingInfo() != null) {
+        if (companion.getBookingResponseInfo() != null) {
             StringBuilder sb2 = new StringBuilder();
             MideroApplication companion2 = MideroApplication.Companion.getInstance();
             if (companion2 == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            BookingResponseInfo bookingInfo = companion2.getBookingInfo();
+            BookingResponseInfo bookingInfo = companion2.getBookingResponseInfo();
             BookingResponseInfo.BookingResponseData data;
             String brand;
             if (bookingInfo != null && (data = bookingInfo.getData()) != null) {
@@ -50,7 +50,7 @@ final class VehicleInfoRunnable implements Runnable {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            BookingResponseInfo bookingInfo2 = companion3.getBookingInfo();
+            BookingResponseInfo bookingInfo2 = companion3.getBookingResponseInfo();
             BookingResponseInfo.BookingResponseData data2;
             String model;
             if (bookingInfo2 != null && (data2 = bookingInfo2.getData()) != null) {
@@ -64,7 +64,7 @@ final class VehicleInfoRunnable implements Runnable {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            BookingResponseInfo bookingInfo3 = companion4.getBookingInfo();
+            BookingResponseInfo bookingInfo3 = companion4.getBookingResponseInfo();
             BookingResponseInfo.BookingResponseData data3;
             String color;
             if (bookingInfo3 != null && (data3 = bookingInfo3.getData()) != null) {
@@ -78,7 +78,7 @@ final class VehicleInfoRunnable implements Runnable {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            BookingResponseInfo bookingInfo4 = companion5.getBookingInfo();
+            BookingResponseInfo bookingInfo4 = companion5.getBookingResponseInfo();
             // A missing booking plate stays null here and is shown as "..." when the plate view is
             // filled.
             if (bookingInfo4 != null) {
@@ -99,14 +99,14 @@ final class VehicleInfoRunnable implements Runnable {
             }
             // In this branch the resume trip is fetched again for each field. If any of those
             // reads returns null, NullPointerException is thrown before any view is touched.
-            if (companion6.getResumeTrip() != null) {
+            if (companion6.getResumeTripResponse() != null) {
                 StringBuilder sb5 = new StringBuilder();
                 MideroApplication companion7 = MideroApplication.Companion.getInstance();
                 if (companion7 == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                ResumeTripResponse resumeTrip = companion7.getResumeTrip();
+                ResumeTripResponse resumeTrip = companion7.getResumeTripResponse();
                 if (resumeTrip == null) {
                     Intrinsics.throwNpe();
                     throw null;
@@ -117,7 +117,7 @@ final class VehicleInfoRunnable implements Runnable {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                ResumeTripResponse resumeTrip2 = companion8.getResumeTrip();
+                ResumeTripResponse resumeTrip2 = companion8.getResumeTripResponse();
                 if (resumeTrip2 == null) {
                     Intrinsics.throwNpe();
                     throw null;
@@ -128,7 +128,7 @@ final class VehicleInfoRunnable implements Runnable {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                ResumeTripResponse resumeTrip3 = companion9.getResumeTrip();
+                ResumeTripResponse resumeTrip3 = companion9.getResumeTripResponse();
                 if (resumeTrip3 == null) {
                     Intrinsics.throwNpe();
                     throw null;
@@ -139,7 +139,7 @@ final class VehicleInfoRunnable implements Runnable {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                ResumeTripResponse resumeTrip4 = companion10.getResumeTrip();
+                ResumeTripResponse resumeTrip4 = companion10.getResumeTripResponse();
                 if (resumeTrip4 == null) {
                     Intrinsics.throwNpe();
                     throw null;
@@ -153,7 +153,7 @@ final class VehicleInfoRunnable implements Runnable {
         }
         // The vehicle description is written into tvTimeBookingInfoDriver. A missing view throws
         // NullPointerException before any text is set.
-        TextView textView = (TextView) mapFragment.findViewById(R.id.tvTimeBookingInfoDriver);
+        TextView textView = (TextView) mapFragment.getCachedView(R.id.tvTimeBookingInfoDriver);
         if (textView == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -161,7 +161,7 @@ final class VehicleInfoRunnable implements Runnable {
         textView.setText(str);
         // The plate view is looked up only after the description is set, so if this view is
         // missing the description has already been shown.
-        TextView textView2 = (TextView) mapFragment.findViewById(R.id.tvLicensePlateBookingInfoLayout);
+        TextView textView2 = (TextView) mapFragment.getCachedView(R.id.tvLicensePlateBookingInfoLayout);
         if (textView2 == null) {
             Intrinsics.throwNpe();
             throw null;

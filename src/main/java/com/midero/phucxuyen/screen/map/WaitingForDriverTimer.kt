@@ -31,11 +31,11 @@ class WaitingForDriverTimer(
         if (mapView.bookingRequestInfo == null) {
             mapView.bookingRequestInfo = BookingRequestInfo()
         } else {
-            DebugLog.debug("BookingRequestInfo: " + mapView.bookingRequestInfo!!.toString())
+            DebugLog.INSTANCE.debug("BookingRequestInfo: " + mapView.bookingRequestInfo!!.toString())
         }
 
         mapView.view?.findViewById<LinearLayout>(R.id.linearWaitingForDriver)?.visibility = View.VISIBLE
-        val distance = MideroApplication.instance?.services?.rawDistance
+        val distance = MideroApplication.instance?.selectedService?.rawDistance
 
         // A null or empty rawDistance means no destination, so only the pickup stop is filled in.
         // The other branch also reads arrStations[1], so it needs at least two stations.
@@ -45,41 +45,17 @@ class WaitingForDriverTimer(
             val tmp = mapView.view?.findViewById<TextView>(R.id.btnNoteBookingInfoMap)!!.text.toString().trim { it <= ' ' }
             if (tmp == mapView.getString(R.string.note)) {
                 // When priceId is null the update is skipped, but the booking info is still pushed
-                // to mapController afterwards.
-                MideroApplication.instance!!.services!!.priceId?.let {id ->
+                // to the presenter afterwards.
+                MideroApplication.instance!!.selectedService!!.priceId?.let {id ->
                     mapView.bookingRequestInfo!!.update(
+                        mapView.currentServiceId,
+                        mapView.currentRegionId,
+                        "${mapView.arrStations[0].latLng!!.latitude} ${mapView.arrStations[0].latLng!!.longitude}",
+                        "",
+                        "",
                         id,
-                        MideroApplication.instance!!.serviceResponse!!.paymentId,
-                        "${mapView.arrStations[0].latLng!!.latitude} ${mapView.arrStations[0].latLng!!.longitude}",
-                        "",
-                        "",
-                        currentRegionId = mapView.currentRegionId,
                         2,
-                        currentServiceId = mapView.currentServiceId,
-                        mapView.arrStations[0].name,
-                        "",
-                        "",
-                        "",
-                        "",
-                        0f,
-                        arrStations = mapView.arrStations,
-                        pricePerMin = MideroApplication.instance?.priceRates?.get(MideroApplication.instance?.services?.priceId)?.ratePrice,
-                        priceID = MideroApplication.instance?.priceRates?.get(MideroApplication.instance?.services?.priceId)?.id,
-                        MideroApplication.instance?.services?.stationCodes
-                    )
-                }
-            } else {
-                // The typed note is sent as shown, without the trim used for the comparison.
-                MideroApplication.instance!!.services!!.priceId?.let { priceId ->
-                    mapView.bookingRequestInfo!!.update(
-                        priceId,
                         MideroApplication.instance!!.serviceResponse!!.paymentId,
-                        "${mapView.arrStations[0].latLng!!.latitude} ${mapView.arrStations[0].latLng!!.longitude}",
-                        "",
-                        mapView.view?.findViewById<TextView>(R.id.btnNoteBookingInfoMap)!!.text.toString(),
-                        currentRegionId = mapView.currentRegionId,
-                        2,
-                        currentServiceId = mapView.currentServiceId,
                         mapView.arrStations[0].name,
                         "",
                         "",
@@ -87,10 +63,32 @@ class WaitingForDriverTimer(
                         "",
                         0f,
                         mapView.arrStations,
-                        pricePerMin = MideroApplication.instance?.priceRates?.get(MideroApplication.instance?.services?.priceId)?.ratePrice,
-                        priceID = MideroApplication.instance?.priceRates?.get(MideroApplication.instance?.services?.priceId)?.id,
-                        MideroApplication.instance?.services?.stationCodes
-                    )
+                        MideroApplication.instance?.ratePriceMap?.get("" + MideroApplication.instance?.selectedService?.serviceId)?.ratePrice,
+                        MideroApplication.instance?.ratePriceMap?.get("" + MideroApplication.instance?.selectedService?.serviceId)?.priceId,
+                        MideroApplication.instance?.selectedService?.stationCodes)
+                }
+            } else {
+                // The typed note is sent as shown, without the trim used for the comparison.
+                MideroApplication.instance!!.selectedService!!.priceId?.let { priceId ->
+                    mapView.bookingRequestInfo!!.update(
+                        mapView.currentServiceId,
+                        mapView.currentRegionId,
+                        "${mapView.arrStations[0].latLng!!.latitude} ${mapView.arrStations[0].latLng!!.longitude}",
+                        "",
+                        mapView.view?.findViewById<TextView>(R.id.btnNoteBookingInfoMap)!!.text.toString(),
+                        priceId,
+                        2,
+                        MideroApplication.instance!!.serviceResponse!!.paymentId,
+                        mapView.arrStations[0].name,
+                        "",
+                        "",
+                        "",
+                        "",
+                        0f,
+                        mapView.arrStations,
+                        MideroApplication.instance?.ratePriceMap?.get("" + MideroApplication.instance?.selectedService?.serviceId)?.ratePrice,
+                        MideroApplication.instance?.ratePriceMap?.get("" + MideroApplication.instance?.selectedService?.serviceId)?.priceId,
+                        MideroApplication.instance?.selectedService?.stationCodes)
                 }
             }
         } else {
@@ -98,57 +96,55 @@ class WaitingForDriverTimer(
             // than throwing. That text then fails the label match.
             val tmp = mapView.view?.findViewById<TextView>(R.id.btnNoteBookingInfoMap)?.text.toString().trim { it <= ' ' }
             if (tmp == mapView.getString(R.string.note)){
-                MideroApplication.instance!!.services!!.priceId?.let {id ->
+                MideroApplication.instance!!.selectedService!!.priceId?.let {id ->
                     mapView.bookingRequestInfo!!.update(
-                        id,
-                        MideroApplication.instance!!.serviceResponse!!.paymentId,
+                        mapView.currentServiceId,
+                        mapView.currentRegionId,
                         "${mapView.arrStations[0].latLng!!.latitude} ${mapView.arrStations[0].latLng!!.longitude}",
                         "${mapView.arrStations[1].latLng!!.latitude} ${mapView.arrStations[1].latLng!!.longitude}",
                         "",
-                        currentRegionId = mapView.currentRegionId,
+                        id,
                         2,
-                        currentServiceId = mapView.currentServiceId,
+                        MideroApplication.instance!!.serviceResponse!!.paymentId,
                         mapView.arrStations[0].name,
                         mapView.arrStations[1].name,
                         mapView.view?.findViewById<TextView>(R.id.tvDistanceBookingInfoMap)!!.text.toString().split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0],
-                        "${(Integer.parseInt(MideroApplication.instance?.services?.rawDistance) / 1000 * 1000)}" + "",
+                        "${(Integer.parseInt(MideroApplication.instance?.selectedService?.rawDistance) / 1000 * 1000)}" + "",
                         mapView.currentDistance.toString() + "",
-                        MideroApplication.instance!!.services!!.rate,
+                        MideroApplication.instance!!.selectedService!!.rate,
                         mapView.arrStations,
-                        pricePerMin = MideroApplication.instance?.priceRates?.get(MideroApplication.instance?.services?.priceId)?.ratePrice,
-                        priceID = MideroApplication.instance?.priceRates?.get(MideroApplication.instance?.services?.priceId)?.id,
-                        MideroApplication.instance!!.services!!.stationCodes
-                    )
+                        MideroApplication.instance?.ratePriceMap?.get("" + MideroApplication.instance?.selectedService?.serviceId)?.ratePrice,
+                        MideroApplication.instance?.ratePriceMap?.get("" + MideroApplication.instance?.selectedService?.serviceId)?.priceId,
+                        MideroApplication.instance!!.selectedService!!.stationCodes)
                 }
             }else{
-                MideroApplication.instance!!.services!!.priceId?.let { priceId ->
+                MideroApplication.instance!!.selectedService!!.priceId?.let { priceId ->
                     mapView.bookingRequestInfo!!.update(
-                        priceId,
-                        MideroApplication.instance!!.serviceResponse!!.paymentId,
+                        mapView.currentServiceId,
+                        mapView.currentRegionId,
                         "${mapView.arrStations[0].latLng!!.latitude} ${mapView.arrStations[0].latLng!!.longitude}",
                         "${mapView.arrStations[1].latLng!!.latitude} ${mapView.arrStations[1].latLng!!.longitude}",
                         mapView.view?.findViewById<TextView>(R.id.btnNoteBookingInfoMap)!!.text.toString(),
-                        currentRegionId = mapView.currentRegionId,
+                        priceId,
                         2,
-                        currentServiceId = mapView.currentServiceId,
+                        MideroApplication.instance!!.serviceResponse!!.paymentId,
                         mapView.arrStations[0].name,
                         mapView.arrStations[1].name,
                         mapView.view?.findViewById<TextView>(R.id.tvDistanceBookingInfoMap)!!.text.toString().split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0],
-                        "${(Integer.parseInt(MideroApplication.instance?.services?.rawDistance) / 1000 * 1000)}" + "",
+                        "${(Integer.parseInt(MideroApplication.instance?.selectedService?.rawDistance) / 1000 * 1000)}" + "",
                         mapView.currentDistance.toString() + "",
-                        MideroApplication.instance!!.services!!.rate,
+                        MideroApplication.instance!!.selectedService!!.rate,
                         mapView.arrStations,
-                        pricePerMin = MideroApplication.instance?.priceRates?.get(MideroApplication.instance?.services?.priceId)?.ratePrice,
-                        priceID = MideroApplication.instance?.priceRates?.get(MideroApplication.instance?.services?.priceId)?.id,
-                        MideroApplication.instance!!.services!!.stationCodes
-                    )
+                        MideroApplication.instance?.ratePriceMap?.get("" + MideroApplication.instance?.selectedService?.serviceId)?.ratePrice,
+                        MideroApplication.instance?.ratePriceMap?.get("" + MideroApplication.instance?.selectedService?.serviceId)?.priceId,
+                        MideroApplication.instance!!.selectedService!!.stationCodes)
                 }
             }
         }
 
         // The filled-in request is handed over before the map focuses on the pickup station.
-        mapView.mapController.updateBookingInfo(mapView.bookingRequestInfo)
-        mapView.mapController.showStation(mapView.arrStations[0])
+        mapView.presenter.updateBookingInfo(mapView.bookingRequestInfo)
+        mapView.presenter.showStation(mapView.arrStations[0])
     }
 
     override fun onTick(millisUntilFinished: Long) {
@@ -159,7 +155,7 @@ class WaitingForDriverTimer(
 
         // The countdown shows only in booking state 1. INVISIBLE keeps its layout space in other
         // states.
-        if (mapView.bookingState == 1) {
+        if (MideroApplication.instance?.tripStatus == 1) {
             mapView.requireView().findViewById<TextView>(R.id.tvCountDownBookingInfoMap).apply {
                 // Integer division truncates, so 4999 ms shows as "4".
                 text = "" + (millisUntilFinished / 1000).toString()

@@ -31,14 +31,14 @@ public final class ApiErrorCallback implements PlaceInteractorImpl.IGetConfigLis
     public void onError(int code, @Nullable String error) {
         // The continue code drops the api service and moves to the next screen. The common error
         // code shows a toast and the update dialog. Any other code is ignored.
-        if (code == ErrorCodes.Companion.getContinueCode()) {
+        if (code == ErrorCodes.INSTANCE.getSessionExpiredCode()) {
             this.presenter.setApiService((ApiService) null);
             this.presenter.getView().navigateNext();
-        } else if (code == ErrorCodes.Companion.getCommonErrorCode()) {
-            ToastHelper.instance.showToast(this.presenter.getActivity2(), R.string.commonError, false);
+        } else if (code == ErrorCodes.INSTANCE.getRequestFailedCode()) {
+            ToastHelper.INSTANCE.showToast(this.presenter.getViewContext(), R.string.commonError, false);
             this.presenter.getView().showUpdateDialog();
             // The token is only logged here.
-            DataManager dataManager = DataManager.companion.getInstance(this.presenter.getActivity2());
+            DataManager dataManager = DataManager.companion.getInstance(this.presenter.getViewContext());
             if (dataManager != null) {
                 String token = dataManager.getToken();
                 if (token != null) {

@@ -25,7 +25,7 @@ public final class CarAnimationEndListener implements Animation.AnimationListene
     @Override
     public void onAnimationEnd(@NotNull Animation animation) {
         Intrinsics.checkParameterIsNotNull(animation, "animation");
-        carListener.activity.getPresenter2().onSplashAnimationFinished();
+        carListener.activity.getPresenter().onSplashAnimationFinished();
     }
 
     @Override

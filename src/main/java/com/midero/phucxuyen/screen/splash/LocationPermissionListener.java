@@ -15,7 +15,7 @@ public final class LocationPermissionListener implements ConfirmDialog2.ConfirmD
 
     @Override
     public void onPermissionGranted() {
-        this.activity.getPresenter2().requestLocation(this.activity);
+        this.activity.getPresenter().requestLocation(this.activity);
     }
 
     @Override

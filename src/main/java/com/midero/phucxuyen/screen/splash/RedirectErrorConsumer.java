@@ -24,7 +24,7 @@ final class RedirectErrorConsumer<T> implements Consumer<Throwable> {
         if (message != null) {
             DebugLog.INSTANCE.debug(message);
         }
-        this.presenter.getView().showProgress(ErrorCodes.Companion.getCommonErrorCode());
+        this.presenter.getView().showProgress(ErrorCodes.INSTANCE.getRequestFailedCode());
         Answers.getInstance().logCustom(new CustomEvent("ThrowDirect").putCustomAttribute("Exception", th.getMessage()));
     }
 }

@@ -17,7 +17,7 @@ public final class SettingsPermissionListener implements ConfirmDialog2.ConfirmD
 
     @Override
     public void onPermissionGranted() {
-        SplashView2 presenter = this.activity.getPresenter2();
+        SplashView2 presenter = this.activity.getPresenter();
         if (presenter != null) {
             presenter.requestLocationWithCode(this.activity, 4999);
             return;

@@ -25,9 +25,9 @@ public final class SplashAnimationEndListener implements Animation.AnimationList
     public void onAnimationEnd(@NotNull Animation animation) {
         Intrinsics.checkParameterIsNotNull(animation, "animation");
         if (Intrinsics.areEqual((Object) SplashActivity.getToken(activity), (Object) "token")) {
-            this.activity.getPresenter2().showMainScreen();
+            this.activity.getPresenter().showMainScreen();
         } else {
-            this.activity.getPresenter2().showLoginScreen();
+            this.activity.getPresenter().showLoginScreen();
         }
     }
 

@@ -57,9 +57,9 @@ public final class SplashPresenter extends BasePresenterImpl<SplashView> impleme
 
     /**
      * Field initializers run before the constructor body, so this helper gets whatever
-     * getActivity2() returns at that point.
+     * getViewContext() returns at that point.
      */
-    private final LocationHelper locationHelper = new LocationHelperImpl(getActivity2(), this);
+    private final LocationHelper locationHelper = new LocationHelperImpl(getViewContext(), this);
 
     public SplashPresenter(@NotNull SplashView splashView) {
         super(splashView);
@@ -223,7 +223,7 @@ public final class SplashPresenter extends BasePresenterImpl<SplashView> impleme
                             application = MideroApplication.Companion.getInstance();
                             String apiKey = application != null ? application.getGoogleApiKey() : null;
                             if (apiKey != null) {
-                                googleApiService.getAddressName(latLng, apiKey).c(Schedulers.b()).a(AndroidSchedulers.a()).b(new AddressConsumer(this), new AddressErrorConsumer(this));
+                                googleApiService.getAddressName(latLng, apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AddressConsumer(this), new AddressErrorConsumer(this));
                                 return;
                             } else {
                                 Intrinsics.throwNpe();
@@ -361,7 +361,7 @@ public final class SplashPresenter extends BasePresenterImpl<SplashView> impleme
         Intrinsics.checkParameterIsNotNull(province, "province");
         MideroApplication application = MideroApplication.Companion.getInstance();
         if (application != null) {
-            application.setCurrentProvince(province);
+            application.setCurrentProvinceUnicode(province);
             StringBuilder sb = new StringBuilder();
             sb.append("MideroApplication.getmInstance()!!.currentProvinceUnicode: ");
             application = MideroApplication.Companion.getInstance();
@@ -379,7 +379,7 @@ public final class SplashPresenter extends BasePresenterImpl<SplashView> impleme
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                this.disposables.b(service.redirect("RIDECO", Locale.getDefault().getLanguage(), "RIDECO", province, 0).c(Schedulers.b()).a(AndroidSchedulers.a()).b(new ResetServiceAction(this)).b(new RedirectConsumer(this), new RedirectErrorConsumer(this)));
+                this.disposables.add(service.redirect("RIDECO", Locale.getDefault().getLanguage(), "RIDECO", province, 0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new ResetServiceAction(this)).subscribe(new RedirectConsumer(this), new RedirectErrorConsumer(this)));
             } else {
                 Intrinsics.throwNpe();
                 throw null;
@@ -396,7 +396,7 @@ public final class SplashPresenter extends BasePresenterImpl<SplashView> impleme
      */
     @Override
     public void onDestroy() {
-        this.disposables.c();
+        this.disposables.dispose();
         this.locationHelper.onDestroy();
     }
 

@@ -11,31 +11,31 @@ import javax.inject.Provider;
  * Sets the three services on a SplashPresenter through its setters, reading each value from its
  * provider.
  */
-public final class SplashPresenterMembersInjector implements g_2<SplashPresenter> {
-    private final c_2<DataManager> appUtilsProvider;
-    private final c_2<ApiService> apiServiceProvider;
-    private final c_2<GoogleApiService> googleApiServiceProvider;
+public final class SplashPresenterMembersInjector implements MembersInjector<SplashPresenter> {
+    private final Provider<DataManager> appUtilsProvider;
+    private final Provider<ApiService> apiServiceProvider;
+    private final Provider<GoogleApiService> googleApiServiceProvider;
 
     /**
      * The parameter order is API service, Google service, data manager, which differs from the map
      * injector. create keeps the same order.
      */
-    public SplashPresenterMembersInjector(c_2<ApiService> apiServiceProvider,
-                                          c_2<GoogleApiService> googleApiServiceProvider, c_2<DataManager>
+    public SplashPresenterMembersInjector(Provider<ApiService> apiServiceProvider,
+                                          Provider<GoogleApiService> googleApiServiceProvider, Provider<DataManager>
                                                   appUtilsProvider) {
         this.apiServiceProvider = apiServiceProvider;
         this.googleApiServiceProvider = googleApiServiceProvider;
         this.appUtilsProvider = appUtilsProvider;
     }
 
-    public static g_2<SplashPresenter> create(c_2<ApiService> apiServiceProvider,
-                                              c_2<GoogleApiService> googleApiServiceProvider,
-                                              c_2<DataManager> appUtilsProvider) {
+    public static MembersInjector<SplashPresenter> create(Provider<ApiService> apiServiceProvider,
+                                              Provider<GoogleApiService> googleApiServiceProvider,
+                                              Provider<DataManager> appUtilsProvider) {
         return new SplashPresenterMembersInjector(apiServiceProvider, googleApiServiceProvider, appUtilsProvider);
     }
 
     @Override
-    public void a(SplashPresenter instance) {
+    public void injectMembers(SplashPresenter instance) {
         injectSetApiService(instance, apiServiceProvider.get());
         injectSetGoogleApiService(instance, googleApiServiceProvider.get());
         injectSetLocationData(instance, appUtilsProvider.get());

@@ -20,7 +20,7 @@ public interface SplashView extends BaseView<SplashView2> {
 
     void goToMain();
 
-    void showAlert(@d_2 RedirectServerResponse serverResponse, @e_2 String message);
+    void showAlert(@NotNull RedirectServerResponse serverResponse, @Nullable String message);
 
     void hideSplash();
 
@@ -31,4 +31,6 @@ public interface SplashView extends BaseView<SplashView2> {
     void showProgress(int value);
 
     void showUpdateDialog();
+
+    void navigateNext();
 }

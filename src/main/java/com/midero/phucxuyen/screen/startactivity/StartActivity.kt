@@ -16,7 +16,7 @@ import com.midero.phucxuyen.utils.DataManager
 import com.midero.phucxuyen.utils.DebugLog
 import com.midero.phucxuyen.utils.DialogUtils
 
-class StartActivity : BaseActivity<StartPresenter>(), StartView {
+class StartActivity : BaseActivity<StartActivityView>(), StartActivityMvpView {
 
     private fun doPermissionGrantedStuffs() {
         val telephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
@@ -37,8 +37,8 @@ class StartActivity : BaseActivity<StartPresenter>(), StartView {
     }
 
     override fun initData(bundle: Bundle?) {
-        val mideroApplication = MideroApplication.getInstance()
-        mideroApplication?.storeAllPlaces(null)
+        val mideroApplication = MideroApplication.instance
+        mideroApplication?.allPlaceResponse = null
     }
 
     override fun hideProgress() {
@@ -49,7 +49,7 @@ class StartActivity : BaseActivity<StartPresenter>(), StartView {
 
     }
 
-    override fun initPresenter(): StartPresenter {
+    override fun initPresenter(): StartActivityView {
         return StartActivityPresenter(this)
     }
 
@@ -59,25 +59,25 @@ class StartActivity : BaseActivity<StartPresenter>(), StartView {
             val w = window
             w.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         }
-        addFragmentWithAnimation(SignInFragment.newInstance(null))
+        replaceWithAnimationAtContainerViewId(SignInFragment.newInstance(null))
         // Permission is only requested while the stored device id is empty; once one is kept, this
         // step is skipped.
-        if (DataManager.getInstance(this)?.deviceId!!.isEmpty()) {
-            DebugLog.debug("DeviceID: " + DataManager.getInstance(this)?.deviceId)
+        if (DataManager.companion.getInstance(this)?.deviceId!!.isEmpty()) {
+            DebugLog.INSTANCE.debug("DeviceID: " + DataManager.companion.getInstance(this)?.deviceId)
             // 5004: request code for the READ_PHONE_STATE permission
             presenter.requestPermission(this, 5004)
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_start
+    override fun getLayoutId(): Int =
+        R.layout.activity_start
 
     override fun initRootViewId(): Int {
         return R.id.content_start
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        DebugLog.debug(requestCode.toString() + "")
+        DebugLog.INSTANCE.debug(requestCode.toString() + "")
         // Forwards the result to whichever fragment fills the root container; nothing happens when
         // none is attached.
         val fragment = supportFragmentManager.findFragmentById(R.id.content_start)
@@ -85,20 +85,20 @@ class StartActivity : BaseActivity<StartPresenter>(), StartView {
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        DebugLog.debug("REQUEST CODE: $requestCode")
+        DebugLog.INSTANCE.debug("REQUEST CODE: $requestCode")
         // Must equal the request code passed in initViews; results for any other code are ignored
         // here.
         if (requestCode == 5004) {
-            DebugLog.debug("REQUEST_CODE_PERMISSIONS_REQUEST_READ_PHONE_STATE REQUEST CODE: $requestCode")
-            DebugLog.debug("requestCode == Constants.REQUEST_CODE_PERMISSIONS_REQUEST_READ_PHONE_STATE")
+            DebugLog.INSTANCE.debug("REQUEST_CODE_PERMISSIONS_REQUEST_READ_PHONE_STATE REQUEST CODE: $requestCode")
+            DebugLog.INSTANCE.debug("requestCode == Constants.REQUEST_CODE_PERMISSIONS_REQUEST_READ_PHONE_STATE")
             // A cancelled request delivers an empty array, so it falls to the dialog branch just
             // like a denial.
             if (grantResults.size == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                DebugLog.debug("grantResults.length == 1")
+                DebugLog.INSTANCE.debug("grantResults.length == 1")
                 doPermissionGrantedStuffs()
             } else {
-                DebugLog.debug("permissions_not_granted_read_phone_state")
-                DialogUtils.showConfirmDialog(this, R.string.require_phone_permission,
+                DebugLog.INSTANCE.debug("permissions_not_granted_read_phone_state")
+                DialogUtils.instance.showConfirmDialog(this, R.string.require_phone_permission,
                         R.string.require_phone_state_permission, -1, -1, false, false, StartActivityNavigator(this))
             }
         }

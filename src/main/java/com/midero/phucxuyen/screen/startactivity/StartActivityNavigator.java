@@ -17,6 +17,6 @@ public final class StartActivityNavigator implements ConfirmDialog2.ConfirmDialo
 
     @Override
     public void requestPermission() {
-        activity.getPresenter2().requestPermission(activity, 5004);
+        activity.getPresenter().requestPermission(activity, 5004);
     }
 }

@@ -3,8 +3,10 @@ package com.midero.phucxuyen.screen.status;
 import com.midero.phucxuyen.base.BaseView;
 
 /**
- * Adds nothing beyond BaseView's contract, typed to the StatusView presenter.
+ * The web page view, typed to the StatusView presenter; the presenter shows and hides its progress.
  */
 public interface StatusMvpView extends BaseView<StatusView> {
+    void showProgress(int messageId);
 
+    void hideProgress();
 }

@@ -2,7 +2,7 @@ package com.midero.phucxuyen.screen.verifycode;
 
 import android.os.Handler;
 
-final class CountdownRunnable implements Runnable {
+public final class CountdownRunnable implements Runnable {
     final FragmentVerifyCode fragment;
 
     CountdownRunnable(FragmentVerifyCode fragment) {
@@ -12,14 +12,14 @@ final class CountdownRunnable implements Runnable {
     @Override
     public final void run() {
         while (true) {
-            if (!FragmentVerifyCode.isCountdownStopped(fragment) && FragmentVerifyCode.getProgress(fragment) < 100) {
+            if (!fragment.isVerified() && fragment.getTime() < 100) {
                 try {
-                    FragmentVerifyCode.setProgress(this.fragment, FragmentVerifyCode.getProgress(this.fragment) + 2);
+                    this.fragment.setTime(this.fragment.getTime() + 2);
                     Thread.sleep(1000L);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                Handler handler = FragmentVerifyCode.getHandler(fragment);
+                Handler handler = fragment.getProgressBarHandler();
                 Runnable runnable = new ResendCountdownUpdater(this);
                 handler.post(runnable);
                 continue;

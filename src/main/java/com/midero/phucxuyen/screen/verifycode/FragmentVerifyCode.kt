@@ -27,17 +27,17 @@ import kotlinx.android.synthetic.main.fragment_verify_code.*
 class FragmentVerifyCode : BaseMvpFragment<VerifyCodeActions, MainActivity>(), VerifyCodeView {
 
     // True only between onResume and the next onPause or onStop.
-    private var isRunning = false
-    private var verifyCode : String? = null
+    var isRunning = false
+    var verifyCode : String? = null
     private var receiveSMS : IncomingSms? = null
-    private var userReceived : UserProfile? = null
-    private var time = 0
-    private var isVerified = false
-    private var phoneNumber : String? = null
-    private var verifyForget = false
+    var userReceived : UserProfile? = null
+    var time = 0
+    var isVerified = false
+    var phoneNumber : String? = null
+    var verifyForget = false
 
-    private val progressBarHandler = Handler()
-    private val runnable = CountdownRunnable(this)
+    val progressBarHandler = Handler()
+    val runnable = CountdownRunnable(this)
 
     companion object {
         fun newInstance() = FragmentVerifyCode()
@@ -46,16 +46,16 @@ class FragmentVerifyCode : BaseMvpFragment<VerifyCodeActions, MainActivity>(), V
     override fun getLayoutResId() = R.layout.fragment_verify_code
 
     override fun setupViews() {
-        DebugLog.debug("onBackPress")
+        DebugLog.INSTANCE.debug("onBackPress")
     }
 
     override fun showForgotSuccess() {
-        KeyboardUtils.instance.hideKeyboard(typedActivity)
+        KeyboardUtils.hideKeyboard(getTypedActivity())
         val fragment : Fragment = ChangePasswordFragment()
         val bundle = Bundle()
         bundle.putString("key phone number to change password", phoneNumber)
         fragment.setArguments(bundle)
-        typedActivity.addFragmentWithAnimation(fragment)
+        getTypedActivity().replaceWithAnimationAtContainerViewId(fragment)
     }
 
     override fun showMessage(messageId: Int) {
@@ -80,7 +80,7 @@ class FragmentVerifyCode : BaseMvpFragment<VerifyCodeActions, MainActivity>(), V
         receiveSMS = IncomingSms()
         // Registered on the activity, not the fragment, so onDestroy must unregister it on that
         // same activity.
-        typedActivity.registerReceiver(receiveSMS, IntentFilter("android.provider.Telephony.SMS_RECEIVED"))
+        getTypedActivity().registerReceiver(receiveSMS, IntentFilter("android.provider.Telephony.SMS_RECEIVED"))
         bundle?.let {
             // The phone-number key is tested first, so if both keys are present the
             // forgot-password flow wins and userReceived stays null.
@@ -93,7 +93,7 @@ class FragmentVerifyCode : BaseMvpFragment<VerifyCodeActions, MainActivity>(), V
                     // The cast is to a non-null type, so a null value under this key throws here.
                     userReceived = it.getSerializable("key user to verify") as UserProfile
                     userReceived?.let { userProfile ->
-                        phoneNumber = userProfile.phoneNumberValue
+                        phoneNumber = userProfile.phoneNumber
                     }
                 }
             }
@@ -102,8 +102,8 @@ class FragmentVerifyCode : BaseMvpFragment<VerifyCodeActions, MainActivity>(), V
 
     override fun showLoginSuccess(loginResponse: LoginResponse) {
         val fragment : Fragment = FragmentPaymentMethod.newInstance(1, 0)
-        typedActivity.addFragmentWithAnimation(fragment)
-        KeyboardUtils.instance.hideKeyboard(typedActivity)
+        getTypedActivity().replaceWithAnimationAtContainerViewId(fragment)
+        KeyboardUtils.hideKeyboard(getTypedActivity())
     }
 
     override fun showLoading() {
@@ -146,7 +146,7 @@ class FragmentVerifyCode : BaseMvpFragment<VerifyCodeActions, MainActivity>(), V
                         }
                     } else throw NullPointerException()
                 } catch (e: Exception) {
-                    DebugLog.debug("Exception smsReceiver${e.message}")
+                    DebugLog.INSTANCE.debug("Exception smsReceiver${e.message}")
                 }
             }
         }
@@ -169,27 +169,27 @@ class FragmentVerifyCode : BaseMvpFragment<VerifyCodeActions, MainActivity>(), V
         context?.let {
             when {
                 errorCode == ErrorCodes.errorPhoneNumber() -> {
-                    SnackbarUtils.showNotifySnackbarById(it, linearLayoutVerify, R.string.error_110, 2000, SnackbarUtils.NOTIFY)
-                    DebugLog.debug("Error: Sai SĐT")
+                    SnackbarUtils.showNotifySnackbar(it, linearLayoutVerify, R.string.error_110, 2000, SnackbarUtils.NOTIFY)
+                    DebugLog.INSTANCE.debug("Error: Sai SĐT")
                 }
                 errorCode == ErrorCodes.errorPassword() -> {
-                    SnackbarUtils.showNotifySnackbarById(it, linearLayoutVerify, R.string.error_121, 2000, SnackbarUtils.NOTIFY)
-                    DebugLog.debug("Error: Sai Mật khẩu")
+                    SnackbarUtils.showNotifySnackbar(it, linearLayoutVerify, R.string.error_121, 2000, SnackbarUtils.NOTIFY)
+                    DebugLog.INSTANCE.debug("Error: Sai Mật khẩu")
                 }
                 errorCode ==  ErrorCodes.errorLoggedInElsewhere() -> {
-                    SnackbarUtils.showNotifySnackbarById(it, linearLayoutVerify, R.string.error_140, 2000, SnackbarUtils.NOTIFY)
-                    DebugLog.debug("Error: Đã Login nơi khác")
+                    SnackbarUtils.showNotifySnackbar(it, linearLayoutVerify, R.string.error_140, 2000, SnackbarUtils.NOTIFY)
+                    DebugLog.INSTANCE.debug("Error: Đã Login nơi khác")
                 }
                 errorCode == ErrorCodes.errorGeneral() -> {
-                    SnackbarUtils.showNotifySnackbarById(it, linearLayoutVerify, R.string.error_100, 2000, SnackbarUtils.NOTIFY)
-                    DebugLog.debug("Error: Lỗi!")
+                    SnackbarUtils.showNotifySnackbar(it, linearLayoutVerify, R.string.error_100, 2000, SnackbarUtils.NOTIFY)
+                    DebugLog.INSTANCE.debug("Error: Lỗi!")
                 }
                 errorCode == ErrorCodes.error124() -> {
-                    SnackbarUtils.showNotifySnackbarById(it, linearLayoutVerify, R.string.error_124, 2000, SnackbarUtils.NOTIFY)
-                    DebugLog.debug(getString(R.string.error_124))
+                    SnackbarUtils.showNotifySnackbar(it, linearLayoutVerify, R.string.error_124, 2000, SnackbarUtils.NOTIFY)
+                    DebugLog.INSTANCE.debug(getString(R.string.error_124))
                 }
                 errorCode == ErrorCodes.notRegisteredWithSocial() -> {
-                    DebugLog.debug("Chưa đăng ký bằng Facebook or Gmail")
+                    DebugLog.INSTANCE.debug("Chưa đăng ký bằng Facebook or Gmail")
                 }
             }
         }
@@ -200,13 +200,13 @@ class FragmentVerifyCode : BaseMvpFragment<VerifyCodeActions, MainActivity>(), V
         context?.let {
             when {
                 errorCode == ErrorCodes.errorPhoneNumber() -> {
-                    SnackbarUtils.showNotifySnackbarById(it, linearLayoutVerify, R.string.error_110, 2000, SnackbarUtils.NOTIFY)
+                    SnackbarUtils.showNotifySnackbar(it, linearLayoutVerify, R.string.error_110, 2000, SnackbarUtils.NOTIFY)
                 }
                 errorCode == ErrorCodes.errorVerifyCode() -> {
-                    SnackbarUtils.showNotifySnackbarById(it, linearLayoutVerify, R.string.error_111, 2000, SnackbarUtils.NOTIFY)
+                    SnackbarUtils.showNotifySnackbar(it, linearLayoutVerify, R.string.error_111, 2000, SnackbarUtils.NOTIFY)
                 }
                 errorCode == ErrorCodes.errorGeneral() -> {
-                    SnackbarUtils.showNotifySnackbarById(it, linearLayoutVerify, R.string.error_100, 2000, SnackbarUtils.NOTIFY)
+                    SnackbarUtils.showNotifySnackbar(it, linearLayoutVerify, R.string.error_100, 2000, SnackbarUtils.NOTIFY)
                 }
             }
         }
@@ -217,7 +217,7 @@ class FragmentVerifyCode : BaseMvpFragment<VerifyCodeActions, MainActivity>(), V
         context?.let {
             // Requires that the fragment was opened with "key user to verify"; in the
             // forgot-password flow userReceived is null and these assertions throw.
-            presenter.submitLogin(it,userReceived!!.phoneNumberValue, userReceived!!.password)
+            presenter.submitLogin(it,userReceived!!.phoneNumber, userReceived!!.password)
         }
     }
 
@@ -225,7 +225,7 @@ class FragmentVerifyCode : BaseMvpFragment<VerifyCodeActions, MainActivity>(), V
     // destruction.
     override fun onDestroy() {
         super.onDestroy()
-        typedActivity.unregisterReceiver(receiveSMS)
+        getTypedActivity().unregisterReceiver(receiveSMS)
     }
 
     override fun onDestroyView() {

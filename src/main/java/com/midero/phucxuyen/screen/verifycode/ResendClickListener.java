@@ -17,7 +17,7 @@ final class ResendClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FragmentVerifyCode.setCountdownStopped(fragment, false);
+        fragment.setVerified(false);
         TextView textView = (TextView) fragment.getCachedView(R.id.tvResendTemp);
         if (textView == null) {
             Intrinsics.throwNpe();
@@ -30,9 +30,9 @@ final class ResendClickListener implements View.OnClickListener {
                 throw null;
             } else {
                 textView.setVisibility(View.GONE);
-                FragmentVerifyCode.setProgress(fragment, 0);
-                (new Thread(FragmentVerifyCode.getCountdownRunnable(fragment))).start();
-                String it = FragmentVerifyCode.getPhoneNumber(fragment);
+                fragment.setTime(0);
+                (new Thread(fragment.getRunnable())).start();
+                String it = fragment.getPhoneNumber();
                 if (it != null) {
                     fragment.getPresenter2().resendVerifyCode(it);
                 }

@@ -18,13 +18,13 @@ final class ResendCountdownUpdater implements Runnable {
     @Override
     public final void run() {
 
-        if (FragmentVerifyCode.isViewActive(timer.fragment)) {
+        if (timer.fragment.isRunning()) {
             ProgressBar progressBarWaitingForVerify = (ProgressBar) timer.fragment.getCachedView(R.id.progressBarWaitingForVerify);
             if (progressBarWaitingForVerify != null) {
-                progressBarWaitingForVerify.setProgress(FragmentVerifyCode.getProgress(timer.fragment));
+                progressBarWaitingForVerify.setProgress(timer.fragment.getTime());
             }
 
-            if (FragmentVerifyCode.getProgress(timer.fragment) >= 100) {
+            if (timer.fragment.getTime() >= 100) {
                 TextView tempView = (TextView) timer.fragment.getCachedView(R.id.tvResendTemp);
                 if (tempView == null) {
                     Intrinsics.throwNpe();

@@ -122,7 +122,7 @@ public final class VerifyCodePresenter extends BasePresenterImpl<VerifyCodeView>
         CompositeDisposable compositeDisposable = disposables;
         ApiService service = this.apiService;
         if (service != null) {
-            compositeDisposable.b(service.verifyForget(Locale.getDefault().getLanguage(), verifyRequest).c(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).b(new HideLoadingOnForget(this)).b(new ForgotResponseConsumer<>(this), ForgotErrorConsumer.instance));
+            compositeDisposable.add(service.verifyForget(Locale.getDefault().getLanguage(), verifyRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new HideLoadingOnForget(this)).subscribe(new ForgotResponseConsumer<>(this), ForgotErrorConsumer.instance));
         } else {
             Intrinsics.throwNpe();
             throw null;
@@ -139,7 +139,7 @@ public final class VerifyCodePresenter extends BasePresenterImpl<VerifyCodeView>
         CompositeDisposable compositeDisposable = disposables;
         ApiService service = this.apiService;
         if (service != null) {
-            compositeDisposable.b(service.verifyActive(Locale.getDefault().getLanguage(), verifyRequest).c(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).b(new HideLoadingOnVerify(this)).b(new ActivateResponseConsumer<>(this), ActivateErrorConsumer.instance));
+            compositeDisposable.add(service.verifyActive(Locale.getDefault().getLanguage(), verifyRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new HideLoadingOnVerify(this)).subscribe(new ActivateResponseConsumer<>(this), ActivateErrorConsumer.instance));
         } else {
             Intrinsics.throwNpe();
             throw null;
@@ -152,7 +152,7 @@ public final class VerifyCodePresenter extends BasePresenterImpl<VerifyCodeView>
         CompositeDisposable compositeDisposable = disposables;
         ApiService service = this.apiService;
         if (service != null) {
-            compositeDisposable.b(service.resendVerify(Locale.getDefault().getLanguage(), phoneNumber).c(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).b(new HideLoadingOnResend(this)).b(new ResendResponseConsumer<>(this), ResendErrorConsumer.instance));
+            compositeDisposable.add(service.resendVerify(Locale.getDefault().getLanguage(), phoneNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new HideLoadingOnResend(this)).subscribe(new ResendResponseConsumer<>(this), ResendErrorConsumer.instance));
         } else {
             Intrinsics.throwNpe();
             throw null;
@@ -160,7 +160,7 @@ public final class VerifyCodePresenter extends BasePresenterImpl<VerifyCodeView>
     }
 
     public void onDestroy() {
-        disposables.c();
+        disposables.dispose();
     }
 
     @Nullable

@@ -63,23 +63,23 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
                 }
             }
             String verifyCode = trimmedString.subSequence(startIndex, length + 1).toString();
-            FragmentVerifyCode.setVerifyCode(fragment, verifyCode);
-            if (!FragmentVerifyCode.isForgotPassword(fragment)) {
-                UserProfile userProfile = FragmentVerifyCode.getUserProfile(fragment);
+            fragment.setVerifyCode(verifyCode);
+            if (!fragment.getVerifyForget()) {
+                UserProfile userProfile = fragment.getUserReceived();
                 if (userProfile == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                String phoneNumber = userProfile.getPhoneNumberValue();
-                String code = FragmentVerifyCode.getVerifyCode(fragment);
+                String phoneNumber = userProfile.getPhoneNumber();
+                String code = fragment.getVerifyCode();
                 if (code == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
                 fragment.getPresenter2().verifyActivation(new PhoneVerifyRequest(phoneNumber, code));
             } else {
-                String phoneNumber = FragmentVerifyCode.getPhoneNumber(fragment);
-                String code = FragmentVerifyCode.getVerifyCode(fragment);
+                String phoneNumber = fragment.getPhoneNumber();
+                String code = fragment.getVerifyCode();
                 if (code == null) {
                     Intrinsics.throwNpe();
                     throw null;

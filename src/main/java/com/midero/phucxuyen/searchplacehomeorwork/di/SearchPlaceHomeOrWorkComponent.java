@@ -3,13 +3,13 @@ package com.midero.phucxuyen.searchplacehomeorwork.di;
 import com.midero.phucxuyen.injection.ApiModule;
 import com.midero.phucxuyen.searchplace.SearchPlacePresenter;
 
-import dagger.Component;
+import dagger.Subcomponent;
 
 /**
  * Dagger component; inject fills the presenter's injected fields from ApiModule bindings.
  */
 @FragmentScope
-@Component(modules = { ApiModule.class })
+@Subcomponent(modules = { ApiModule.class })
 public interface SearchPlaceHomeOrWorkComponent {
 
     void inject(SearchPlacePresenter searchPlacePresenter);

@@ -3,7 +3,7 @@ package com.midero.phucxuyen.signup.di;
 import com.midero.phucxuyen.injection.ApiModule;
 import com.midero.phucxuyen.signup2.SignUpV2Presenter;
 
-import dagger.Component;
+import dagger.Subcomponent;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * Screen-scoped. The presenter calls injectPresenter on itself from its constructor.
  */
 @ScreenScope
-@Component(modules = ApiModule.class)
+@Subcomponent(modules = ApiModule.class)
 public interface SignUpV2Component {
     public void injectPresenter(@NotNull SignUpV2Presenter presenter);
 

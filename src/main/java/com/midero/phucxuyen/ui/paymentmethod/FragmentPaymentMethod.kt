@@ -12,11 +12,12 @@ import android.widget.TextView
 import com.midero.phucxuyen.MideroApplication
 import com.midero.phucxuyen.R
 import com.midero.phucxuyen.adapter.PaymentMethodAdapter
-import com.midero.phucxuyen.apihelper.dto.BankDetail
+import com.midero.phucxuyen.apihelper.model.BankDetail
 import com.midero.phucxuyen.apihelper.model.PaymentMethodDetail
 import com.midero.phucxuyen.apihelper.model.WalletInfoResponse
 import com.midero.phucxuyen.base.BaseFragment
 import com.midero.phucxuyen.chargemoney.ChargeMoneyFragment
+import com.midero.phucxuyen.dialog.ConfirmDialog2
 import com.midero.phucxuyen.screen.mainactivity.MainActivity
 import com.midero.phucxuyen.screen.status.WebviewFragment
 import com.midero.phucxuyen.utils.DebugLog
@@ -46,8 +47,8 @@ class FragmentPaymentMethod : BaseFragment<PaymentMethodPresenter, MainActivity>
         responseChoosePaymentMethod()
         // The result is sent before the status bar and navigation are changed back for the
         // previous screen.
-        mainActivity.setWhiteStatusBar(true)
-        mainActivity.hideBottomNavigation()
+        typedActivity.setWhiteStatusBar(true)
+        typedActivity.hideBottomNavigation()
     }
 
     override fun initEvents() {
@@ -80,22 +81,22 @@ class FragmentPaymentMethod : BaseFragment<PaymentMethodPresenter, MainActivity>
 
     override fun onResume() {
         super.onResume()
-        mainActivity.enableOpenDrawerLayout(false)
-        mainActivity.setWhiteStatusBar(false)
+        typedActivity.enableOpenDrawerLayout(false)
+        typedActivity.setWhiteStatusBar(false)
     }
 
     override fun showProgress(messageId: Int) {
-        context?.let { DialogUtils.showProgressDialog(it, -1) }
+        context?.let { DialogUtils.instance.showProgressDialog(it, -1) }
     }
 
     override fun showError(errorCode: Int, serverMsg: String?) {
     }
 
     override fun hideProgress() {
-        DialogUtils.dismissProgressDialog()
+        DialogUtils.instance.dismissProgressDialog()
     }
 
-    override fun displayWalletInfo(walletInfoResponse: WalletInfoResponse?) {
+    override fun showOrder(walletInfoResponse: WalletInfoResponse?) {
         if (walletInfoResponse != null && walletInfoResponse.minAmountRecharge != null)
             max = walletInfoResponse.minAmountRecharge!!
         if (walletInfoResponse != null && walletInfoResponse.maxAmountRecharge != null)
@@ -112,8 +113,8 @@ class FragmentPaymentMethod : BaseFragment<PaymentMethodPresenter, MainActivity>
                 if (walletInfoResponse.balance != null) {
                     arrPaymentMethods.add(PaymentMethodDetail(2, walletInfoResponse.balance, walletInfoResponse.currency, false))
                     if (!available) {
-                        arrPaymentMethods[0].chosen = false
-                        arrPaymentMethods[1].chosen = true
+                        arrPaymentMethods[0].isChosen = false
+                        arrPaymentMethods[1].isChosen = true
                     }
                 }
             }
@@ -121,8 +122,8 @@ class FragmentPaymentMethod : BaseFragment<PaymentMethodPresenter, MainActivity>
                 // Without an active wallet, a placeholder wallet entry with zero balance and empty
                 // currency is shown, and type 1 is forced as the choice.
                 arrPaymentMethods.add(PaymentMethodDetail(2, 0, "", false))
-                arrPaymentMethods[0].chosen = true
-                arrPaymentMethods[1].chosen = false
+                arrPaymentMethods[0].isChosen = true
+                arrPaymentMethods[1].isChosen = false
             }
         }
         paymentMethodAdapter!!.notifyDataSetChanged()
@@ -133,7 +134,7 @@ class FragmentPaymentMethod : BaseFragment<PaymentMethodPresenter, MainActivity>
     private fun responseChoosePaymentMethod() {
         val intent = Intent()
         for (paymentMethodDetail in arrPaymentMethods) {
-            if (paymentMethodDetail.chosen) {
+            if (paymentMethodDetail.isChosen) {
                 // If several entries were chosen, the last one's type wins; if none was, the
                 // intent carries no extra.
                 intent.putExtra("key payment method from payment method to map", paymentMethodDetail.type)
@@ -143,26 +144,26 @@ class FragmentPaymentMethod : BaseFragment<PaymentMethodPresenter, MainActivity>
         targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, intent)
     }
 
-    override fun openPaymentWebview(bankDetails: BankDetail?, amount: String?) {
+    override fun showSelectedMethod(bankDetails: BankDetail?, amount: String?) {
         var code = ""
         if (bankDetails != null)
             code = bankDetails.code
         val url = "https://spay.example/api/customer/order/create_payment_url" +
                 "?amount=" + amount +
                 "&bank_code=" + code +
-                "&token=" + MideroApplication.getInstance()?.getToken()
+                "&token=" + MideroApplication.instance?.token
         // The log stops at "&token=", so the token never reaches the debug log.
-        DebugLog.debug("URL: " + url.substringBefore("&token="))
+        DebugLog.INSTANCE.debug("URL: " + url.substringBefore("&token="))
         val webviewFragment = WebviewFragment.newInstance(url, true)
         // Request code 26 makes onActivityResult reload the methods when the web view returns
         // RESULT_OK.
         webviewFragment.setTargetFragment(this, 26)
-        mainActivity.showFragment(webviewFragment, this)
+        typedActivity.addToBackStackWithOutAnimationContainerViewId(webviewFragment, this)
     }
 
     override fun onClickMethod(position: Int) {
         // Tapping the entry that is already chosen neither changes anything nor closes the screen.
-        if (arrPaymentMethods[position].chosen)
+        if (arrPaymentMethods[position].isChosen)
             return
         if (position == 1) {
             // Wallet payment needs a wallet and enough balance for the price, otherwise ask to charge money
@@ -175,8 +176,8 @@ class FragmentPaymentMethod : BaseFragment<PaymentMethodPresenter, MainActivity>
                 // A price of 0 skips the balance check, so the wallet can be chosen with any
                 // balance.
                 if (price == 0) {
-                    arrPaymentMethods[0].chosen = false
-                    arrPaymentMethods[1].chosen = true
+                    arrPaymentMethods[0].isChosen = false
+                    arrPaymentMethods[1].isChosen = true
                     paymentMethodAdapter?.notifyDataSetChanged()
                 } else {
                     // Example: a balance of 50000 against a price of 60000 goes to confirm; a
@@ -185,32 +186,31 @@ class FragmentPaymentMethod : BaseFragment<PaymentMethodPresenter, MainActivity>
                         presenter.confirm()
                         return
                     } else {
-                        arrPaymentMethods[0].chosen = false
-                        arrPaymentMethods[1].chosen = true
+                        arrPaymentMethods[0].isChosen = false
+                        arrPaymentMethods[1].isChosen = true
                         paymentMethodAdapter?.notifyDataSetChanged()
                     }
                 }
             }
         } else {
-            arrPaymentMethods[1].chosen = false
-            arrPaymentMethods[0].chosen = true
+            arrPaymentMethods[1].isChosen = false
+            arrPaymentMethods[0].isChosen = true
             paymentMethodAdapter?.notifyDataSetChanged()
         }
         // Every accepted selection closes the screen and reports the choice.
         onBackPressed()
     }
 
-    override fun openFragmentChargeMoney() {
-        val chargeMoneyFragment = ChargeMoneyFragment.newInstance(max, min)
+    override fun onRetry() {
+        val chargeMoneyFragment = ChargeMoneyFragment.Companion.newInstance(max, min)
         // Request code 27 makes onActivityResult read the bank details and amount and then open
         // the payment web view.
         chargeMoneyFragment.setTargetFragment(this, 27)
-        mainActivity.showFragment(chargeMoneyFragment, this)
+        typedActivity.addToBackStackWithOutAnimationContainerViewId(chargeMoneyFragment, this)
     }
 
-    override fun showChargeMonneyConfirmDialog() {
-        DialogUtils.showConfirmDialog(context!!, R.string.confirm, R.string.confirm_charge_money_to_pay, R.string.cancel,
-            R.string.charge_money, false, true) { openFragmentChargeMoney() }
+    override fun showContent() {
+        ConfirmDialog2(context!!, R.string.confirm, R.string.confirm_charge_money_to_pay, PaymentVerifyListener(this)).show()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -225,7 +225,7 @@ class FragmentPaymentMethod : BaseFragment<PaymentMethodPresenter, MainActivity>
                     val bankDetails = data.getSerializableExtra("key bankdetails charge money to payment") as BankDetail?
                     val amount = data.getStringExtra("key amount charge money to payment")
                     // The web view opens 500 ms later instead of inside this result callback.
-                    Handler().postDelayed({ openPaymentWebview(bankDetails, amount) }, 500)
+                    Handler().postDelayed({ showSelectedMethod(bankDetails, amount) }, 500)
                 }
             }
         }
@@ -241,7 +241,7 @@ class FragmentPaymentMethod : BaseFragment<PaymentMethodPresenter, MainActivity>
 
     private fun setDefault() {
         for (paymentMethodDetail in arrPaymentMethods) {
-            paymentMethodDetail.chosen = false
+            paymentMethodDetail.isChosen = false
         }
     }
 

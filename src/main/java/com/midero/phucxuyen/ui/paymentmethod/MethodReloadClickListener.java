@@ -3,7 +3,7 @@ package com.midero.phucxuyen.ui.paymentmethod;
 import android.view.View;
 
 /**
- * A reload click rebuilds the payment-method fragment's views via setupViews, without going
+ * A reload click rebuilds the payment-method fragment's views via initViews, without going
  * through the presenter.
  */
 final class MethodReloadClickListener implements View.OnClickListener {
@@ -15,6 +15,6 @@ final class MethodReloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.setupViews();
+        this.fragment.initViews();
     }
 }

@@ -14,12 +14,12 @@ public final class PaymentVerifyListener implements ConfirmDialog2.ConfirmDialog
     }
 
     @Override
-    public void onStart() {
+    public void onNegativeClick() {
     }
 
     @Override
-    public void onSuccess() {
-        PaymentMethodPresenter presenter2 = this.fragment.getPresenter2();
+    public void onPositiveClick() {
+        PaymentMethodPresenter presenter2 = this.fragment.getPresenter();
         presenter2.retry();
     }
 }

@@ -21,7 +21,7 @@ final class SelectPaymentMethodRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PaymentMethodPresenter presenter2 = this.fragment.getPresenter2();
+        PaymentMethodPresenter presenter2 = this.fragment.getPresenter();
         presenter2.selectMethod((BankDetail) this.method.element, this.amount);
     }
 }

@@ -20,24 +20,24 @@ public interface PlaceApi {
      * Every service argument in this interface is marked nullable, so implementations must accept
      * a null service.
      */
-    void initWithPlace(@NotNull Context context, @Nullable ApiService apiService, @NotNull PlaceInteractorImpl.IGetConfigListener callback);
+    void initialize(@NotNull Context context, @Nullable ApiService apiService, @NotNull PlaceInteractorImpl.IGetConfigListener callback);
 
-    void fetchCardDetails(@Nullable ApiService apiService, int page, int perPage, @Nullable Integer count, @NotNull PlaceInteractorImpl.IRemovePlaceListener callback);
+    void fetchPage(@Nullable ApiService apiService, int page, int perPage, @Nullable Integer count, @NotNull PlaceInteractorImpl.IRemovePlaceListener callback);
 
-    void checkPhoneNumberExisted(@Nullable ApiService apiService, @NotNull LoginRequest loginRequest, @NotNull PlaceInteractorImpl.ILoginListener callback);
+    void sendRequest(@Nullable ApiService apiService, @NotNull LoginRequest loginRequest, @NotNull PlaceInteractorImpl.ILoginListener callback);
 
     /**
      * The place may be null, while name, placeId and token must not be.
      */
-    void addPlace(@Nullable ApiService apiService, @Nullable Place place, int id, @NotNull String name, @NotNull String placeId, int type, @NotNull String token, @NotNull PlaceInteractorImpl.IAddPlaceListener callback);
+    void savePlace(@Nullable ApiService apiService, @Nullable Place place, int id, @NotNull String name, @NotNull String placeId, int type, @NotNull String token, @NotNull PlaceInteractorImpl.IAddPlaceListener callback);
 
-    void fetchPaymentMethods(@Nullable ApiService apiService, @NotNull PlaceInteractorImpl.IGetAllPlacesFromServerListener callback);
+    void fetchPlaces(@Nullable ApiService apiService, @NotNull PlaceInteractorImpl.IGetAllPlacesFromServerListener callback);
 
-    void fetchPlaceDetails(@Nullable ApiService apiService, @NotNull PlaceInteractorImpl.IGetWalletInfoListener callback);
+    void fetchDetails(@Nullable ApiService apiService, @NotNull PlaceInteractorImpl.IGetWalletInfoListener callback);
 
-    void fetchPlaceName(@Nullable ApiService apiService, @NotNull String name, @NotNull PlaceInteractorImpl.ICheckPhoneNumberExistedListener callback);
+    void searchPlaceById(@Nullable ApiService apiService, @NotNull String name, @NotNull PlaceInteractorImpl.ICheckPhoneNumberExistedListener callback);
 
-    void fetchLatLngFromPlaceId(@Nullable GoogleApiService apiService, @NotNull Place place, @NotNull PlaceInteractorImpl.IGetLatLngListener callback);
+    void updatePlace(@Nullable GoogleApiService apiService, @NotNull Place place, @NotNull PlaceInteractorImpl.IGetLatLngListener callback);
 
-    void preFetchDefaultPlace(@Nullable GoogleApiService apiService, @NotNull String query, @NotNull PlaceInteractorImpl.ISearchListener callback);
+    void searchPlace(@Nullable GoogleApiService apiService, @NotNull String query, @NotNull PlaceInteractorImpl.ISearchListener callback);
 }

@@ -19,6 +19,7 @@ import com.midero.phucxuyen.apihelper.model.SearchPlaceResponse;
 import com.midero.phucxuyen.utils.DebugLog;
 import com.midero.phucxuyen.utils.MapUtils;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -142,10 +143,10 @@ public final class PlaceInteractorImpl implements PlaceApi {
     public void initialize(@NotNull Context context, @Nullable ApiService apiService,
                            @NotNull IGetConfigListener listener) {
         // Without a last known location nothing is sent and the listener is never called.
-        if (MideroApplication.Companion.getInstance().getLastLocation() != null) {
+        if (MideroApplication.Companion.getInstance().getCurrentLocation() != null) {
             String coordinate =
-                    MideroApplication.Companion.getInstance().getLastLocation().getLatitude() + " "
-                            + MideroApplication.Companion.getInstance().getLastLocation().getLongitude();
+                    MideroApplication.Companion.getInstance().getCurrentLocation().getLatitude() + " "
+                            + MideroApplication.Companion.getInstance().getCurrentLocation().getLongitude();
             String deviceName = Build.MODEL;
             String sdkVersion = "" + Build.VERSION.SDK_INT;
             PackageManager manager = context.getPackageManager();
@@ -163,8 +164,8 @@ public final class PlaceInteractorImpl implements PlaceApi {
                     int version = Integer.parseInt(versionNumber);
                     this.disposable =
                             apiService.getConfig("MIDERO", language, coordinate, "android", version, "MIDERO", deviceName, sdkVersion)
-                                    .c(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
-                                    .b(new GetConfigSubscribeAction(listener)).b(
+                                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                    .doFinally(new GetConfigSubscribeAction(listener)).subscribe(
                                     new GetConfigSuccessConsumer(listener),
                                     new GetConfigErrorConsumer(listener));
                 } else {
@@ -193,9 +194,9 @@ public final class PlaceInteractorImpl implements PlaceApi {
             Locale locale = Locale.getDefault();
             String language = locale.getLanguage();
             this.disposable =
-                    apiService.removePlace(language, perPage, userId).c(Schedulers.b())
+                    apiService.removePlace(language, perPage, userId).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .b(RemovePlaceSubscribeAction.instance).b(
+                            .doFinally(RemovePlaceSubscribeAction.instance).subscribe(
                             new RemovePlaceNextConsumer(listener),
                             RemovePlaceErrorConsumer.instance);
         } else {
@@ -210,9 +211,9 @@ public final class PlaceInteractorImpl implements PlaceApi {
             Locale locale = Locale.getDefault();
             String language = locale.getLanguage();
             this.disposable =
-                    apiService.loginRx(language, loginRequest).c(Schedulers.b())
+                    apiService.loginRx(language, loginRequest).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .b(new LoginSubscribeAction(loginListener)).b(
+                            .doFinally(new LoginSubscribeAction(loginListener)).subscribe(
                             new LoginNextConsumer(loginListener),
                             LoginErrorConsumer.instance);
         } else {
@@ -230,7 +231,7 @@ public final class PlaceInteractorImpl implements PlaceApi {
 		if (apiService != null) {
 			Locale locale = Locale.getDefault();
 			String language = locale.getLanguage();
-			this.disposable = apiService.addPlace(language, user_id, coordinate, geocode, enable, place_id, place != null ? place.getId() : null).c(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).b(new AddPlaceCompleteAction(listener)).b(new AddPlaceNextConsumer(listener, place), AddPlaceErrorConsumer.instance);
+			this.disposable = apiService.addPlace(language, user_id, coordinate, geocode, enable, place_id, place != null ? place.getId() : null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new AddPlaceCompleteAction(listener)).subscribe(new AddPlaceNextConsumer(listener, place), AddPlaceErrorConsumer.instance);
 		} else {
 			throw new NullPointerException();
 		}
@@ -243,9 +244,9 @@ public final class PlaceInteractorImpl implements PlaceApi {
             Locale locale = Locale.getDefault();
             String language = locale.getLanguage();
             this.disposable =
-                    apiService.getAllPlacesFromServer(language).c(Schedulers.b())
+                    apiService.getAllPlacesFromServer(language).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .b(new GetAllPlacesCompleteAction(listener)).b(
+                            .doFinally(new GetAllPlacesCompleteAction(listener)).subscribe(
                             new GetAllPlacesNextConsumer(listener),
                             GetAllPlacesErrorConsumer.instance);
         } else {
@@ -260,9 +261,9 @@ public final class PlaceInteractorImpl implements PlaceApi {
             Locale locale = Locale.getDefault();
             String language = locale.getLanguage();
             this.disposable =
-                    apiService.getWalletInfo(language).c(Schedulers.b())
+                    apiService.getWalletInfo(language).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .b(new WalletInfoSuccessHandler(listener)).b(
+                            .doFinally(new WalletInfoSuccessHandler(listener)).subscribe(
                             new WalletInfoNextConsumer(listener),
                             WalletInfoErrorConsumer.instance);
         } else {
@@ -278,9 +279,9 @@ public final class PlaceInteractorImpl implements PlaceApi {
             Locale locale = Locale.getDefault();
             String language = locale.getLanguage();
             this.disposable =
-                    apiService.checkPhoneNumberExisted(language, rawPhoneNumber).c(Schedulers.b())
+                    apiService.checkPhoneNumberExisted(language, rawPhoneNumber).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .b(new CheckPhoneCompleteAction(listener)).b(
+                            .doFinally(new CheckPhoneCompleteAction(listener)).subscribe(
                             new CheckPhoneNextConsumer(listener),
                             CheckPhoneErrorConsumer.instance);
         } else {
@@ -299,7 +300,7 @@ public final class PlaceInteractorImpl implements PlaceApi {
         if (placeId != null) {
             if (apiService != null) {
                 MideroApplication application = MideroApplication.Companion.getInstance();
-                String apiKey = application != null ? application.getApiKey() : null;
+                String apiKey = application != null ? application.getGoogleApiKey() : null;
                 // A missing API key throws before any request is made, so the listener is never
                 // reached.
                 if (apiKey == null) {
@@ -307,8 +308,8 @@ public final class PlaceInteractorImpl implements PlaceApi {
                 }
                 this.disposable =
                         apiService.getLatLng(placeId, this.placeFields, apiKey)
-                                .c(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
-                                .b(LatLngStartAction.instance).b(
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .doFinally(LatLngStartAction.instance).subscribe(
                                 new LatLngSuccessConsumer(this, apiService, listener),
                                 new LatLngErrorConsumer(this, apiService, listener));
             } else {
@@ -328,7 +329,7 @@ public final class PlaceInteractorImpl implements PlaceApi {
         }
 
         MideroApplication application = MideroApplication.Companion.getInstance();
-        String apiKey = application != null ? application.getApiKey() : null;
+        String apiKey = application != null ? application.getGoogleApiKey() : null;
         // Checked before the country code, so a missing key throws whichever search branch would
         // have run.
         if (apiKey == null) {
@@ -347,13 +348,13 @@ public final class PlaceInteractorImpl implements PlaceApi {
         if (countryCode.equals("VN")) {
             if (googleApiService != null) {
                 String location = MapUtils.INSTANCE
-                        .locationToString(MideroApplication.Companion.getInstance().getLastLocation());
+                        .locationToString(MideroApplication.Companion.getInstance().getCurrentLocation());
                 Locale locale = Locale.getDefault();
                 String language = locale.getLanguage();
                 this.disposable =
                         googleApiService
-                                .searchPlace(location, 5000, apiKey, query, "country:vn", language).c(Schedulers.b())
-                                .observeOn(AndroidSchedulers.mainThread()).b(new SearchPlaceVnAction(this, googleApiService, apiKey, query, searchListener)).b(
+                                .searchPlace(location, 5000, apiKey, query, "country:vn", language).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread()).doFinally(new SearchPlaceVnAction(this, googleApiService, apiKey, query, searchListener)).subscribe(
                                 new PlaceSearchResultHandler(this, googleApiService, apiKey, query, searchListener),
                                 new PlaceSearchErrorHandler(this, googleApiService, apiKey, query, searchListener));
             } else {
@@ -365,15 +366,15 @@ public final class PlaceInteractorImpl implements PlaceApi {
                 MideroApplication outsideApplication = MideroApplication.Companion.getInstance();
                 // The key is read again here, but the handlers below still receive apiKey from the
                 // first read.
-                String outsideApiKey = outsideApplication != null ? outsideApplication.getApiKey() : null;
+                String outsideApiKey = outsideApplication != null ? outsideApplication.getGoogleApiKey() : null;
                 if (outsideApiKey == null) {
                     throw new NullPointerException();
                 }
-                e.c.C<SearchPlaceResponse> searchRequest =
+                Observable<SearchPlaceResponse> searchRequest =
                         googleApiService
                                 .searchPlaceOutSideVN(outsideApiKey, query)
-                                .c(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).b(new PlaceSearchCompleteAction(this, googleApiService, apiKey, query, searchListener));
-                this.disposable = searchRequest.b(new
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new PlaceSearchCompleteAction(this, googleApiService, apiKey, query, searchListener));
+                this.disposable = searchRequest.subscribe(new
                         PlaceSearchResultHandlerAlt(this, googleApiService, apiKey, query, searchListener), new PlaceSearchErrorHandlerAlt(this, googleApiService, apiKey, query, searchListener));
             } else {
                 throw new NullPointerException();

@@ -5,8 +5,8 @@ import com.midero.phucxuyen.apihelper.GoogleApiService;
 import io.reactivex.functions.Action;
 
 /**
- * Forwards completion of the place search stream to the listener's onComplete. RxJava does not run
- * this action when the stream ends in an error.
+ * Forwards completion of the place search stream to the listener's onComplete. It runs as doFinally,
+ * so also after an error or a dispose.
  */
 final class PlaceSearchCompleteAction implements Action {
     final PlaceInteractorImpl this$0;

@@ -32,6 +32,6 @@ final class PlaceSearchErrorHandlerAlt<T> implements Consumer<Throwable> {
         if (message != null) {
             DebugLog.INSTANCE.debug(message);
         }
-        this.$callback.onError(ErrorCodes.Companion.getDefaultError());
+        this.$callback.onError(ErrorCodes.INSTANCE.getRequestFailedCode());
     }
 }

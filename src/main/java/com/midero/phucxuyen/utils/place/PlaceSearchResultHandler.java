@@ -46,7 +46,7 @@ final class PlaceSearchResultHandler<T> implements Consumer<SearchPlaceResponse>
                         // default coordinates, not real positions.
                         if (predictions.get(i).getPlaceId() != null) {
                             DebugLog.INSTANCE.debug("description: " + predictions.get(i).getDescription());
-                            places.add(new Place(0, predictions.get(i).getPlaceId(), predictions.get(i).getDescription(), Place.Companion.getDefaultLatitude(), Place.Companion.getDefaultLongitude(), "", null, null));
+                            places.add(new Place(0, predictions.get(i).getPlaceId(), predictions.get(i).getDescription(), Place.Type.SEARCH, Place.Type.UNSAVED, "", null, null));
                         }
                     }
                 }
@@ -55,7 +55,7 @@ final class PlaceSearchResultHandler<T> implements Consumer<SearchPlaceResponse>
                 this.$callback.onSuccess(places);
                 return;
             }
-            this.$callback.onError(ErrorCodes.Companion.getDefaultError());
+            this.$callback.onError(ErrorCodes.INSTANCE.getRequestFailedCode());
         }
     }
 }

@@ -15,5 +15,5 @@ import org.jetbrains.annotations.NotNull;
     modules = {ApiModule.class}
 )
 public interface MapComponent {
-    void inject(@d_2 MapPresenter mapPresenter);
+    void inject(@NotNull MapPresenter mapPresenter);
 }

@@ -1,0 +1,26 @@
+package com.midero.phucxuyen.utils.place;
+
+import com.midero.phucxuyen.constant.ErrorCodes;
+import com.midero.phucxuyen.utils.DebugLog;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * A failed config request reaches the listener as requestFailedCode with the error's message.
+ */
+final class GetConfigErrorConsumer implements Consumer<Throwable> {
+    final PlaceInteractorImpl.IGetConfigListener listener;
+
+    GetConfigErrorConsumer(PlaceInteractorImpl.IGetConfigListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void accept(Throwable throwable) {
+        String message = throwable.getMessage();
+        if (message != null) {
+            DebugLog.INSTANCE.debug(message);
+        }
+        listener.onError(ErrorCodes.INSTANCE.getRequestFailedCode(), message);
+    }
+}
