@@ -102,6 +102,7 @@ public final class AccountFragment extends BaseMvpFragment<AccountView, MainActi
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         callbackManager = new FacebookLoginHelper(this);
+        callbackManager.attach(requireContext());
     }
 
     @Override
@@ -220,6 +221,11 @@ public final class AccountFragment extends BaseMvpFragment<AccountView, MainActi
     @Override
     public void hideProgressBar() {
         DialogUtils.instance.dismissProgressDialog();
+    }
+
+    @Override
+    public void showLoading() {
+        hideProgressBar();
     }
 
     /**

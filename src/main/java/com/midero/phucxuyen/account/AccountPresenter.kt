@@ -102,8 +102,8 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { view?.hideProgressBar() }
             .subscribe({
-                when (it?.code) {
-                    200 -> {
+                when (it?.success) {
+                    1 -> {
                         it.data?.let {account : AccountInfo ->
                             saveUserInfo(account)
                         }
@@ -138,7 +138,7 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
                 {
                     // The stored fields are taken from the reply without checking its code, and
                     // the app is then logged out in every successful-delivery case.
-                    prefs?.phoneNumber = it?.data?.phone
+                    prefs?.phoneNumber = it?.data?.phoneNumber
                     prefs?.googleId = it?.data?.googleId
                     prefs?.email = it?.data?.email
                     prefs?.fullName = it?.data?.fullName
@@ -193,20 +193,20 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).doFinally { view?.hideProgressBar() }
             .subscribe({
-                when(it?.code) {
-                    200 -> {
+                when {
+                    it?.success == 1 -> {
                         // The email comes from the caller's argument, not from the reply, unlike
                         // the other fields.
                         prefs?.email = email
-                        prefs?.phoneNumber = it.data?.phone
+                        prefs?.phoneNumber = it.data?.phoneNumber
                         prefs?.googleId = it.data?.googleId
                         prefs?.facebookId = it.data?.facebookId
                         prefs?.fullName = it.data?.fullName
                         refreshAccount()
                         view?.showMessage(0)
                     }
-                    230 -> {
-                        // For code 230, this fixed text replaces the server message before the
+                    it?.errorCode == 230 -> {
+                        // For error code 230, this fixed text replaces the server message before the
                         // view is told about the failure.
                         it.message = "Đăng ký không thành công. Hãy dùng google hoặc hotline"
                         view?.showMessageWithText(404, it.message)
@@ -224,17 +224,17 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
         disposables.add(apiService!!.linkGoogle(Locale.getDefault().language,account).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).doFinally { view?.showLoading() }
             .subscribe({
-                when (it?.code) {
-                    200 -> {
+                when {
+                    it?.success == 1 -> {
                         prefs?.email = it.data?.email
-                        prefs?.phoneNumber = it.data?.phone
+                        prefs?.phoneNumber = it.data?.phoneNumber
                         prefs?.googleId = it.data?.googleId
 
                         prefs?.fullName = it.data?.fullName
                         refreshAccount()
                         view?.showMessage(0)
                     }
-                    230 -> {
+                    it?.errorCode == 230 -> {
                         it.message = "Google đã được liên kết. Hãy đăng xuất hoặc dùng tài khoản khác"
                         view?.showMessageWithText(404, it.message)
                     }
@@ -255,15 +255,15 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { view?.hideProgressBar() }
             .subscribe({
-                // These fields are overwritten before the code is checked, so a non-200 reply also
+                // These fields are overwritten before success is checked, so a failed reply also
                 // replaces the stored phone, ids, email and name with whatever it carries,
                 // possibly null.
-                prefs?.phoneNumber = it?.data?.phone
+                prefs?.phoneNumber = it?.data?.phoneNumber
                 prefs?.googleId = it?.data?.googleId
                 prefs?.facebookId = it?.data?.facebookId
                 prefs?.email = it?.data?.email
                 prefs?.fullName = it?.data?.fullName
-                if (it?.code == 200)
+                if (it?.success == 1)
                     view?.showMessage(0)
                 else {
                     it?.message = viewContext.getString(R.string.cannot_unlink)
@@ -282,8 +282,8 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
             .doFinally { view?.hideProgressBar() }
             .subscribe(
                 {//onNext
-                    when(it?.code){
-                        200 ->{
+                    when(it?.success){
+                        1 ->{
                             prefs?.inviteCode = inviteCode
                             view?.showMessage(inviteCode)
                             view?.showMessage(0)
@@ -307,11 +307,11 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
             }
             .subscribe(
                 {
-                    // On 200, every stored field is reset to its signed-out default before the
+                    // On success, every stored field is reset to its signed-out default before the
                     // directory is deleted and the app logged out. The "facebook" and "google"
                     // values are the sentinels that isAccountLinked and isEditing test.
                     when {
-                        it?.code == 200 -> {
+                        it?.success == 1 -> {
                             prefs?.isLogin = false
                             prefs?.token = ""
                             prefs?.fullName =""
@@ -334,9 +334,9 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
                             MideroApplication.instance?.deleteDir()
                             MideroApplication.instance?.logoutApplication()
                         }
-                        // Status 3 skips the field reset and only calls reToken before logging
+                        // Error code 3 skips the field reset and only calls reToken before logging
                         // out.
-                        it?.status == 3 -> {
+                        it?.errorCode == 3 -> {
                             prefs?.reToken()
                             LoginManager.getInstance().logOut()
                             MideroApplication.instance?.deleteDir()

@@ -2,20 +2,20 @@ package com.midero.phucxuyen.account;
 
 import android.support.v4.app.FragmentActivity;
 
-import com.midero.phucxuyen.dialog.ConfirmDialog2;
+import com.midero.phucxuyen.dialog.ConfirmDialog;
 
 /**
- * Photo-source dialog callback. onCancelled opens the gallery picker and onConfirmed calls
+ * Photo-source dialog callback. onFirstOption opens the gallery picker and onSecondOption calls
  * startGoogleLink.
  */
-public final class PhotoPickerListener implements ConfirmDialog2.ConfirmDialogCallback {
+public final class PhotoPickerListener implements ConfirmDialog.IConfirmDialog {
     final  PhotoPickerClickListener owner;
     PhotoPickerListener(PhotoPickerClickListener owner) {
         this.owner = owner;
     }
 
     @Override
-    public void onCancelled() {
+    public void onFirstOption() {
         // getActivity() is null once the fragment is detached, and then no picker is started.
         final FragmentActivity it2 = this.owner.owner.getActivity();
         if (it2 != null) {
@@ -24,7 +24,7 @@ public final class PhotoPickerListener implements ConfirmDialog2.ConfirmDialogCa
     }
 
     @Override
-    public void onConfirmed() {
+    public void onSecondOption() {
         this.owner.owner.getPresenter2().startGoogleLink(this.owner.owner.getActivity2());
     }
 }

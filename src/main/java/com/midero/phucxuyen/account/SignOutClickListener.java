@@ -7,7 +7,7 @@ import com.midero.phucxuyen.R;
 import com.midero.phucxuyen.utils.DialogUtils;
 
 /**
- * Asks for confirmation first, and signOut runs only from SignOutListener.onConfirmed.
+ * Asks for confirmation first, and signOut runs only from SignOutListener.onSecondOption.
  */
 final class SignOutClickListener implements View.OnClickListener {
     final  AccountFragment owner;

@@ -1,11 +1,11 @@
 package com.midero.phucxuyen.account;
 
-import com.midero.phucxuyen.dialog.ConfirmDialog2;
+import com.midero.phucxuyen.dialog.ConfirmDialog;
 
 /**
  * Sign-out dialog callback. Cancel does nothing and confirm calls signOut.
  */
-public final class SignOutListener implements ConfirmDialog2.ConfirmDialogCallback {
+public final class SignOutListener implements ConfirmDialog.IConfirmDialog {
     final  SignOutClickListener owner;
 
     SignOutListener(SignOutClickListener owner) {
@@ -13,11 +13,11 @@ public final class SignOutListener implements ConfirmDialog2.ConfirmDialogCallba
     }
 
     @Override
-    public void onCancelled() {
+    public void onFirstOption() {
     }
 
     @Override
-    public void onConfirmed() {
+    public void onSecondOption() {
         this.owner.owner.getPresenter2().signOut();
     }
 }

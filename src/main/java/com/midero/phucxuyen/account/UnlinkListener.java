@@ -1,22 +1,22 @@
 package com.midero.phucxuyen.account;
 
-import com.midero.phucxuyen.dialog.ConfirmDialog2;
+import com.midero.phucxuyen.dialog.ConfirmDialog;
 
 /**
  * Confirm dialog callback. Cancel does nothing and confirm calls confirmSignOut.
  */
-public final class UnlinkListener implements ConfirmDialog2.ConfirmDialogCallback {
+public final class UnlinkListener implements ConfirmDialog.IConfirmDialog {
     final AccountFragment owner;
     UnlinkListener(AccountFragment owner) {
         this.owner = owner;
     }
 
     @Override
-    public void onCancelled() {
+    public void onFirstOption() {
     }
 
     @Override
-    public void onConfirmed() {
+    public void onSecondOption() {
         this.owner.getPresenter2().confirmSignOut();
     }
 }

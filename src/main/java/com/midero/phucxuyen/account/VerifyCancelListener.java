@@ -1,22 +1,22 @@
 package com.midero.phucxuyen.account;
 
-import com.midero.phucxuyen.dialog.ConfirmDialog2;
+import com.midero.phucxuyen.dialog.ConfirmDialog;
 
 /**
  * Confirm dialog callback. Cancel does nothing and confirm calls confirmUnlink.
  */
-public final class VerifyCancelListener implements ConfirmDialog2.ConfirmDialogCallback {
+public final class VerifyCancelListener implements ConfirmDialog.IConfirmDialog {
     final  AccountFragment owner;
     VerifyCancelListener(AccountFragment owner) {
         this.owner = owner;
     }
 
     @Override
-    public void onCancelled() {
+    public void onFirstOption() {
     }
 
     @Override
-    public void onConfirmed() {
+    public void onSecondOption() {
         this.owner.getPresenter2().confirmUnlink();
     }
 }

@@ -15,6 +15,6 @@ final class CollapseAllClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        StationsRecyclerAdapter.getIClickItemStation(this.this$0).collapseAll();
+        StationsRecyclerAdapter.getIClickItemStation(this.this$0).onToggleAllStations();
     }
 }

@@ -27,6 +27,6 @@ final class FirstStationCollapseAllListener implements View.OnClickListener {
         // Throws if the holder has no item view, before any state changes.
         Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
         ((LinearLayout) itemView.findViewById(R.id.relaytiveLayoutItemFirstStationMapCollapse)).setSelected(false);
-        StationsRecyclerAdapter.getIClickItemStation(this.this$0).collapseAll();
+        StationsRecyclerAdapter.getIClickItemStation(this.this$0).onToggleAllStations();
     }
 }

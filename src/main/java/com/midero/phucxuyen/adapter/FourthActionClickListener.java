@@ -3,7 +3,7 @@ package com.midero.phucxuyen.adapter;
 import android.view.View;
 
 /**
- * Forwards an item-action click for the position captured when the listener was made.
+ * Forwards an item click for the position captured when the listener was made.
  */
 final class FourthActionClickListener implements View.OnClickListener {
     final ItemAdapter this$0;
@@ -16,6 +16,6 @@ final class FourthActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ItemAdapter.getListener(this.this$0).onItemAction(this.position);
+        ItemAdapter.getListener(this.this$0).onItemClick(this.position);
     }
 }

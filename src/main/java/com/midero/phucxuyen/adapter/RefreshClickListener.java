@@ -3,7 +3,8 @@ package com.midero.phucxuyen.adapter;
 import android.view.View;
 
 /**
- * Forwards a refresh click to the item adapter's listener. No position is involved.
+ * Forwards a click on the empty row to the item adapter's listener as a cancel. No position is
+ * involved.
  */
 final class RefreshClickListener implements View.OnClickListener {
     final ItemAdapter this$0;
@@ -14,6 +15,6 @@ final class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ItemAdapter.getListener(this.this$0).onRefresh();
+        ItemAdapter.getListener(this.this$0).onCancel();
     }
 }

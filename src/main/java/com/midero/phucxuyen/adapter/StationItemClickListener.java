@@ -6,7 +6,7 @@ import android.view.View;
 import com.midero.phucxuyen.utils.GestureItemClickListener;
 
 /**
- * Gesture item click that reports the trip selection using the holder's e() value. The index
+ * Gesture item click that reports the trip selection using the holder's adapter position. The index
  * passed to onItemClick is ignored.
  */
 final class StationItemClickListener implements GestureItemClickListener.ItemClickListener {
@@ -20,6 +20,6 @@ final class StationItemClickListener implements GestureItemClickListener.ItemCli
 
     @Override
     public final void onItemClick(View rootView, int i) {
-        TripHistoryAdapter.getListener(this.this$0).onTripSelected(this.$holder.e());
+        TripHistoryAdapter.getListener(this.this$0).onItemClick(this.$holder.getAdapterPosition());
     }
 }

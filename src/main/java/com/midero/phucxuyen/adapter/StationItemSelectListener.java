@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Reports a trip selection using e() from the holder, which must be a TripViewHolder or the cast
+ * Reports a trip selection using the adapter position of the holder, which must be a TripViewHolder or the cast
  * throws.
  */
 final class StationItemSelectListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ final class StationItemSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        TripHistoryAdapter.getListener(this.this$0).onTripSelected(((TripHistoryAdapter.TripViewHolder) this.$holder).e());
+        TripHistoryAdapter.getListener(this.this$0).onItemClick(((TripHistoryAdapter.TripViewHolder) this.$holder).getAdapterPosition());
     }
 }

@@ -95,9 +95,9 @@ public final class StationsRecyclerAdapter extends RecyclerView.Adapter<Recycler
                 holder.itemView.findViewById(R.id.imbExchangeItemLastStationMap).setVisibility(View.INVISIBLE);
             } else {
                 if (!(MideroApplication.Companion.getInstance() != null
-                        && MideroApplication.Companion.getInstance().getMode() == 0)
+                        && MideroApplication.Companion.getInstance().getTripStatus() == 0)
                         && !(MideroApplication.Companion.getInstance() != null
-                        && MideroApplication.Companion.getInstance().getMode() == 1)) {
+                        && MideroApplication.Companion.getInstance().getTripStatus() == 1)) {
                     holder.itemView.findViewById(R.id.imbExchangeItemLastStationMap).setVisibility(View.INVISIBLE);
                 } else {
                     holder.itemView.findViewById(R.id.imbExchangeItemLastStationMap).setVisibility(View.VISIBLE);
@@ -484,6 +484,10 @@ public final class StationsRecyclerAdapter extends RecyclerView.Adapter<Recycler
         if (arrStations.size() == 2) {
             notifyItemChanged(1);
         }
+    }
+
+    public static IClickItemStation getIClickItemStation(StationsRecyclerAdapter adapter) {
+        return adapter.iClickItemStation;
     }
 
     /**

@@ -23,27 +23,27 @@ final class StatusFilterClickListener implements View.OnClickListener {
         boolean z = false;
         // The instance is read again before each comparison. A null instance fails every check, so
         // nothing is forwarded.
-        if (instance != null && instance.getStatus() == 0) {
+        if (instance != null && instance.getTripStatus() == 0) {
             z = true;
         } else {
             instance = MideroApplication.Companion.getInstance();
-            if (instance != null && instance.getStatus() == 1) {
+            if (instance != null && instance.getTripStatus() == 1) {
                 z = true;
             } else {
                 instance = MideroApplication.Companion.getInstance();
-                if (instance != null && instance.getStatus() == 3) {
+                if (instance != null && instance.getTripStatus() == 3) {
                     z = true;
                 } else {
                     instance = MideroApplication.Companion.getInstance();
-                    if (instance != null && instance.getStatus() == 7) {
+                    if (instance != null && instance.getTripStatus() == 7) {
                         z = true;
                     } else {
                         instance = MideroApplication.Companion.getInstance();
-                        if (instance != null && instance.getStatus() == 4) {
+                        if (instance != null && instance.getTripStatus() == 4) {
                             z = true;
                         } else {
                             instance = MideroApplication.Companion.getInstance();
-                            if (instance != null && instance.getStatus() == 8) {
+                            if (instance != null && instance.getTripStatus() == 8) {
                                 z = true;
                             }
                         }
@@ -53,7 +53,7 @@ final class StatusFilterClickListener implements View.OnClickListener {
         }
         // Any other status value makes the click do nothing.
         if (z) {
-            StationsRecyclerAdapter.getIClickItemStation(this.this$0).onStatusFilter(this.position);
+            StationsRecyclerAdapter.getIClickItemStation(this.this$0).onAddStation(this.position);
         }
     }
 }

@@ -21,7 +21,7 @@ final class TopStatusClickListener implements View.OnClickListener {
         MideroApplication instance = MideroApplication.Companion.getInstance();
         boolean z = false;
         if (instance != null) {
-            status = instance.getStatus();
+            status = instance.getTripStatus();
             if (status == 0) {
                 z = true;
             }
@@ -30,14 +30,14 @@ final class TopStatusClickListener implements View.OnClickListener {
             // Reached only when the first check failed. The instance is fetched again.
             instance = MideroApplication.Companion.getInstance();
             if (instance != null) {
-                status = instance.getStatus();
+                status = instance.getTripStatus();
                 if (status == 1) {
                     z = true;
                 }
             }
         }
         if (z) {
-            StationsRecyclerAdapter.getIClickItemStation(this.this$0).onTopStatusClick();
+            StationsRecyclerAdapter.getIClickItemStation(this.this$0).onExchangeStations();
         }
     }
 }

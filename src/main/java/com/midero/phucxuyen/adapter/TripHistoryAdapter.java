@@ -104,13 +104,13 @@ public final class TripHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
                 ((TextView) holder.itemView.findViewById(R.id.tvDateHistory)).setText(histories.get(((TripViewHolder) holder).getAdapterPosition()).getStartTime());
             }
             HashMap<String, AllTripsHistoryResponse.Services> mServices = null;
-            if (MideroApplication.Companion.getInstance() != null && MideroApplication.Companion.getInstance().getServices() != null)
-                mServices = MideroApplication.Companion.getInstance().getServices();
+            if (MideroApplication.Companion.getInstance() != null && MideroApplication.Companion.getInstance().getServicesMap() != null)
+                mServices = MideroApplication.Companion.getInstance().getServicesMap();
             if (mServices != null)
                 if (mServices.containsKey("" + histories.get(((TripViewHolder) holder).getAdapterPosition()).getServiceId())) {
                     AllTripsHistoryResponse.Services mService = MideroApplication.Companion.getInstance() != null &&
-                            MideroApplication.Companion.getInstance().getServices() != null ?
-                            MideroApplication.Companion.getInstance().getServices().get("" + histories.get(((TripViewHolder) holder).getAdapterPosition()).getServiceId()) : null;
+                            MideroApplication.Companion.getInstance().getServicesMap() != null ?
+                            MideroApplication.Companion.getInstance().getServicesMap().get("" + histories.get(((TripViewHolder) holder).getAdapterPosition()).getServiceId()) : null;
                     ImageLoader.INSTANCE.loadImage(context, mService != null ? mService.getImgSelected() : null,
                             (ImageView) holder.itemView.findViewById(R.id.imgVehicleType));
                 }
@@ -128,6 +128,15 @@ public final class TripHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
         } else if (holder instanceof LoadMoreViewHolder) {
             ((LoadMoreViewHolder) holder).getProgressBar().setIndeterminate(true);
         }
+    }
+
+    // Used by the click listeners of the rows.
+    public static final List<AllTripsHistoryResponse.Histories> getHistories(TripHistoryAdapter adapter) {
+        return adapter.histories;
+    }
+
+    public static final ITripHistoryAdapter getListener(TripHistoryAdapter adapter) {
+        return adapter.listener;
     }
 
     @Override

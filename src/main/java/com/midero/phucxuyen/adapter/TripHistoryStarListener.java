@@ -24,11 +24,11 @@ final class TripHistoryStarListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (!((AllTripsHistoryResponse.Histories) TripHistoryAdapter.getHistories(this.this$0).get(((TripHistoryAdapter.TripViewHolder) this.$holder).e())).isSavedSQLite()) {
-            ((AllTripsHistoryResponse.Histories) TripHistoryAdapter.getHistories(this.this$0).get(((TripHistoryAdapter.TripViewHolder) this.$holder).e())).setSavedSQLite(true);
+        if (!((AllTripsHistoryResponse.Histories) TripHistoryAdapter.getHistories(this.this$0).get(((TripHistoryAdapter.TripViewHolder) this.$holder).getAdapterPosition())).isSavedSQLite()) {
+            ((AllTripsHistoryResponse.Histories) TripHistoryAdapter.getHistories(this.this$0).get(((TripHistoryAdapter.TripViewHolder) this.$holder).getAdapterPosition())).setSavedSQLite(true);
             // The flag is set on the stored entry before the listener runs, so a repeat click
             // finds it set and does nothing.
-            TripHistoryAdapter.getListener(this.this$0).onTripStarred(((TripHistoryAdapter.TripViewHolder) this.$holder).e());
+            TripHistoryAdapter.getListener(this.this$0).onFavoriteClick(((TripHistoryAdapter.TripViewHolder) this.$holder).getAdapterPosition());
             View itemView = this.$holder.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
             ((ImageView) itemView.findViewById(R.id.imgStarItemTripHistory)).setImageLevel(2);

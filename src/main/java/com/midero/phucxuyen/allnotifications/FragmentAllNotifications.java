@@ -51,7 +51,7 @@ public final class FragmentAllNotifications extends BaseMvpFragment<Notification
     private boolean isRunning;
     private HashMap viewCache9;
     private final Paint p = new Paint();
-    private final ArrayList<AllNotificationResponse.NotifyHistory> arrNotifications = new ArrayList<>();
+    private final ArrayList<AllNotificationResponse.Notify_history> arrNotifications = new ArrayList<>();
 
     @Override
     protected int getLayoutResId() {
@@ -61,7 +61,7 @@ public final class FragmentAllNotifications extends BaseMvpFragment<Notification
     @Override
     public void setupViews() {
         this.getTypedActivity().setWhiteStatusBar(true);
-        this.getTypedActivity().popFragment();
+        this.getTypedActivity().popBackStack();
         this.getTypedActivity().setSelectNavigationView(0);
         this.getTypedActivity().enableOpenDrawerLayout(true);
         this.getTypedActivity().startGettingListDrivers();
@@ -78,7 +78,7 @@ public final class FragmentAllNotifications extends BaseMvpFragment<Notification
 
     @Override
     public void showMessage(int messageId) {
-        DialogUtils.INSTANCE.showProgressDialog(getContext(), messageId);
+        DialogUtils.instance.showProgressDialog(getContext(), messageId);
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class FragmentAllNotifications extends BaseMvpFragment<Notification
         }
 
         if(errorCode == ErrorCodes.INSTANCE.getSessionExpiredCode()) {
-            this.getTypedActivity().getMainPresenter().handleSessionExpired();
+            this.getTypedActivity().displaySessionExpired();
         }
 
     }
@@ -109,16 +109,16 @@ public final class FragmentAllNotifications extends BaseMvpFragment<Notification
     @Override
     public void showNotificationDetail(@NotNull NotificationDetailResponse data, int position) {
         if(this.isRunning) {
-            FragmentNotificationDetail.Companion detailCompanion = FragmentNotificationDetail.companion;
+            FragmentNotificationDetail.Companion detailCompanion = FragmentNotificationDetail.Companion;
             NotificationDetailResponse.NotifyDetail notifyDetail = data.getNotifyDetail();
             FragmentNotificationDetail notificationDetail = detailCompanion.newInstance(notifyDetail.getBody());
-            this.getTypedActivity().addFragment(notificationDetail, this);
+            this.getTypedActivity().addToBackStackWithOutAnimationContainerViewId(notificationDetail, this);
             if(this.arrNotifications.get(position).getSeen() == 0) {
                 this.arrNotifications.get(position).setSeen(1);
                 AllNotificationAdapter adapter = this.allNotificationAdapter;
-                adapter.e(position);
+                adapter.notifyItemChanged(position);
                 adapter = this.allNotificationAdapter;
-                adapter.c(position, this.arrNotifications.size());
+                adapter.notifyItemRangeChanged(position, this.arrNotifications.size());
             }
         }
     }
@@ -126,25 +126,25 @@ public final class FragmentAllNotifications extends BaseMvpFragment<Notification
     @Override
     public void showNotificationList(@NotNull AllNotificationResponse responseData) {
         if(!this.arrNotifications.isEmpty()) {
-            ArrayList<AllNotificationResponse.NotifyHistory> notifications = this.arrNotifications;
+            ArrayList<AllNotificationResponse.Notify_history> notifications = this.arrNotifications;
             notifications.remove(notifications.size() - 1);
             AllNotificationAdapter adapter = this.allNotificationAdapter;
-            adapter.g(this.arrNotifications.size());
+            adapter.notifyItemRemoved(this.arrNotifications.size());
         }
 
-        ArrayList<AllNotificationResponse.NotifyHistory> notifyHistory = responseData.getNotifyHistory();
+        ArrayList<AllNotificationResponse.Notify_history> notifyHistory = responseData.getNotifyHistory();
         if(!notifyHistory.isEmpty()) {
             if(!this.arrNotifications.equals(responseData.getNotifyHistory())) {
                 this.arrNotifications.addAll(responseData.getNotifyHistory());
             }
 
-            for(AllNotificationResponse.NotifyHistory it : this.arrNotifications) {
-                it.setSendDate(DateUtils.instance.convertDateTimeFormat(it.getSendDate()));
+            for(AllNotificationResponse.Notify_history it : this.arrNotifications) {
+                it.setSendDate(DateUtils.INSTANCE.convertDateTimeFormat(it.getSendDate()));
                 DebugLog.INSTANCE.debug("notify_history: " + it.toString());
             }
 
             AllNotificationAdapter adapter = this.allNotificationAdapter;
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
 
         this.checkDoNotHaveNotification();
@@ -158,11 +158,11 @@ public final class FragmentAllNotifications extends BaseMvpFragment<Notification
 
     @Override
     public void showLoading() {
-        DialogUtils.INSTANCE.dismissProgressDialog();
+        DialogUtils.instance.dismissProgressDialog();
     }
 
     @Override
-    public void hideProgress() {
+    public void initData() {
     }
 
     @Override
@@ -177,7 +177,7 @@ public final class FragmentAllNotifications extends BaseMvpFragment<Notification
         ((Toolbar)this.getCachedView(R.id.toolbar)).setNavigationIcon(R.drawable.ic_back_white);
         ((Toolbar)this.getCachedView(R.id.toolbar)).setNavigationOnClickListener(new BackClickListener(this));
         Context context = this.getContext();
-        ArrayList<AllNotificationResponse.NotifyHistory> notifications = this.arrNotifications;
+        ArrayList<AllNotificationResponse.Notify_history> notifications = this.arrNotifications;
         AllNotificationAdapter.OnItemClickListener itemClickListener = new NotificationItemClickListener(this);
         this.allNotificationAdapter = new AllNotificationAdapter(context, notifications, itemClickListener);
         Context layoutContext = this.getContext();
@@ -194,7 +194,7 @@ public final class FragmentAllNotifications extends BaseMvpFragment<Notification
 
     private final void initSwipe() {
         SwipeToDeleteCallback swipeHandler = new SwipeToDeleteCallback(this, 0, 4);
-        new ItemTouchHelper(swipeHandler).a((RecyclerView)this.getCachedView(R.id.recyclerViewAllNotifications));
+        new ItemTouchHelper(swipeHandler).attachToRecyclerView((RecyclerView)this.getCachedView(R.id.recyclerViewAllNotifications));
     }
 
     private final void checkDoNotHaveNotification() {
@@ -298,5 +298,9 @@ public final class FragmentAllNotifications extends BaseMvpFragment<Notification
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
+    }
+
+    @Override
+    public void showProgress() {
     }
 }

@@ -13,7 +13,7 @@ public final class NotificationItemClickListener implements AllNotificationAdapt
     @Override
     public void onItemClick(int position) {
         NotificationPresenter presenter = this.fragment.getPresenter2();
-        int notifyId = ((AllNotificationResponse.NotifyHistory)FragmentAllNotifications.getArrNotifications(this.fragment).get(position)).getNotifyId();
+        int notifyId = ((AllNotificationResponse.Notify_history)FragmentAllNotifications.getArrNotifications(this.fragment).get(position)).getNotifyId();
         MideroApplication application = MideroApplication.Companion.getInstance();
         // The position is passed along so showNotificationDetail can mark that same row as seen.
         presenter.loadNotificationDetail(notifyId, application.getToken(), position);

@@ -48,7 +48,7 @@ public final class NotificationListPresenter extends BasePresenterImpl<Notificat
                 // missing.
                 PlaceConsumer placeConsumer = appComponent.getPlaceConsumer();
                 if (placeConsumer != null) {
-                    placeConsumer.register(this);
+                    placeConsumer.inject(this);
                 }
             }
         }

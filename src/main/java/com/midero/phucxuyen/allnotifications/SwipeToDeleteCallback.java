@@ -26,18 +26,18 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback 
     final FragmentAllNotifications fragment;
 
     @Override
-    public void b(@NotNull RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(@NotNull RecyclerView.ViewHolder viewHolder, int direction) {
         // 4 is the only swipe direction registered, so other values are ignored.
         if(direction == 4) {
             // The item is read before it is removed so the undo callback can put it back.
-            Object item = FragmentAllNotifications.getArrNotifications(this.fragment).get(viewHolder.e());
-            AllNotificationResponse.NotifyHistory notification = (AllNotificationResponse.NotifyHistory)item;
-            int adapterPosition = viewHolder.e();
+            Object item = FragmentAllNotifications.getArrNotifications(this.fragment).get(viewHolder.getAdapterPosition());
+            AllNotificationResponse.Notify_history notification = (AllNotificationResponse.Notify_history)item;
+            int adapterPosition = viewHolder.getAdapterPosition();
             FragmentAllNotifications.getArrNotifications(this.fragment).remove(adapterPosition);
             AllNotificationAdapter adapter = FragmentAllNotifications.getAllNotificationAdapter(this.fragment);
-            adapter.g(adapterPosition);
+            adapter.notifyItemRemoved(adapterPosition);
             adapter = FragmentAllNotifications.getAllNotificationAdapter(this.fragment);
-            adapter.c(adapterPosition, FragmentAllNotifications.getArrNotifications(this.fragment).size());
+            adapter.notifyItemRangeChanged(adapterPosition, FragmentAllNotifications.getArrNotifications(this.fragment).size());
             SnackbarUtils snackbarUtils = SnackbarUtils.INSTANCE;
             Context context = this.fragment.getContext();
             CoordinatorLayout layout = (CoordinatorLayout)this.fragment.getCachedView(R.id.coordinatorLayoutAllNotifications);
@@ -47,15 +47,15 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback 
     }
 
     @Override
-    public boolean b(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder, @NotNull RecyclerView.ViewHolder target) {
+    public boolean onMove(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder, @NotNull RecyclerView.ViewHolder target) {
         // Reordering is never accepted.
         return false;
     }
 
     @Override
-    public void a(@NotNull Canvas c, @NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(@NotNull Canvas c, @NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         if(actionState == 1) {
-            View itemView = viewHolder.q;
+            View itemView = viewHolder.itemView;
             // Icon size and margins are a third of the row height. A 90 px row gives 30, so the
             // icon fills a 30 px square 30 px from the right edge, centered vertically.
             float height = (float)(itemView.getBottom() - itemView.getTop()) / (float)3;
@@ -74,7 +74,7 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback 
             }
         }
 
-        super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     SwipeToDeleteCallback(FragmentAllNotifications paramFragmentAllNotifications, int dragDirs, int swipeDirs) {

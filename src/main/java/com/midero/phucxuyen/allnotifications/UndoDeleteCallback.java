@@ -9,17 +9,17 @@ import com.midero.phucxuyen.utils.SnackbarUtils;
  * Undo handler for one swiped-out notification; it keeps the item and the index it had in the list
  * when it was removed.
  */
-public final class UndoDeleteCallback implements SnackbarUtils.SnackbarCallback {
+public final class UndoDeleteCallback implements SnackbarUtils.ISnackbarUtils {
     final SwipeToDeleteCallback parent;
     final int position;
-    final AllNotificationResponse.NotifyHistory notification;
+    final AllNotificationResponse.Notify_history notification;
 
     @Override
     public void onAction() {
         // Undo puts the same object back at its former index.
         FragmentAllNotifications.getArrNotifications(parent.fragment).add(position, notification);
         AllNotificationAdapter adapter = FragmentAllNotifications.getAllNotificationAdapter(parent.fragment);
-        adapter.f(position);
+        adapter.notifyItemInserted(position);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class UndoDeleteCallback implements SnackbarUtils.SnackbarCallback 
         presenter.deleteNotification(notifyId, application.getToken(), this.position);
     }
 
-    UndoDeleteCallback(SwipeToDeleteCallback parent, int position, AllNotificationResponse.NotifyHistory notification) {
+    UndoDeleteCallback(SwipeToDeleteCallback parent, int position, AllNotificationResponse.Notify_history notification) {
         this.parent = parent;
         this.position = position;
         this.notification = notification;

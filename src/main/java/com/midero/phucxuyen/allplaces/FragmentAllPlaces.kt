@@ -269,7 +269,7 @@ class FragmentAllPlaces : BaseFragment<AllPlacesPresenter, BaseActivity<*>>(), A
             ErrorCodes.requestFailedCode -> {
                 val context = this.context!!
 
-                SnackbarUtils.showNotifySnackbarById(
+                SnackbarUtils.showNotifySnackbar(
                     context,
                     linearAllPlaces,
                     R.string.error_100,

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Routes the option dialog's delete and edit choices to the fragment's presenter.
  */
-public final class PlaceDialogListener implements PlaceOptionDialog.PlaceOptionListener {
+public final class PlaceDialogListener implements PlaceOptionDialog.IPlaceOptionDialog {
     final PlaceClickListener owner;
 
     PlaceDialogListener(PlaceClickListener owner) {

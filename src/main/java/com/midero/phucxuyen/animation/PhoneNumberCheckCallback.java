@@ -48,7 +48,7 @@ public final class PhoneNumberCheckCallback implements PlaceInteractorImpl.IChec
       // A null method counts as FIREBASE. Any other method leaves the request and view untouched.
       if (method == null || method.equals("FIREBASE")) {
          SignInByPhoneNumberPresenter.getLoginRequest(this.presenter).setPhoneNumber(this.$countryCode + " " + this.$phoneNumber);
-         this.presenter.getView().setPhoneNumber(SignInByPhoneNumberPresenter.getLoginRequest(this.presenter).getPhoneNumberValue(), true);
+         this.presenter.getView().setPhoneNumber(SignInByPhoneNumberPresenter.getLoginRequest(this.presenter).getPhoneNumber(), true);
       }
 
    }

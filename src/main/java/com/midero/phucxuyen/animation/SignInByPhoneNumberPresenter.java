@@ -153,7 +153,7 @@ public final class SignInByPhoneNumberPresenter extends BasePresenterImpl<SignIn
 
    @Override
    public void goToPasswordStep() {
-      this.getView().setPhoneNumber(this.loginRequest.getPhoneNumberValue(), false);
+      this.getView().setPhoneNumber(this.loginRequest.getPhoneNumber(), false);
    }
 
    @Override
@@ -199,7 +199,7 @@ public final class SignInByPhoneNumberPresenter extends BasePresenterImpl<SignIn
       // A new interactor is made for each attempt. SignInResultCallback reuses that same instance
       // to load user info.
       PlaceInteractorImpl utils = new PlaceInteractorImpl();
-      String phoneNumber = this.loginRequest.getPhoneNumberValue();
+      String phoneNumber = this.loginRequest.getPhoneNumber();
       if (phoneNumber != null) {
             // Spaces are removed, so "+84 912345678" becomes "+84912345678".
             phoneNumber = StringFormatter.INSTANCE.removeSpaces(phoneNumber);

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.midero.phucxuyen.apihelper.ApiService;
 import com.midero.phucxuyen.apihelper.model.LoginResponse;
-import com.midero.phucxuyen.dialog.ConfirmDialogCallback;
+import com.midero.phucxuyen.dialog.ConfirmDialog;
 import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
 
 /**
  * Answer to the dialog shown after sign-in. Confirm loads the user info with the stored inputs.
  */
-public final class UserConnectCallback implements ConfirmDialogCallback {
+public final class UserConnectCallback implements ConfirmDialog.IConfirmDialog {
    final Context $context;
    final ApiService $service;
    final LoginResponse $userData;
@@ -26,13 +26,13 @@ public final class UserConnectCallback implements ConfirmDialogCallback {
    }
 
    @Override
-   public void onNegativeClick() {
+   public void onFirstOption() {
       // Declining closes the host activity instead of returning to the form.
       SignInFragment.getHostActivity(this.owner).finish();
    }
 
    @Override
-   public void onPositiveClick() {
+   public void onSecondOption() {
       this.owner.getPresenter2().loadUserInfo(this.$service, this.$utils, this.$userData, this.$context);
    }
 }

@@ -73,7 +73,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     @Override
     public void showMessage(int messageRes) {
-        showSnackbarMessage(messageRes, SnackbarUtils.INSTANCE.getNOTIFY());
+        showProgress(messageRes);
     }
 
     @Override
@@ -128,7 +128,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         initEvents();
     }
     
-    // Passes the back press to every visible BaseFragment, from the top down; the activity itself is not finished here.
+    // Passes the back press to every visible BaseFragment and BaseMvpFragment, from the top down; the activity itself is not finished here.
     @Override
     public void onBackPressed() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
@@ -137,10 +137,12 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             int index = fragments.size();
             while (--index >= 0) {
                 Fragment fragment = fragments.get(index);
-                // Null entries, hidden fragments and fragments that are not BaseFragments are
-                // skipped.
+                // Null entries, hidden fragments and fragments of neither base are skipped.
                 if (fragment != null && fragment.isVisible() && fragment instanceof BaseFragment) {
                     ((BaseFragment) fragment).onBackPressed();
+                } else if (fragment != null && fragment.isVisible() && fragment instanceof BaseMvpFragment) {
+                    // The BaseMvpFragment screens handle back in setupViews.
+                    ((BaseMvpFragment) fragment).setupViews();
                 }
             }
         }

@@ -9,8 +9,9 @@ import com.midero.phucxuyen.utils.SnackbarUtils
 
 /**
  * Base of the screens written against the first screen API (the one BaseActivity's subclasses
- * use too): onCreate builds the presenter, the layout is inflated from layoutId, then initViews,
- * initData with the arguments and initEvents run once the view exists. BaseActivity passes the
+ * use too): onCreate builds the presenter, the layout is inflated from layoutId, then initData with
+ * the arguments, initViews and initEvents run once the view exists (the screens read their
+ * arguments in initData and show them in initViews). BaseActivity passes the
  * back press to every visible one.
  */
 abstract class BaseFragment<P : BasePresenter, A : BaseActivity<*>> : Fragment(), BaseView<P> {
@@ -53,8 +54,8 @@ abstract class BaseFragment<P : BasePresenter, A : BaseActivity<*>> : Fragment()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initViews()
         initData()
+        initViews()
         initEvents()
     }
 
@@ -72,7 +73,7 @@ abstract class BaseFragment<P : BasePresenter, A : BaseActivity<*>> : Fragment()
 
     override fun showLoading() = hideProgress()
 
-    override fun showMessage(messageRes: Int) = showSnackbarMessage(messageRes, SnackbarUtils.NOTIFY)
+    override fun showMessage(messageRes: Int) = showProgress(messageRes)
 
     override fun showMessageWithCode(errorCode: Int, messageRes: Int) = showSnackbarMessage(messageRes, SnackbarUtils.NOTIFY)
 

@@ -73,7 +73,9 @@ abstract class BaseMvpFragment<P : BasePresenter, A : BaseActivity<*>> : Fragmen
 
     override fun getViewContext(): BaseActivity<*> = activity as BaseActivity<*>
 
-    /** Closes the progress the screen opened; screens that open none keep this. */
+    /** Opens and closes the screen's progress; screens that show none keep these. */
+    override fun showProgress() {}
+
     override fun showLoading() {}
 
     /**

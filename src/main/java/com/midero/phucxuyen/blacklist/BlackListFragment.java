@@ -52,13 +52,13 @@ public final class BlackListFragment extends com.midero.phucxuyen.base.BaseMvpFr
     @java.lang.Override()
     public void initViews() {
         initToolbar();
-        getPresenter().getBlackList();
+        getPresenter().loadBlackList();
     }
     
     @java.lang.Override()
     public void setupViews() {
-        getBaseActivity().popFragment();
-        getBaseActivity().showMainViews(true);
+        getTypedActivity().popBackStack();
+        getTypedActivity().enableOpenDrawerLayout(true);
     }
     
     @java.lang.Override()
@@ -89,6 +89,11 @@ public final class BlackListFragment extends com.midero.phucxuyen.base.BaseMvpFr
     }
     
     @java.lang.Override()
+    public void showProgress() {
+        // The list shows its own progress bar through setLoading.
+    }
+    
+    @java.lang.Override()
     public void showEmptyBlackList() {
         TextView emptyView = (TextView) getCachedView(R.id.tvEmptyBlacklist);
         emptyView.setVisibility(View.VISIBLE);
@@ -113,7 +118,7 @@ public final class BlackListFragment extends com.midero.phucxuyen.base.BaseMvpFr
     public void showError(@org.jetbrains.annotations.Nullable()
     java.lang.Integer errorCode, @org.jetbrains.annotations.Nullable()
     java.lang.String message) {
-        int tokenExpiredCode = ErrorCodes.Companion.getTokenExpired();
+        int tokenExpiredCode = ErrorCodes.INSTANCE.getSessionExpiredCode();
         if (errorCode == null || errorCode.intValue() != tokenExpiredCode) {
             Context context = getContext();
             if (context != null && message != null) {
@@ -121,7 +126,7 @@ public final class BlackListFragment extends com.midero.phucxuyen.base.BaseMvpFr
             }
         } else {
             // this error code is handed over to the activity instead of being shown
-            getBaseActivity().onTokenExpired();
+            getTypedActivity().displaySessionExpired();
         }
     }
     
@@ -135,9 +140,9 @@ public final class BlackListFragment extends com.midero.phucxuyen.base.BaseMvpFr
             collection = null;
         }
         if (collection == null || collection.isEmpty()) {
-            getPresenter().onBlackListEmpty();
+            getPresenter().dismiss();
         } else {
-            List<GetBlackListResponse.BlackListItem> list = data.getData();
+            List<GetBlackListResponse.DriverItem> list = data.getData();
             BlackListRemoveListener removeListener = new BlackListRemoveListener(this);
             this.adapter = new com.midero.phucxuyen.blacklist.BlackListAdapter(list, removeListener);
             Context context = getContext();
@@ -154,7 +159,7 @@ public final class BlackListFragment extends com.midero.phucxuyen.base.BaseMvpFr
     java.lang.String driverId) {
         Context context = getContext();
         if (context != null) {
-            DialogUtils.INSTANCE.showConfirmDialog(context, R.string.confirm, R.string.are_you_sure_to_remove_driver, R.string.cancel, R.string.confirm,
+            DialogUtils.instance.showConfirmDialog(context, R.string.confirm, R.string.are_you_sure_to_remove_driver, R.string.cancel, R.string.confirm,
                     false, true, new RemoveConfirmListener(this, position, driverId));
         }
     }
@@ -165,9 +170,9 @@ public final class BlackListFragment extends com.midero.phucxuyen.base.BaseMvpFr
         if (context != null) {
             ToastHelper.INSTANCE.showToast(context, getString(R.string.remove_successed), false);
         }
-        this.adapter.removeAt(position);
-        if (this.adapter.getItems().isEmpty()) {
-            getPresenter().onBlackListEmpty();
+        this.adapter.removeBlackDriverSuccessed(position);
+        if (this.adapter.getListBlackDriver().isEmpty()) {
+            getPresenter().dismiss();
         }
     }
     
@@ -180,7 +185,7 @@ public final class BlackListFragment extends com.midero.phucxuyen.base.BaseMvpFr
     @java.lang.Override()
     public void onResume() {
         super.onResume();
-        getBaseActivity().showMainViews(false);
+        getTypedActivity().enableOpenDrawerLayout(false);
     }
     
     @java.lang.Override()

@@ -15,6 +15,6 @@ final class BlackListLoadErrorConsumer<T> implements Consumer<Throwable> {
     public final void accept(Throwable it) {
         // Thrown request errors carry no server code, so they are reported as UNEXPECTED with the
         // throwable's message.
-        presenter.getView().showError(ErrorCodes.UNEXPECTED.getCode(), it.getMessage());
+        presenter.getView().showError(ErrorCodes.INSTANCE.getRequestFailedCode(), it.getMessage());
     }
 }

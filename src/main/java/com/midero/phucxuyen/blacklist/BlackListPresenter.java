@@ -70,7 +70,7 @@ public final class BlackListPresenter extends BasePresenterImpl<IBlackListView> 
 
     @Override
     public void dismiss() {
-        getView().dismiss();
+        getView().showEmptyBlackList();
     }
 
     @Nullable

@@ -14,6 +14,6 @@ final class BlackListRemoveErrorConsumer<T> implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable it) {
         // Boxed because showError takes a nullable Integer. Every thrown error maps to UNEXPECTED.
-        presenter.getView().showError(Integer.valueOf(ErrorCodes.UNEXPECTED.getCode()), it.getMessage());
+        presenter.getView().showError(Integer.valueOf(ErrorCodes.INSTANCE.getRequestFailedCode()), it.getMessage());
     }
 }

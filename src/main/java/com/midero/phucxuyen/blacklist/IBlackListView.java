@@ -23,4 +23,6 @@ public interface IBlackListView extends BaseView<IBlackListPresenter> {
     void removeItem(int position);
 
     void dismiss();
+
+    void showEmptyBlackList();
 }

@@ -1,8 +1,8 @@
 package com.midero.phucxuyen.blacklist;
 
-import com.midero.phucxuyen.dialog.ConfirmDialog2;
+import com.midero.phucxuyen.dialog.ConfirmDialog;
 
-public final class RemoveConfirmListener implements ConfirmDialog2.ConfirmDialogCallback {
+public final class RemoveConfirmListener implements ConfirmDialog.IConfirmDialog {
     RemoveConfirmListener(BlackListFragment fragment, int position, String driverId) {
         this.fragment = fragment;
         this.position = position;
@@ -13,11 +13,11 @@ public final class RemoveConfirmListener implements ConfirmDialog2.ConfirmDialog
      * Cancel leaves the list unchanged.
      */
     @Override
-    public void onCancel() {
+    public void onFirstOption() {
     }
 
     @Override
-    public void onConfirm() {
+    public void onSecondOption() {
         // Uses the position and driver id captured when the dialog opened.
         fragment.getPresenter().removeBlackDriver(position, driverId);
     }

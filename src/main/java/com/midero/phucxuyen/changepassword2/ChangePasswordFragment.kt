@@ -69,7 +69,7 @@ class ChangePasswordFragment: BaseMvpFragment<ChangePasswordPresenter, BaseActiv
     override fun showMessageWithText(messageId: Int, message: String?) {
         if (message != null) {
             // Session errors skip the snackbar. A null message shows nothing, whatever the code.
-            if (messageId != ErrorCodes.sessionErrorCode) {
+            if (messageId != ErrorCodes.sessionExpiredCode) {
                 context?.let {
                     val layout = view!!.findViewById<LinearLayout>(R.id.linenearChangePassword)!!
                     SnackbarUtils.showNotifySnackbar(
@@ -80,7 +80,7 @@ class ChangePasswordFragment: BaseMvpFragment<ChangePasswordPresenter, BaseActiv
         }
         // A session error is passed on only when the host is MainActivity. Under any other host it
         // is dropped without feedback.
-        if (messageId == ErrorCodes.sessionErrorCode && activity is MainActivity) {
+        if (messageId == ErrorCodes.sessionExpiredCode && activity is MainActivity) {
             (getTypedActivity() as MainActivity).displaySessionExpired()
         }
     }

@@ -33,7 +33,7 @@ public final class AmountTextWatcher implements TextWatcher {
             String amount = fragment.getAmount();
             if (amount != null) {
                 ChargeMoneyFragment.access$selectAmountOptionByValueStatic(fragment,
-                        StringFormatter.INSTANCE.formatMoney(Integer.parseInt(amount)));
+                        StringFormatter.INSTANCE.formatThousands(Integer.parseInt(amount)));
             }
         } else {
             fragment.setAmount("");

@@ -23,7 +23,7 @@ import com.midero.phucxuyen.adapter.AllAmountOptionsAdapter;
 import com.midero.phucxuyen.adapter.AllBanksAdapter;
 import com.midero.phucxuyen.apihelper.model.PaymentGateway;
 import com.midero.phucxuyen.apihelper.model.TextFlag;
-import com.midero.phucxuyen.base.BaseMvpFragment;
+import com.midero.phucxuyen.base.BaseFragment;
 import com.midero.phucxuyen.screen.mainactivity.MainActivity;
 import com.midero.phucxuyen.utils.DebugLog;
 import com.midero.phucxuyen.utils.ImageLoader;
@@ -40,7 +40,7 @@ import java.util.List;
  * Screen for choosing a top-up amount and a payment gateway. On continue it returns both to the
  * target fragment through onActivityResult.
  */
-public final class ChargeMoneyFragment extends BaseMvpFragment<ChargeMoneyPresenter, MainActivity>
+public final class ChargeMoneyFragment extends BaseFragment<ChargeMoneyPresenter, MainActivity>
         implements ChargeMoneyView, AllAmountOptionsAdapter.AllAmountOptionsListener, AllBanksAdapter.IAllBanksAdapter {
     public static final Companion Companion;
     /**
@@ -192,7 +192,7 @@ public final class ChargeMoneyFragment extends BaseMvpFragment<ChargeMoneyPresen
      * These static helpers let the listener classes reach this fragment's private state.
      */
     public static final MainActivity access$getBaseActivity(ChargeMoneyFragment fragment) {
-        return fragment.getBaseActivity();
+        return fragment.getTypedActivity();
     }
 
     public static final void access$selectAmountOptionAt(ChargeMoneyFragment fragment, int position) {
@@ -215,7 +215,6 @@ public final class ChargeMoneyFragment extends BaseMvpFragment<ChargeMoneyPresen
      * Returns null while the fragment has no view. An id that is not found also yields null, and
      * since get() returns null for it, the next call looks it up again.
      */
-    @Override
     public View findCachedViewById(int id) {
         if (cached == null) {
             cached = new HashMap<>();
@@ -247,7 +246,7 @@ public final class ChargeMoneyFragment extends BaseMvpFragment<ChargeMoneyPresen
         if (layout.getVisibility() == 0) {
             getPresenter().hideAllBanks();
         } else {
-            getBaseActivity().goBack();
+            getTypedActivity().popBackStack();
         }
     }
 
@@ -303,7 +302,7 @@ public final class ChargeMoneyFragment extends BaseMvpFragment<ChargeMoneyPresen
      */
     @Override
     public void onClickBank(@NotNull PaymentGateway bankDetail) {
-        DebugLog.Companion.log("Bank: " + bankDetail);
+        DebugLog.INSTANCE.debug("Bank: " + bankDetail);
         TextView view = (TextView) findCachedViewById(R.id.tvNameBankChosenChargeMoney);
         view.setText(bankDetail.getName());
         ImageView view1 = (ImageView) findCachedViewById(R.id.imgBankChosenChargeMoney);
@@ -393,8 +392,8 @@ public final class ChargeMoneyFragment extends BaseMvpFragment<ChargeMoneyPresen
         if (minAmount != 0 && maxAmount != 0) {
             EditText amountInput = (TextInputEditText) findCachedViewById(R.id.edtAmountOption);
             amountInput.setHint(getString(R.string.amount) + " (" + getString(R.string.between) + ": "
-                    + StringFormatter.INSTANCE.formatMoney(minAmount) + " - "
-                    + StringFormatter.INSTANCE.formatMoney(maxAmount) + ")");
+                    + StringFormatter.INSTANCE.formatThousands(minAmount) + " - "
+                    + StringFormatter.INSTANCE.formatThousands(maxAmount) + ")");
         }
         Context context = getContext();
         AllBanksAdapter adapter = null;
@@ -424,7 +423,6 @@ public final class ChargeMoneyFragment extends BaseMvpFragment<ChargeMoneyPresen
         clearFindViewByIdCache();
     }
 
-    @Override
     public void clearFindViewByIdCache() {
         HashMap cached = this.cached;
         if (cached != null) {
@@ -441,7 +439,7 @@ public final class ChargeMoneyFragment extends BaseMvpFragment<ChargeMoneyPresen
         }
 
         @NotNull
-        public final ChargeMoneyFragment newInstance(int min, int max) {
+        public static ChargeMoneyFragment newInstance(int min, int max) {
             Bundle bundle = new Bundle();
             bundle.putInt(ChargeMoneyFragment.getMinKey(), min);
             bundle.putInt(ChargeMoneyFragment.getMaxKey(), max);

@@ -11,12 +11,12 @@ import java.util.List;
  * Presenter that relays charge-money UI state to its view.
  */
 public interface ChargeMoneyPresenter extends BasePresenter {
-    void showProgress();
+    void hideAllBanks();
 
     /**
      * The interface calls the second value profileVersion; the implementation calls it resource.
      */
-    void showPaymentGateways(@NotNull List<PaymentGateway> listPaymentGateways, @NotNull String profileVersion);
+    void showAllBanks(@NotNull List<PaymentGateway> listPaymentGateways, @NotNull String profileVersion);
 
-    void setRefreshing(boolean refreshing);
+    void setEnableContinueButton(boolean enable);
 }

@@ -19,19 +19,19 @@ public final class ChargeMoneyPresenterImpl extends BasePresenterImpl<ChargeMone
     }
 
     @Override
-    public void showProgress() {
-        getView().showProgress();
+    public void hideAllBanks() {
+        getView().hideAllBanks();
     }
 
     @Override
-    public void showPaymentGateways(@NotNull List<PaymentGateway> listPaymentGateways, @NotNull String resource) {
+    public void showAllBanks(@NotNull List<PaymentGateway> listPaymentGateways, @NotNull String resource) {
         Intrinsics.checkParameterIsNotNull(listPaymentGateways, "listPaymentGateways");
         Intrinsics.checkParameterIsNotNull(resource, "resource");
-        ((ChargeMoneyView) getView()).showPaymentGateways(listPaymentGateways, resource);
+        ((ChargeMoneyView) getView()).showAllBanks(listPaymentGateways, resource);
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
-        getView().setRefreshing(refreshing);
+    public void setEnableContinueButton(boolean enable) {
+        getView().setEnableContinueButton(enable);
     }
 }

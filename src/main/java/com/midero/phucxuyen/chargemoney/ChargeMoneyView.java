@@ -12,9 +12,9 @@ import java.util.List;
  * same name.
  */
 public interface ChargeMoneyView extends BaseView<ChargeMoneyPresenter> {
-    void showProgress();
+    void hideAllBanks();
 
-    void showPaymentGateways(@NotNull List<PaymentGateway> listPaymentGateways, @NotNull String resource);
+    void showAllBanks(@NotNull List<PaymentGateway> listPaymentGateways, @NotNull String resource);
 
-    void setRefreshing(boolean refreshing);
+    void setEnableContinueButton(boolean enable);
 }

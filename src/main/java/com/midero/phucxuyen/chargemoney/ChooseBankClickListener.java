@@ -26,7 +26,7 @@ final class ChooseBankClickListener implements View.OnClickListener {
         if (application != null) {
             AppConfig appConfig = application.getAppConfig();
             if (appConfig != null) {
-                AppConfig.Payment payment = appConfig.getPayment();
+                AppConfig.AppConfigData payment = appConfig.getData();
                 if (payment != null) {
                     List<PaymentGateway> gateways = payment.getPaymentGateways();
                     if (gateways != null) {

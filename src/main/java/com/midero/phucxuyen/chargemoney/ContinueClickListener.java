@@ -51,7 +51,7 @@ final class ContinueClickListener implements View.OnClickListener {
             intent.putExtra("key amount charge money to payment", this.fragment.getAmount());
             // The screen is left before the result is delivered. -1 is Activity.RESULT_OK, and if
             // there is no target fragment nothing is delivered.
-            ChargeMoneyFragment.access$getBaseActivity(this.fragment).goBack();
+            ChargeMoneyFragment.access$getBaseActivity(this.fragment).popBackStack();
             Fragment targetFragment = this.fragment.getTargetFragment();
             if (targetFragment != null) {
                 targetFragment.onActivityResult(this.fragment.getTargetRequestCode(), -1, intent);

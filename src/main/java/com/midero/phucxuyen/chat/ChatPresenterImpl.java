@@ -17,7 +17,6 @@ import com.midero.phucxuyen.event.EventCancelTripSuccess;
 import com.midero.phucxuyen.ui.chat.di.ChatComponent;
 import com.midero.phucxuyen.utils.DebugLog;
 import com.midero.phucxuyen.utils.SocketManager;
-import com.midero.phucxuyen.utils.Utils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -27,6 +26,7 @@ import javax.inject.Inject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
@@ -73,7 +73,7 @@ public final class ChatPresenterImpl extends BasePresenterImpl<ChatView> impleme
                 }
             }
         }
-        EventBus.c().e(this);
+        EventBus.getDefault().register(this);
         // onDestroy stops this socket listening again.
         SocketManager socketManager = MideroApplication.Companion.getInstance().getSocketManager();
         if (socketManager != null) {
@@ -144,7 +144,7 @@ public final class ChatPresenterImpl extends BasePresenterImpl<ChatView> impleme
             // The booking response's id is used first; the resume-trip id is the fallback.
             // bookingId may still be null here.
             String bookingId = null;
-            BookingResponseInfo bookingResponse = MideroApplication.Companion.getInstance().getBookingResponse();
+            BookingResponseInfo bookingResponse = MideroApplication.Companion.getInstance().getBookingResponseInfo();
             if (bookingResponse != null && bookingResponse.getData() != null) {
                 bookingId = bookingResponse.getData().getBookingId();
             }
@@ -156,14 +156,14 @@ public final class ChatPresenterImpl extends BasePresenterImpl<ChatView> impleme
             }
             // Post-increment: the request carries the current page, and page is already one higher
             // when the reply arrives.
-            disposables.b(apiService.getListChatMessages(Utils.Companion.getToken(), bookingId, this.page++)
-                    .c(Schedulers.c())
+            disposables.add(apiService.getListChatMessages(Locale.getDefault().getLanguage(), bookingId, this.page++)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .b(new HideLoadingAction(this))
-                    .b(new MessagesConsumer(this),
+                    .doFinally(new HideLoadingAction(this))
+                    .subscribe(new MessagesConsumer(this),
                             new ErrorConsumer(this)));
         } else
-            getView().hideLoading();
+            getView().showLoading();
     }
 
     @Override
@@ -191,7 +191,7 @@ public final class ChatPresenterImpl extends BasePresenterImpl<ChatView> impleme
     public void callPhone(@NotNull String phoneNumber) {
         // ACTION_DIAL opens the dialer with the number filled in; it does not place the call.
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phoneNumber, null));
-        getActivity().startActivity(intent);
+        getViewContext().startActivity(intent);
     }
 
     @Override
@@ -208,13 +208,13 @@ public final class ChatPresenterImpl extends BasePresenterImpl<ChatView> impleme
         // typeCode 1 updates an existing entry matched by sequence number. A null or unlisted
         // error code changes nothing.
         if (messageChat.getTypeCode() == 1) {
-            Integer errorCode = messageChat.getErrorCodeText();
+            Integer errorCode = messageChat.getErrorCode();
             if (errorCode != null && errorCode == 0) {
                 updateMessageTime(messageChat);
-            } else if (errorCode != null && errorCode == ErrorCodes.Companion.getFirstCode()) {
+            } else if (errorCode != null && errorCode == ErrorCodes.INSTANCE.getSessionExpiredCode()) {
                 updateMessageState(messageChat);
-            } else if (errorCode != null && errorCode == ErrorCodes.Companion.getSecondCode()) {
-                getView().showMessageWithText(ErrorCodes.Companion.getSecondCode(), messageChat.getExtraDataText());
+            } else if (errorCode != null && errorCode == ErrorCodes.INSTANCE.getMessageRejectedCode()) {
+                getView().showMessageWithText(ErrorCodes.INSTANCE.getMessageRejectedCode(), messageChat.getExtraData());
                 replaceMessage(messageChat);
             }
         } else {
@@ -240,7 +240,7 @@ public final class ChatPresenterImpl extends BasePresenterImpl<ChatView> impleme
     public void onResendRequested(int position) {
         // position must be a valid index. The same object is reset to error code 0 and resent.
         messages.get(position).setErrorCode(0);
-        adapter.e(position);
+        adapter.notifyItemChanged(position);
         DebugLog.INSTANCE.debug("resendMessage:" + messages.get(position));
         MideroApplication.Companion.getInstance().getSocketManager().sendMessage(messages.get(position));
     }
@@ -248,9 +248,9 @@ public final class ChatPresenterImpl extends BasePresenterImpl<ChatView> impleme
     @Override
     public void onDestroy() {
         // Undoes the constructor's setup. The presenter should not be used after this call.
-        disposables.c();
+        disposables.clear();
         MideroApplication.Companion.getInstance().getSocketManager().stopListeningMessages();
-        EventBus.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -258,7 +258,7 @@ public final class ChatPresenterImpl extends BasePresenterImpl<ChatView> impleme
      */
     private void prependMessage(MessageChat messageChat) {
         messages.add(0, messageChat);
-        adapter.f(0);
+        adapter.notifyItemInserted(0);
         getView().scrollToPosition(0);
     }
 
@@ -268,9 +268,9 @@ public final class ChatPresenterImpl extends BasePresenterImpl<ChatView> impleme
      */
     private void updateMessageTime(MessageChat messageChat) {
         for (int i = 0; i < messages.size(); i++) {
-            if (Objects.equals(messages.get(i).getSequenceNumberText(), messageChat.getSequenceNumberText())) {
-                messages.get(i).setSentDate(messageChat.getSentDateText());
-                adapter.e(i);
+            if (Objects.equals(messages.get(i).getSequenceNumber(), messageChat.getSequenceNumber())) {
+                messages.get(i).setSentDate(messageChat.getSentDate());
+                adapter.notifyItemChanged(i);
                 break;
             }
         }
@@ -278,12 +278,12 @@ public final class ChatPresenterImpl extends BasePresenterImpl<ChatView> impleme
 
     private void replaceMessage(MessageChat messageChat) {
         for (int i = 0; i < messages.size(); i++) {
-            if (Objects.equals(messages.get(i).getSequenceNumberText(), messageChat.getSequenceNumberText())) {
+            if (Objects.equals(messages.get(i).getSequenceNumber(), messageChat.getSequenceNumber())) {
                 // The error code is set on the entry just before it is removed from the list.
-                messages.get(i).setErrorCode(messageChat.getErrorCodeText());
+                messages.get(i).setErrorCode(messageChat.getErrorCode());
                 messages.remove(i);
-                adapter.g(i);
-                adapter.c(i, adapter.a());
+                adapter.notifyItemRemoved(i);
+                adapter.notifyItemRangeChanged(i, adapter.getItemCount());
                 break;
             }
         }
@@ -291,10 +291,10 @@ public final class ChatPresenterImpl extends BasePresenterImpl<ChatView> impleme
 
     private void updateMessageState(MessageChat messageChat) {
         for (int i = 0; i < messages.size(); i++) {
-            if (Objects.equals(messages.get(i).getSequenceNumberText(), messageChat.getSequenceNumberText())) {
-                messages.get(i).setErrorCode(messageChat.getErrorCodeText());
-                messages.get(i).setSentDate(messageChat.getSentDateText());
-                adapter.e(i);
+            if (Objects.equals(messages.get(i).getSequenceNumber(), messageChat.getSequenceNumber())) {
+                messages.get(i).setErrorCode(messageChat.getErrorCode());
+                messages.get(i).setSentDate(messageChat.getSentDate());
+                adapter.notifyItemChanged(i);
                 break;
             }
         }

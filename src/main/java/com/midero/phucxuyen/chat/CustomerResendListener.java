@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.midero.phucxuyen.R;
-import com.midero.phucxuyen.constant.ErrorCode;
+import com.midero.phucxuyen.constant.ErrorCodes;
 import com.midero.phucxuyen.utils.DebugLog;
 
 /**
@@ -19,8 +19,8 @@ final class CustomerResendListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View it) {
-        DebugLog.INSTANCE.debug("errorCode" + "__________________" + adapter.getListMessages().get(holder.e()).getErrorCodeText());
-        Integer errorCode = adapter.getListMessages().get(holder.e()).getErrorCodeText();
+        DebugLog.INSTANCE.debug("errorCode" + "__________________" + adapter.getListMessages().get(holder.getAdapterPosition()).getErrorCode());
+        Integer errorCode = adapter.getListMessages().get(holder.getAdapterPosition()).getErrorCode();
         // A null code falls to the else branch and matches nothing there. Codes other than 0 and
         // ERROR_100 also do nothing.
         if (errorCode != null && errorCode == 0) {
@@ -41,14 +41,14 @@ final class CustomerResendListener implements View.OnClickListener{
             }
             textView.setVisibility(i);
         } else {
-            int ERROR_100 = ErrorCode.ERROR_100.getCode();
+            int ERROR_100 = ErrorCodes.INSTANCE.getSessionExpiredCode();
             if (errorCode != null && errorCode == ERROR_100) {
                 DebugLog.INSTANCE.debug("ErrorCode.ERROR_100");
                 View view3 = holder.itemView;
                 LinearLayout linearLayout = (LinearLayout) view3.findViewById(R.id.linearClickToResendItemCustomerMessage);
                 linearLayout.setVisibility(0);
-                // The position passed is holder.e() at the time of the click.
-                adapter.getIListMessagesAdapter().onResendRequested(holder.e());
+                // The position passed is the holder's adapter position at the time of the click.
+                adapter.getIListMessagesAdapter().onResendRequested(holder.getAdapterPosition());
             }
         }
     }

@@ -14,6 +14,6 @@ final class HideLoadingAction implements Action {
 
     @Override
     public final void run() {
-        this.presenter.getView().hideLoading();
+        this.presenter.getView().showLoading();
     }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.midero.phucxuyen.R;
 import com.midero.phucxuyen.apihelper.model.MessageChat;
-import com.midero.phucxuyen.base.BaseRecyclerViewAdapter;
-import com.midero.phucxuyen.constant.ErrorCode;
+import com.midero.phucxuyen.base.BaseRecyclerAdapter;
+import com.midero.phucxuyen.constant.ErrorCodes;
 import com.midero.phucxuyen.utils.DateUtils;
 import com.midero.phucxuyen.utils.DebugLog;
 
@@ -21,18 +21,18 @@ import java.util.List;
  * Shows chat messages in list order, one row each. The list is kept by reference, so
  * getListMessages and the click listeners read the same entries the adapter counts and binds.
  */
-public final class ListMessagesAdapter extends BaseRecyclerViewAdapter {
+public final class ListMessagesAdapter extends BaseRecyclerAdapter {
     private final List<MessageChat> listMessages;
     private final com.midero.phucxuyen.chat.ListMessagesAdapter.IListMessagesAdapter iListMessagesAdapter;
 
     @Override
-    public int countItem() {
+    public int getDataCount() {
         return listMessages.size();
     }
 
     /**
-     * The layout depends only on the view type from returnType. The holder class then selects the
-     * branch in bindView.
+     * The layout depends only on the view type from getViewTypeForPosition. The holder class then selects the
+     * branch in bindHolder.
      */
     @Override
     public android.support.v7.widget.RecyclerView.ViewHolder createViewHolder(
@@ -48,15 +48,15 @@ public final class ListMessagesAdapter extends BaseRecyclerViewAdapter {
     }
 
     @Override
-    public void bindView(
+    public void bindHolder(
     android.support.v7.widget.RecyclerView.ViewHolder holder, int position) {
-        // Entries are looked up through holder.e(), not through the position argument.
+        // Entries are looked up through the holder's adapter position, not through the position argument.
         if (holder instanceof CustomerMessageHolder) {
-            Integer errorCode = listMessages.get(holder.e()).getErrorCodeText();
+            Integer errorCode = listMessages.get(holder.getAdapterPosition()).getErrorCode();
             // Error code 0 hides the resend row. Null and codes other than 0 or ERROR_100 leave
             // the row's visibility unchanged.
             if (errorCode == null || errorCode.intValue() != 0) {
-                int error100 = ErrorCode.ERROR_100.getCode();
+                int error100 = ErrorCodes.INSTANCE.getSessionExpiredCode();
                 if (errorCode != null && errorCode.intValue() == error100) {
                     // failed message: hide the sent date and offer a resend
                     DebugLog.INSTANCE.debug("ErrorCode.ERROR_100");
@@ -74,26 +74,26 @@ public final class ListMessagesAdapter extends BaseRecyclerViewAdapter {
             // read at click time, not at bind time.
             holder.itemView.setOnClickListener(new CustomerResendListener(this, holder));
             TextView tvMsg = (AppCompatTextView) holder.itemView.findViewById(R.id.tvMsgCustomerChat);
-            tvMsg.setText(listMessages.get(holder.e()).getMessage());
+            tvMsg.setText(listMessages.get(holder.getAdapterPosition()).getContent());
             TextView tvSentDate = (TextView) holder.itemView.findViewById(R.id.tvSentDateCustomer);
             // The sent date starts hidden on every bind and only a tap shows it. Its text is still
             // filled in below.
             tvSentDate.setVisibility(8);
-            Long sentDate = listMessages.get(holder.e()).getSentDate();
+            Long sentDate = listMessages.get(holder.getAdapterPosition()).getSentDate();
             if (sentDate != null) {
                 long longValue = sentDate;
                 TextView tvSentDateText = (TextView) holder.itemView.findViewById(R.id.tvSentDateCustomer);
                 // The text is the formatted time, then a space and a check mark.
-                tvSentDateText.setText(DateUtils.INSTANCE.formatTime(longValue) + " \u2713");
+                tvSentDateText.setText(DateUtils.INSTANCE.formatTimestamp(longValue) + " \u2713");
             }
         } else if (holder instanceof DriverMessageHolder) {
             TextView tvMsg = (TextView) holder.itemView.findViewById(R.id.tvMsgDriverChat);
-            tvMsg.setText(listMessages.get(holder.e()).getMessage());
-            Long sentDate = listMessages.get(holder.e()).getSentDate();
+            tvMsg.setText(listMessages.get(holder.getAdapterPosition()).getContent());
+            Long sentDate = listMessages.get(holder.getAdapterPosition()).getSentDate();
             if (sentDate != null) {
                 long longValue = sentDate;
                 TextView tvSentDateText = (TextView) holder.itemView.findViewById(R.id.tvSentDateDriver);
-                tvSentDateText.setText(DateUtils.INSTANCE.formatTime(longValue));
+                tvSentDateText.setText(DateUtils.INSTANCE.formatTimestamp(longValue));
             }
             TextView tvSentDate = (TextView) holder.itemView.findViewById(R.id.tvSentDateDriver);
             // The date is hidden after its text is set, so the first tap on the message text shows
@@ -104,10 +104,10 @@ public final class ListMessagesAdapter extends BaseRecyclerViewAdapter {
     }
 
     @Override
-    public int returnType(int position) {
+    public int getViewTypeForPosition(int position) {
         // The message type is used directly as the view type. 1 selects the customer layout and
         // any other value selects the driver layout.
-        return listMessages.get(position).getType();
+        return listMessages.get(position).getTypeCode();
     }
 
     public final com.midero.phucxuyen.chat.ListMessagesAdapter.IListMessagesAdapter getIListMessagesAdapter() {

@@ -6,6 +6,7 @@ import com.midero.phucxuyen.model.ApiResponse;
 import com.midero.phucxuyen.utils.DebugLog;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.functions.Consumer;
 
@@ -42,13 +43,13 @@ final class MessagesConsumer implements Consumer<ApiResponse<ListResponse>> {
                     msg.setErrorCode(0);
                     ChatPresenterImpl.accessMessages(presenter).add(msg);
                 }
-                ChatPresenterImpl.accessAdapter(presenter).d();
+                ChatPresenterImpl.accessAdapter(presenter).notifyDataSetChanged();
                 DebugLog.INSTANCE.debug("page " + ChatPresenterImpl.accessPage(presenter));
                 // loadMessages post-increments page before the reply arrives, so page is 1 only
                 // for the first request (page 0). Only the first page scrolls back to the top.
                 if (ChatPresenterImpl.accessPage(presenter) == 1) {
                     position = 0;
-                    ChatPresenterImpl.accessDisposables(presenter).b(Observable.timer(500L, TimeUnit.MILLISECONDS).j(new ScrollToTopConsumer(position, this)));
+                    ChatPresenterImpl.accessDisposables(presenter).add(Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new ScrollToTopConsumer(position, this)));
                 }
                 return;
             }

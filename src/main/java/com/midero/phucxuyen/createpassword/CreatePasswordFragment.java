@@ -69,6 +69,14 @@ public final class CreatePasswordFragment extends BaseMvpFragment<CreatePassword
     public void showMessageWithCode(int messageId, int type) {
     }
 
+    /**
+     * Opens the progress dialog without a message.
+     */
+    @Override
+    public void showProgress() {
+        this.showMessage(-1);
+    }
+
     @Override
     public void showMessageWithText(int errorCode, @Nullable String serverMessage) {
         if (errorCode == ErrorCodes.INSTANCE.getRequestFailedCode()) {

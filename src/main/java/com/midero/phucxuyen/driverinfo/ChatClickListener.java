@@ -16,7 +16,7 @@ final class ChatClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        DriverInfoFragment.getMainActivity(fragment).goBack();
+        DriverInfoFragment.getMainActivity(fragment).popBackStack();
         Fragment targetFragment = fragment.getTargetFragment();
         if (targetFragment != null) {
             targetFragment

@@ -78,7 +78,6 @@ public final class DriverInfoFragment extends
      * Looks each id up once and caches the view. A null result is stored but counts as a miss next
      * time, so the lookup is retried.
      */
-    @Override
     public View _$_findCachedViewById(int i) {
         if (DriverInfoFragment.this.viewCache == null) {
             DriverInfoFragment.this.viewCache = new HashMap();
@@ -119,22 +118,22 @@ public final class DriverInfoFragment extends
         if (app == null) {
             Intrinsics.throwNpe();
             throw null;
-        } else if (app.getBookingInfo() != null) {
-            BookingResponseInfo.Data data = MideroApplication.Companion.getInstance().getBookingInfo().getData();
-            ImageLoader.INSTANCE.load(getTypedActivity(), data != null ? data.getAvatar() : null,
+        } else if (app.getBookingResponseInfo() != null) {
+            BookingResponseInfo.BookingResponseData data = MideroApplication.Companion.getInstance().getBookingResponseInfo().getData();
+            ImageLoader.INSTANCE.loadImage(getTypedActivity(), data != null ? data.getAvatar() : null,
                     (CircleImageView) DriverInfoFragment.this._$_findCachedViewById(R.id.imgDriverPhoto), R.drawable.ic_no_avatar, R.drawable.ic_no_avatar);
             TextView textView = (TextView) DriverInfoFragment.this._$_findCachedViewById(R.id.tvDriverNameFound);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tvDriverNameFound");
-            data = MideroApplication.Companion.getInstance().getBookingInfo().getData();
+            data = MideroApplication.Companion.getInstance().getBookingResponseInfo().getData();
             textView.setText(data != null ? data.getFullName() : null);
             textView = (TextView) DriverInfoFragment.this._$_findCachedViewById(R.id.tvDriverIdFound);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tvDriverIdFound");
-            data = MideroApplication.Companion.getInstance().getBookingInfo().getData();
+            data = MideroApplication.Companion.getInstance().getBookingResponseInfo().getData();
             // Example: driver id 42 is shown as " -    42".
             textView.setText(" -    " + (data != null ? data.getDriverId() : null));
             textView = (TextView) DriverInfoFragment.this._$_findCachedViewById(R.id.tvLicensePlateDriverInfo);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tvLicensePlateDriverInfo");
-            data = MideroApplication.Companion.getInstance().getBookingInfo().getData();
+            data = MideroApplication.Companion.getInstance().getBookingResponseInfo().getData();
             textView.setText(data != null ? data.getLicensePlate() : null);
             textView = (TextView) DriverInfoFragment.this._$_findCachedViewById(R.id.tvVehicleInfoDriverInfo);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tvVehicleInfoDriverInfo");
@@ -146,7 +145,7 @@ public final class DriverInfoFragment extends
                 Intrinsics.throwNpe();
                 throw null;
             }
-            data = app.getBookingInfo().getData();
+            data = app.getBookingResponseInfo().getData();
             stringBuilder.append(data != null ? data.getBrand() : null)
                     .append(" - ");
             app = MideroApplication.Companion.getInstance();
@@ -154,7 +153,7 @@ public final class DriverInfoFragment extends
                 Intrinsics.throwNpe();
                 throw null;
             }
-            data = app.getBookingInfo().getData();
+            data = app.getBookingResponseInfo().getData();
             stringBuilder.append(data != null ? data.getModel() : null)
                     .append(" - ");
             app = MideroApplication.Companion.getInstance();
@@ -162,7 +161,7 @@ public final class DriverInfoFragment extends
                 Intrinsics.throwNpe();
                 throw null;
             }
-            data = app.getBookingInfo().getData();
+            data = app.getBookingResponseInfo().getData();
             stringBuilder.append(data != null ? data.getColor() : null);
             textView.setText(stringBuilder.toString());
             TextView tvNumberOfStarsDriverInfo = (TextView) DriverInfoFragment.this._$_findCachedViewById(R.id.tvNumberOfStarsDriverInfo);
@@ -172,13 +171,13 @@ public final class DriverInfoFragment extends
                 Intrinsics.throwNpe();
                 throw null;
             }
-            tvNumberOfStarsDriverInfo.setText(String.valueOf(app.getBookingInfo().getData().getRating()));
+            tvNumberOfStarsDriverInfo.setText(String.valueOf(app.getBookingResponseInfo().getData().getRating()));
             RatingBar ratingBar = (RatingBar) DriverInfoFragment.this._$_findCachedViewById(R.id.ratingBar);
             Intrinsics.checkExpressionValueIsNotNull(ratingBar, "ratingBar");
             // The bar is always set to one star here; the numeric rating is shown as text.
             ratingBar.setRating(1.0f);
         } else if (MideroApplication.Companion.getInstance().getResumeTripResponse() != null) {
-            ImageLoader.INSTANCE.load(getTypedActivity(), MideroApplication.Companion.getInstance().getResumeTripResponse().getAvatar(),
+            ImageLoader.INSTANCE.loadImage(getTypedActivity(), MideroApplication.Companion.getInstance().getResumeTripResponse().getAvatar(),
                     (CircleImageView) DriverInfoFragment.this._$_findCachedViewById(R.id.imgDriverPhoto), R.drawable.ic_no_avatar, R.drawable.ic_no_avatar);
             TextView textView = (TextView) DriverInfoFragment.this._$_findCachedViewById(R.id.tvDriverNameFound);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tvDriverNameFound");
@@ -302,7 +301,7 @@ public final class DriverInfoFragment extends
 
     @Override
     public void goBack() {
-        getTypedActivity().goBack();
+        getTypedActivity().popBackStack();
     }
 
     @Override
@@ -328,10 +327,13 @@ public final class DriverInfoFragment extends
         getTypedActivity().enableOpenDrawerLayout(false);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this.viewCache != null) {
             this.viewCache.clear();
         }
+    }
+
+    @Override
+    public void showProgress() {
     }
 }

@@ -43,19 +43,19 @@ public final class DriverInfoPresenter extends BasePresenterImpl<DriverInfoView>
         }
         DriverInfoView view;
         String phoneNumber;
-        if (app.getBookingInfo() != null) {
+        if (app.getBookingResponseInfo() != null) {
             view = getView();
             MideroApplication app1 = MideroApplication.Companion.getInstance();
             if (app1 == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            BookingResponseInfo bookingInfo = app1.getBookingInfo();
+            BookingResponseInfo bookingInfo = app1.getBookingResponseInfo();
             if (bookingInfo == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            BookingResponseInfo.Data data = bookingInfo.getData();
+            BookingResponseInfo.BookingResponseData data = bookingInfo.getData();
             if (data == null) {
                 Intrinsics.throwNpe();
                 throw null;

@@ -21,7 +21,7 @@ final class OkClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        DriverInfoFragment.getMainActivity(fragment).goBack();
+        DriverInfoFragment.getMainActivity(fragment).popBackStack();
         MideroApplication app = MideroApplication.Companion.getInstance();
         if (app == null) {
             Intrinsics.throwNpe();

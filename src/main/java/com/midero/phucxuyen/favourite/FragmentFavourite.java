@@ -68,6 +68,9 @@ public final class FragmentFavourite extends BaseFragment<FavouritePresenter, Ma
         fragmentAllPlaces.getPresenter().requestRemove(position, place);
     }
 
+    /**
+     * The presenter sends no favourite to this screen; the tabs handle their own rows.
+     */
     @Override
     public void displayFavourite(int navType, @NotNull Place place) {
     }

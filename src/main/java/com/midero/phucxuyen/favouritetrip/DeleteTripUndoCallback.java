@@ -8,7 +8,7 @@ import com.midero.phucxuyen.utils.SnackbarUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DeleteTripUndoCallback implements SnackbarUtils.SnackbarCallback {
+public final class DeleteTripUndoCallback implements SnackbarUtils.ISnackbarUtils {
     final FragmentFavouriteTrip fragment;
     final int position;
     final FavouriteTripSQLite deletedTrip;

@@ -161,8 +161,8 @@ public final class FragmentFavouriteTrip extends BaseFragment<FavouriteTripPrese
             SnackbarUtils snackbarUtils = SnackbarUtils.INSTANCE;
             Intrinsics.checkExpressionValueIsNotNull(context, "it");
             // Offers an undo; the trip is removed from storage once the snackbar is dismissed
-            snackbarUtils.showWithAction(context, (RelativeLayout) getCachedView(R.id.relaytiveFavouriteTrip),
-                    R.string.delete_trip_success, R.string.undo, 2500, SnackbarUtils.INSTANCE.getDefaultType(),
+            snackbarUtils.showNotifySnackbarWithAction(context, (RelativeLayout) getCachedView(R.id.relaytiveFavouriteTrip),
+                    R.string.delete_trip_success, R.string.undo, 2500, SnackbarUtils.INSTANCE.getWARNING(),
                     new DeleteTripUndoCallback(this, position, favouriteTripSQLite));
         }
     }

@@ -57,8 +57,8 @@ class FragmentGroupServices : BaseFragment<GroupServicePresenter, BaseActivity<*
      */
     fun setStateChosen_() {
         for (service in arrServices!!) {
-            if (service.id == MideroApplication.instance!!.selectedService!!.id) {
-                DebugLog.INSTANCE.debug("${service.id}${service.name}")
+            if (service.serviceId == MideroApplication.instance!!.selectedService!!.serviceId) {
+                DebugLog.INSTANCE.debug("${service.serviceId}${service.name}")
             } else {
                 service.isSelected = false
             }
@@ -101,7 +101,7 @@ class FragmentGroupServices : BaseFragment<GroupServicePresenter, BaseActivity<*
                             // the time, because of the break. The estimate is distance / 300,
                             // truncated, plus 1: a distance of 1500 gives "6", and anything under
                             // 300 gives "1".
-                            if (service.id == driver.getServiceId()) {
+                            if (service.serviceId == driver.getServiceId()) {
                                 // estimated minutes until a driver of this service arrives
                                 service.setTime(
                                     ((MapUtils.distanceBetween(
@@ -113,7 +113,7 @@ class FragmentGroupServices : BaseFragment<GroupServicePresenter, BaseActivity<*
                                 // services never change what the map shows.
                                 if (service.isSelected) {
                                     (this.parentFragment as MapFragment).presenter.showText(
-                                        service.getAddress()
+                                        service.getTime()
                                     )
                                 }
                                 hasDriver = true
@@ -158,7 +158,7 @@ class FragmentGroupServices : BaseFragment<GroupServicePresenter, BaseActivity<*
     }
 
     override fun initEvents() {
-        requireView().findViewById<ImageView>(R.id.imgAboutGroupServices).setOnClickListener(
+        view!!.findViewById<ImageView>(R.id.imgAboutGroupServices).setOnClickListener(
             GroupServiceClickListener(this@FragmentGroupServices)
         )
     }
@@ -229,11 +229,11 @@ class FragmentGroupServices : BaseFragment<GroupServicePresenter, BaseActivity<*
     }
 
     override fun initViews() {
-        requireView().findViewById<RecyclerView>(R.id.recyclerviewServices)
+        view!!.findViewById<RecyclerView>(R.id.recyclerviewServices)
             .setAdapter(this.groupServicesAdapter)
-        requireView().findViewById<RecyclerView>(R.id.recyclerviewServices).setHasFixedSize(true)
+        view!!.findViewById<RecyclerView>(R.id.recyclerviewServices).setHasFixedSize(true)
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        requireView().findViewById<RecyclerView>(R.id.recyclerviewServices)
+        view!!.findViewById<RecyclerView>(R.id.recyclerviewServices)
             .setLayoutManager(layoutManager)
         val intent = arguments
         if (intent != null) {
@@ -242,7 +242,7 @@ class FragmentGroupServices : BaseFragment<GroupServicePresenter, BaseActivity<*
             if (intent.containsKey(FragmentGroupServices.Companion.argNameKey) &&
                 !TextUtils.isEmpty(intent.getString(FragmentGroupServices.Companion.argNameKey))
             ) {
-                requireView().findViewById<TextView>(R.id.tvNameGroupServices).setText(
+                view!!.findViewById<TextView>(R.id.tvNameGroupServices).setText(
                     intent.getString(
                         FragmentGroupServices.Companion.argNameKey
                     )
@@ -251,7 +251,7 @@ class FragmentGroupServices : BaseFragment<GroupServicePresenter, BaseActivity<*
             if (intent.containsKey(FragmentGroupServices.Companion.argDescriptionKey) &&
                 !TextUtils.isEmpty(intent.getString(FragmentGroupServices.Companion.argDescriptionKey))
             ) {
-                requireView().findViewById<TextView>(R.id.tvIntroduceGroupServices).setText(
+                view!!.findViewById<TextView>(R.id.tvIntroduceGroupServices).setText(
                     intent.getString(
                         FragmentGroupServices.Companion.argDescriptionKey
                     )
@@ -292,7 +292,7 @@ class FragmentGroupServices : BaseFragment<GroupServicePresenter, BaseActivity<*
     }
 
     /**
-     * requireView() throws if the view is gone. The saved name and introduce are the text
+     * view!! throws if the view is gone. The saved name and introduce are the text
      * currently shown, not the original arguments.
      */
     override fun onSaveInstanceState(outState: Bundle) {
@@ -304,11 +304,11 @@ class FragmentGroupServices : BaseFragment<GroupServicePresenter, BaseActivity<*
         )
         outState.putString(
             FragmentGroupServices.Companion.savedNameKey,
-            requireView().findViewById<TextView>(R.id.tvNameGroupServices).getText().toString()
+            view!!.findViewById<TextView>(R.id.tvNameGroupServices).getText().toString()
         )
         outState.putString(
             FragmentGroupServices.Companion.savedIntroduceKey,
-            requireView().findViewById<TextView>(R.id.tvIntroduceGroupServices).getText()
+            view!!.findViewById<TextView>(R.id.tvIntroduceGroupServices).getText()
                 .toString()
         )
     }
@@ -318,8 +318,8 @@ class FragmentGroupServices : BaseFragment<GroupServicePresenter, BaseActivity<*
      */
     fun displayAfterLeak() {
         groupServicesAdapter!!.refresh()
-        requireView().findViewById<TextView>(R.id.tvNameGroupServices).setText(name)
-        requireView().findViewById<TextView>(R.id.tvIntroduceGroupServices)
+        view!!.findViewById<TextView>(R.id.tvNameGroupServices).setText(name)
+        view!!.findViewById<TextView>(R.id.tvIntroduceGroupServices)
             .setText(introduce)
     }
 
@@ -384,5 +384,9 @@ class FragmentGroupServices : BaseFragment<GroupServicePresenter, BaseActivity<*
             fragment.setArguments(groupServicesIntent)
             return fragment
         }
+
+        // Reach the screen's private state for GroupServiceClickListener.
+        @JvmStatic fun getArrServices(fragment: FragmentGroupServices) = fragment.arrServices
+        @JvmStatic fun getServiceChosenPosition(fragment: FragmentGroupServices) = fragment.serviceChosenPosition
     }
 }

@@ -14,7 +14,7 @@ final class GroupServiceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The dialog is built from the fragment's current service list and chosen position.
-        DialogAboutGroupService newInstance = DialogAboutGroupService.companion.newInstance(FragmentGroupServices.getArrServices(this.fragment), FragmentGroupServices.getServiceChosenPosition(this.fragment));
+        DialogAboutGroupService newInstance = DialogAboutGroupService.Companion.newInstance(FragmentGroupServices.getArrServices(this.fragment), FragmentGroupServices.getServiceChosenPosition(this.fragment));
         // Request code 20 lets the dialog send its result back to this fragment's onActivityResult
         // under that code.
         newInstance.setTargetFragment(this.fragment, 20);

@@ -67,7 +67,7 @@ final class DetailResponseConsumer<T> implements Consumer<ApiResponse<TripHistor
                         // Services are keyed by the service id as text, so id 3 is looked up as
                         // "3"; an unknown id leaves the icon null.
                         AllTripsHistoryResponse.Services service = services.get(String.valueOf(trip.getServiceId()));
-                        tripHistory.setServiceIcon(service != null ? service.getIcon() : null);
+                        tripHistory.setServiceIcon(service != null ? service.getImgSelected() : null);
                     }
 
                     tripHistory = response.getData();
@@ -147,7 +147,7 @@ final class DetailResponseConsumer<T> implements Consumer<ApiResponse<TripHistor
                         AllTripsHistoryResponse.Services service = services.get(String.valueOf(trip.getServiceId()));
                         // The support center follows the same service-id lookup as icon and name
                         // and is null for an unknown id.
-                        tripHistory.setSupportCenter(service != null ? service.getSupportCenter() : null);
+                        tripHistory.setSupportCenter(service != null ? service.getTelephone() : null);
                     }
 
                     tripHistory = response.getData();

@@ -13,7 +13,7 @@ final class HideLoadingAction implements Action {
 
     @Override
     public final void run() {
-        this.presenter.getView().hideLoading();
+        this.presenter.getView().showLoading();
     }
 
     final HistoryPresenterImpl presenter;

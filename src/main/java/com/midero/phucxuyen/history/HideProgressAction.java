@@ -14,7 +14,7 @@ final class HideProgressAction implements Action {
 
     @Override
     public final void run() {
-        this.presenter.getView().hideLoading();
+        this.presenter.getView().showLoading();
     }
 
     final HistoryPresenterImpl presenter;

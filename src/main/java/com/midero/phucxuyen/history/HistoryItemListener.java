@@ -44,7 +44,7 @@ public final class HistoryItemListener implements ITripHistoryAdapter {
                 throw new NullPointerException();
             }
 
-            snackbarUtils.showNotifySnackbarById(context, (CoordinatorLayout) this.fragment.findCachedView(R.id.coordinatorLayoutHistory), R.string.please_check_internet, 1500, SnackbarUtils.INSTANCE.getNOTIFY());
+            snackbarUtils.showNotifySnackbar(context, (CoordinatorLayout) this.fragment.getCachedView(R.id.coordinatorLayoutHistory), R.string.please_check_internet, 1500, SnackbarUtils.INSTANCE.getNOTIFY());
         }
 
     }
@@ -80,7 +80,7 @@ public final class HistoryItemListener implements ITripHistoryAdapter {
             AllTripsHistoryResponse.Services imageService = imageServices.get(""
                     + String.valueOf(((AllTripsHistoryResponse.Histories) HistoryFragment.getHistories(this.fragment).get(position)).getServiceId()));
             // A missing service or image gives the text "null" here, not an empty string.
-            serviceImage = builder.append(String.valueOf(imageService != null ? imageService.getImage() : null)).append("").toString();
+            serviceImage = builder.append(String.valueOf(imageService != null ? imageService.getImgSelected() : null)).append("").toString();
             MideroApplication nameApplication = MideroApplication.Companion.getInstance();
             if (nameApplication == null) {
                 throw new NullPointerException();

@@ -68,7 +68,7 @@ public final class HistoryPresenterImpl extends BasePresenterImpl<HistoryView> i
 
     @Override
     public void goBack() {
-        this.getActivity().onBackPressed();
+        this.getViewContext().onBackPressed();
     }
 
     /**
@@ -120,7 +120,7 @@ public final class HistoryPresenterImpl extends BasePresenterImpl<HistoryView> i
         Locale locale = Locale.getDefault();
         String language = locale.getLanguage();
         // The main-thread scheduler is used so the action and consumers can update the view.
-        disposable.b(service.getAllHistories(language, page).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(new HideLoadingAction(this)).b(new HistoryResponseConsumer(this, page), HistoryErrorConsumer.INSTANCE));
+        disposable.add(service.getAllHistories(language, page).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new HideLoadingAction(this)).subscribe(new HistoryResponseConsumer(this, page), HistoryErrorConsumer.INSTANCE));
     }
 
     @Override
@@ -135,12 +135,12 @@ public final class HistoryPresenterImpl extends BasePresenterImpl<HistoryView> i
         Locale locale = Locale.getDefault();
         String language = locale.getLanguage();
         // A null trip sends a null booking id to the request.
-        disposable.b(service.getTripHistoryDetails(language, trip != null ? trip.getBookingId() : null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(new HideProgressAction(this)).b(new DetailResponseConsumer(this, trip, position), TripErrorConsumer.INSTANCE));
+        disposable.add(service.getTripHistoryDetails(language, trip != null ? trip.getBookingId() : null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new HideProgressAction(this)).subscribe(new DetailResponseConsumer(this, trip, position), TripErrorConsumer.INSTANCE));
     }
 
     @Override
     public void onDestroy() {
-        this.compositeDisposable.c();
+        this.compositeDisposable.clear();
     }
 
     @Nullable

@@ -16,7 +16,7 @@ final class ErrorLogConsumer<T> implements Consumer<Throwable> {
         // "msg".
         String message = th.getMessage();
         if (message != null) {
-            AnswersLogger.INSTANCE.logCustomEvent("forget", "msg", message);
+            AnswersLogger.instance.logCustomEvent("forget", "msg", message);
         }
     }
 }

@@ -271,7 +271,7 @@ public final class FragmentSignInByPhoneNumber
     }
     // The number is kept only for the phone-not-existed code with a non-empty number, so sign-up
     // can start with it.
-    if (code != ErrorCodes.Companion.getPhoneNotExistedErrorCode() || !(!TextUtils.isEmpty(phoneNumber))) {
+    if (code != ErrorCodes.INSTANCE.getPhoneNotRegisteredCode() || !(!TextUtils.isEmpty(phoneNumber))) {
       return;
     }
     user.setPhoneNumber(phoneNumber);
@@ -302,7 +302,7 @@ public final class FragmentSignInByPhoneNumber
   @Override public void showMessage(@Nullable String countryCode, @Nullable String phoneNumber) {
   }
 
-  @Override public void showSnackbarMessage(int messageId, int type) {
+  @Override public void showMessageWithCode(int messageId, int type) {
   }
 
   /**
@@ -325,7 +325,7 @@ public final class FragmentSignInByPhoneNumber
   @Override public void showMessageWithText(int code, @Nullable String message) {
     if (message != null) {
       // The retry code shows no snackbar, only the log, and then asks the presenter again.
-      if (code != ErrorCodes.Companion.getRetryErrorCode()) {
+      if (code != ErrorCodes.INSTANCE.getUnverifiedCode()) {
         SnackbarUtils snackbarUtils = SnackbarUtils.INSTANCE;
         Context context = getContext();
         if (context != null) {
@@ -344,7 +344,7 @@ public final class FragmentSignInByPhoneNumber
       String tag = message + code;
       debugLog.debug(tag);
     }
-    if (code == ErrorCodes.Companion.getRetryErrorCode()) getPresenter2().showMessage(null, null);
+    if (code == ErrorCodes.INSTANCE.getUnverifiedCode()) getPresenter2().showMessage(null, null);
   }
 
   @Override public void fetchSession(@NotNull Context context, @Nullable ApiService apiService, @NotNull PlaceInteractorImpl utils, @Nullable LoginResponse loginResponse) {
@@ -371,7 +371,7 @@ public final class FragmentSignInByPhoneNumber
     return new LoginPresenterImpl(this);
   }
 
-  @Override public void onConfirm(@NotNull String phoneNumber) {
+  @Override public void onClickConfirmForgetPwDialog(@NotNull String phoneNumber) {
     Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
     DialogUtils dialogUtils = DialogUtils.instance;
     Context context = getContext();

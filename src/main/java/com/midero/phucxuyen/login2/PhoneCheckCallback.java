@@ -27,7 +27,7 @@ public final class PhoneCheckCallback implements PlaceInteractorImpl.ICheckPhone
     @Override
     public void onError(@Nullable Integer code, @Nullable String message) {
         // A null code never counts as registered and shows nothing at all.
-        int registeredCode = ErrorCodes.PHONE_NUMBER_REGISTERED.getCode();
+        int registeredCode = ErrorCodes.INSTANCE.getPhoneNumberExistedCode();
         boolean registered = code != null && code == registeredCode;
         if (registered) {
             // The registered number is the one without the country code.

@@ -42,7 +42,7 @@ public final class SignInResultCallback implements PlaceInteractorImpl.ILoginLis
         if (application != null) {
             String token = loginResponse != null ? loginResponse.getToken() : null;
             MideroApplication application2 = MideroApplication.Companion.getInstance();
-            AppComponent appComponent = application.createAppComponent(token, application2 != null ? application2.getDeviceId() : null);
+            AppComponent appComponent = application.createAppComponent(token, application2 != null ? application2.getSessionKey() : null);
             if (appComponent != null) {
                 FirstHandler firstHandler = appComponent.getFirstHandler();
                 if (firstHandler != null) {

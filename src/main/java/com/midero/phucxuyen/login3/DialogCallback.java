@@ -1,11 +1,11 @@
 package com.midero.phucxuyen.login3;
 
-import com.midero.phucxuyen.dialog.ConfirmDialogCallback;
+import com.midero.phucxuyen.dialog.ConfirmDialog;
 
 /**
  * Confirming shows the stored phone number through showErrorMessage. Dismissing does nothing.
  */
-public final class DialogCallback implements ConfirmDialogCallback {
+public final class DialogCallback implements ConfirmDialog.IConfirmDialog {
     final LoginFragment fragment;
     final String phoneNumber;
 
@@ -15,11 +15,11 @@ public final class DialogCallback implements ConfirmDialogCallback {
     }
 
     @Override
-    public void onDismiss() {
+    public void onFirstOption() {
     }
 
     @Override
-    public void onConfirm() {
+    public void onSecondOption() {
         fragment.showErrorMessage(phoneNumber);
     }
 

@@ -1,12 +1,12 @@
 package com.midero.phucxuyen.login3;
 
-import com.midero.phucxuyen.apihelper.model.ForgetPasswordData;
+import com.midero.phucxuyen.apihelper.model.ForgetPasswordResult;
 import com.midero.phucxuyen.model.ApiResponse;
 
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
-final class ForgotPasswordConsumer<T> implements Consumer<ApiResponse<ForgetPasswordData>> {
+final class ForgotPasswordConsumer<T> implements Consumer<ApiResponse<ForgetPasswordResult>> {
     final LoginPresenterImpl presenter;
 
     final  String phoneNumber;
@@ -17,7 +17,7 @@ final class ForgotPasswordConsumer<T> implements Consumer<ApiResponse<ForgetPass
     }
 
     @Override
-    public final void accept(ApiResponse<ForgetPasswordData> it) {
+    public final void accept(ApiResponse<ForgetPasswordResult> it) {
         Integer returnCode = it.getSuccess();
         // Only a success value of exactly 1 counts. A null value or any other number is treated as
         // failure.

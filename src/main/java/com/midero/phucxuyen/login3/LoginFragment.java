@@ -209,7 +209,7 @@ public final class LoginFragment extends BaseFragment<LoginPresenter, BaseActivi
             }
             DebugLog.INSTANCE.debug(serverMsg);
         }
-        if (code == ErrorCodes.INSTANCE.getUnverified()) {
+        if (code == ErrorCodes.INSTANCE.getUnverifiedCode()) {
             DebugLog.INSTANCE.debug("Error: Ch\u01b0a x\u00e1c th\u1ef1c!");
             if (!TextUtils.isEmpty(serverMsg)) {
                 UserProfile currentUser = user;
@@ -223,11 +223,11 @@ public final class LoginFragment extends BaseFragment<LoginPresenter, BaseActivi
         } else {
             DebugLog debugLog;
             String message;
-            if (code == ErrorCodes.INSTANCE.getFacebookNotRegistered()) {
+            if (code == ErrorCodes.INSTANCE.getFacebookNotRegisteredCode()) {
                 debugLog = DebugLog.INSTANCE;
                 message = "Ch\u01b0a \u0111\u0103ng k\u00fd b\u1eb1ng Facebook";
             } else {
-                if (code != ErrorCodes.INSTANCE.getGmailNotRegistered()) {
+                if (code != ErrorCodes.INSTANCE.getGoogleNotRegisteredCode()) {
                     return;
                 }
                 debugLog = DebugLog.INSTANCE;
@@ -261,7 +261,7 @@ public final class LoginFragment extends BaseFragment<LoginPresenter, BaseActivi
             Intrinsics.throwNpe();
             throw null;
         }
-        application.saveToken(loginResponse.getToken());
+        application.setToken(loginResponse.getToken());
         startActivity(new Intent(getActivity(), MainActivity.class));
         getTypedActivity().finish();
     }

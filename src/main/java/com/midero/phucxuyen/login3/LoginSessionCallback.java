@@ -57,7 +57,7 @@ public final class LoginSessionCallback implements PlaceInteractorImpl.ILoginLis
             String token = response.getToken();
             MideroApplication currentApplication = MideroApplication.Companion.getInstance();
             // Rebuild the component so that injected services use the new session token
-            appComponent = application.createAppComponent(token, currentApplication != null ? currentApplication.getDeviceId() : null);
+            appComponent = application.createAppComponent(token, currentApplication != null ? currentApplication.getSessionKey() : null);
             if (appComponent != null) {
                 ordersInjector = appComponent.orderInjector();
                 if (ordersInjector != null) {

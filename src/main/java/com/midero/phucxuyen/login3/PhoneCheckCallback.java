@@ -1,6 +1,6 @@
 package com.midero.phucxuyen.login3;
 
-import com.midero.phucxuyen.constants.ErrorCode;
+import com.midero.phucxuyen.constant.ErrorCodes;
 import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
 
 import org.jetbrains.annotations.Nullable;
@@ -33,7 +33,7 @@ public final class PhoneCheckCallback implements PlaceInteractorImpl.ICheckPhone
      */
     @Override
     public void onError(@Nullable Integer errorCode, @Nullable String message) {
-        int phoneNumberExisted = ErrorCode.PHONE_NUMBER_EXISTED.getCode();
+        int phoneNumberExisted = ErrorCodes.INSTANCE.getPhoneNumberExistedCode();
         if (errorCode != null && errorCode.intValue() == phoneNumberExisted) {
             presenter.getView().showPhoneNumberExisted(phoneNumber);
         } else if (errorCode != null) {

@@ -42,6 +42,6 @@ final class ConfirmClickListener implements View.OnClickListener {
             Intrinsics.throwNpe();
             throw null;
         }
-        ((StationMapPresenter) this.this$0.getPresenter()).getView().showSnackbarMessage(R.string.miss_stations_data, SnackbarUtils.INSTANCE.getNOTIFY());
+        this.this$0.showSnackbarMessage(R.string.miss_stations_data, SnackbarUtils.INSTANCE.getNOTIFY());
     }
 }

@@ -68,13 +68,13 @@ class FragmentMultiStations : BaseFragment<StationMapPresenter, MainActivity>(),
         touchHelper = ItemTouchHelper(
             ItemTouchCallback(multiStationsAdapter!!)
         )
-        touchHelper!!.attachToRecyclerView(requireView().findViewById(R.id.recyclerMultiStations))
+        touchHelper!!.attachToRecyclerView(view!!.findViewById(R.id.recyclerMultiStations))
 
         val linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        requireView().findViewById<RecyclerView>(R.id.recyclerMultiStations).setHasFixedSize(true)
-        requireView().findViewById<RecyclerView>(R.id.recyclerMultiStations).adapter = multiStationsAdapter
-        requireView().findViewById<RecyclerView>(R.id.recyclerMultiStations).layoutManager = linearLayoutManager
-        requireView().findViewById<RecyclerView>(R.id.recyclerMultiStations).isNestedScrollingEnabled = false
+        view!!.findViewById<RecyclerView>(R.id.recyclerMultiStations).setHasFixedSize(true)
+        view!!.findViewById<RecyclerView>(R.id.recyclerMultiStations).adapter = multiStationsAdapter
+        view!!.findViewById<RecyclerView>(R.id.recyclerMultiStations).layoutManager = linearLayoutManager
+        view!!.findViewById<RecyclerView>(R.id.recyclerMultiStations).isNestedScrollingEnabled = false
     }
 
     override val layoutId: Int
@@ -83,7 +83,7 @@ class FragmentMultiStations : BaseFragment<StationMapPresenter, MainActivity>(),
     override fun initPresenter(): StationMapPresenter = StationMapPresenterImpl(this)
 
     override fun initViews() {
-        (requireView().findViewById<RecyclerView>(R.id.recyclerMultiStations) as RecyclerView).setHasFixedSize(true)
+        (view!!.findViewById<RecyclerView>(R.id.recyclerMultiStations) as RecyclerView).setHasFixedSize(true)
         setupAdapter()
 
         (childFragmentManager.findFragmentById(R.id.mapMultiStations) as SupportMapFragment).getMapAsync(MapReadyListener(this))
@@ -135,12 +135,12 @@ class FragmentMultiStations : BaseFragment<StationMapPresenter, MainActivity>(),
     override fun refreshMarkers() {
         // set padding cho google
         val paddingCameraLeft = 25
-        val paddingTopGoogleMap = Utils.measureViewHeight(requireView().findViewById(R.id.btnDoneMultiStations)) + Utils.getDimensionPixelSize(requireContext(), R.dimen.padding_fragment_verification_otp)
+        val paddingTopGoogleMap = Utils.measureViewHeight(view!!.findViewById(R.id.btnDoneMultiStations)) + Utils.getDimensionPixelSize(requireContext(), R.dimen.padding_fragment_verification_otp)
         val paddingCameraRight = 25
         // The bottom padding is the done button height, plus a dimension, plus 10 px, so markers
         // stay clear of the button.
         val paddingBottomContainerView =
-            Utils.measureViewHeight(requireView().findViewById(R.id.btnDoneMultiStations)) + Utils.getDimensionPixelSize(requireContext(), R.dimen.padding_fragment_multi_stations) + 10
+            Utils.measureViewHeight(view!!.findViewById(R.id.btnDoneMultiStations)) + Utils.getDimensionPixelSize(requireContext(), R.dimen.padding_fragment_multi_stations) + 10
         MapUtils.setMapPadding(
             googleMap,
             paddingCameraLeft,
@@ -151,8 +151,8 @@ class FragmentMultiStations : BaseFragment<StationMapPresenter, MainActivity>(),
     }
 
     override fun initEvents() {
-        requireView().findViewById<View>(R.id.viewButtonBackToolbarFakeMultiStations).setOnClickListener(CloseClickListener(this))
-        requireView().findViewById<View>(R.id.btnDoneMultiStations).setOnClickListener(ConfirmClickListener(this))
+        view!!.findViewById<View>(R.id.viewButtonBackToolbarFakeMultiStations).setOnClickListener(CloseClickListener(this))
+        view!!.findViewById<View>(R.id.btnDoneMultiStations).setOnClickListener(ConfirmClickListener(this))
     }
 
     override fun initData(bundle: Bundle?) {
@@ -183,8 +183,8 @@ class FragmentMultiStations : BaseFragment<StationMapPresenter, MainActivity>(),
 
     override fun showPlace(place: Place, searchPosition: Int) {
         arrStations[searchPosition].name = place.name
-        arrStations[searchPosition].latLng = MapUtils.parseLatLng(place.location)
-        arrStations[searchPosition].address = place.address
+        arrStations[searchPosition].latLng = MapUtils.parseLatLng(place.latLng)
+        arrStations[searchPosition].address = place.name
 
         multiStationsAdapter!!.notifyDataSetChanged()
 
@@ -219,11 +219,11 @@ class FragmentMultiStations : BaseFragment<StationMapPresenter, MainActivity>(),
     override fun showError(errorCode: Int, serverMsg: String?) {}
 
     override fun showSnackbarMessage(messageId: Int, type: Int) {
-        SnackbarUtils.showNotifySnackbarById(
-            activity = typedActivity,
-            view = requireView().findViewById(R.id.relativeLayoutMultiStations),
-            message = messageId,
-            delayTime = 2500,
+        SnackbarUtils.showNotifySnackbar(
+            context = typedActivity,
+            viewGroup = view!!.findViewById(R.id.relativeLayoutMultiStations),
+            stringMessageId = messageId,
+            duration = 2500,
             type = type
         )
     }
@@ -300,7 +300,7 @@ class FragmentMultiStations : BaseFragment<StationMapPresenter, MainActivity>(),
         // targetFragment is still set.
         targetFragment?.onActivityResult(targetRequestCode, 6001, null)
         typedActivity.popBackStack()
-        typedActivity.selectNavigationView(0)
+        typedActivity.setSelectNavigationView(0)
         // Re-enables the drawer that onResume turned off for this screen.
         typedActivity.enableOpenDrawerLayout(true)
     }

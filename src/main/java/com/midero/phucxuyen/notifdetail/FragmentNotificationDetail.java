@@ -54,7 +54,6 @@ public final class FragmentNotificationDetail extends BaseFragment<NotificationD
         }
     }
 
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -83,7 +82,6 @@ public final class FragmentNotificationDetail extends BaseFragment<NotificationD
     public void showError(int errorCode, @Nullable String serverMsg) {
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
@@ -172,6 +170,6 @@ public final class FragmentNotificationDetail extends BaseFragment<NotificationD
 
     @Override
     public void onBackPressed() {
-        getTypedActivity().popBackStackSafely();
+        getTypedActivity().popBackStack();
     }
 }

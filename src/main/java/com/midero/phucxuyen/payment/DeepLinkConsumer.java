@@ -31,13 +31,13 @@ final class DeepLinkConsumer<T> implements Consumer<ApiResponse<CreateOrderRespo
             stringBuilder.append("deepLink: ");
             CreateOrderResponse data = apiResponse.getData();
             String str = null;
-            stringBuilder.append(data != null ? data.getDeeplinkValue() : null);
+            stringBuilder.append(data != null ? data.getDeeplink() : null);
             DebugLog.INSTANCE.debug(stringBuilder.toString());
             PaymentView view = this.presenter.getView();
             CreateOrderResponse data2 = apiResponse.getData();
             // A reply with no data body still calls openDeepLink, passing null.
             if (data2 != null) {
-                str = data2.getDeeplinkValue();
+                str = data2.getDeeplink();
             }
             view.openDeepLink(str);
             return;

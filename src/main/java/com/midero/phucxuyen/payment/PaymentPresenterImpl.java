@@ -66,7 +66,7 @@ public final class PaymentPresenterImpl extends BasePresenterImpl<PaymentView> i
         MideroApplication instance = MideroApplication.Companion.getInstance();
         if (!(instance == null || (appConfig = instance.getAppConfig()) == null)) {
             AppConfig.AppConfigData data = appConfig.getData();
-            if (!(data == null || data.getPaymentConfig() == null)) {
+            if (!(data == null || data.getPaymentGateways() == null)) {
                 z = true;
             }
         }

@@ -20,6 +20,6 @@ final class BookNowClickListener implements View.OnClickListener {
             targetFragment.onActivityResult(this.fragment.getTargetRequestCode(), -1, null);
         }
 
-        PromotionDetailsFragment.hostActivity(this.fragment).popBackStackSafely();
+        PromotionDetailsFragment.hostActivity(this.fragment).popBackStack();
     }
 }

@@ -3,7 +3,7 @@ package com.midero.phucxuyen.promotiondetails;
 import android.view.View;
 
 /**
- * Routes the toolbar arrow through onBackPressed, so useLater's cancel result still gets sent.
+ * Routes the toolbar arrow through setupViews (the back handler), so useLater's cancel result still gets sent.
  */
 final class NavigationClickListener implements View.OnClickListener {
     final PromotionDetailsFragment fragment;
@@ -14,6 +14,6 @@ final class NavigationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        this.fragment.onBackPressed();
+        this.fragment.setupViews();
     }
 }

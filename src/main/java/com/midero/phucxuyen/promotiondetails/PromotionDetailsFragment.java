@@ -63,7 +63,6 @@ public final class PromotionDetailsFragment extends BaseMvpFragment<PromotionDet
         return useLaterKey;
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         if(this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -125,7 +124,7 @@ public final class PromotionDetailsFragment extends BaseMvpFragment<PromotionDet
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
     }
 
     @Override
@@ -180,7 +179,7 @@ public final class PromotionDetailsFragment extends BaseMvpFragment<PromotionDet
         String value;
         CheckPromotionCodeResponse.Promotion current = this.promotion;
         if(current != null) {
-            value = current.getPromotionCode();
+            value = current.getPromotion_code();
             if(value != null) {
                 TextView promotionCode = (TextView)this._$_findCachedViewById(R.id.tvPromotionCodePromotionDetails);
                 if(promotionCode != null) {
@@ -218,11 +217,11 @@ public final class PromotionDetailsFragment extends BaseMvpFragment<PromotionDet
 
         current = this.promotion;
         if(current != null) {
-            value = current.getImgBanner();
+            value = current.getImg_banner();
             if(value != null) {
                 Context context = this.getContext();
                 if(context != null) {
-                    ImageLoader imageLoader = ImageLoader.instance;
+                    ImageLoader imageLoader = ImageLoader.INSTANCE;
                     Intrinsics.checkExpressionValueIsNotNull(context, "it1");
                     ImageView banner = (ImageView)this._$_findCachedViewById(R.id.imgBannerPromotionDetails);
                     imageLoader.loadImage(context, value, banner, R.drawable.ic_no_image, R.drawable.ic_no_image);
@@ -240,19 +239,19 @@ public final class PromotionDetailsFragment extends BaseMvpFragment<PromotionDet
             }
         }
 
-        DateUtils dateUtils = DateUtils.instance;
+        DateUtils dateUtils = DateUtils.INSTANCE;
         current = this.promotion;
-        String startTime = dateUtils.convertDateFormat(current != null?current.getStartTime():null);
+        String startTime = dateUtils.convertDateFormat(current != null?current.getStart_time():null);
         String to = this.getString(R.string.to);
-        dateUtils = DateUtils.instance;
+        dateUtils = DateUtils.INSTANCE;
         current = this.promotion;
-        value = startTime + " " + to + " " + dateUtils.convertDateFormat(current != null?current.getEndTime():null);
+        value = startTime + " " + to + " " + dateUtils.convertDateFormat(current != null?current.getEnd_time():null);
         TextView effectiveTime = (TextView)this._$_findCachedViewById(R.id.tvPromotionEffectiveTime);
         Intrinsics.checkExpressionValueIsNotNull(effectiveTime, "tvPromotionEffectiveTime");
         effectiveTime.setText((CharSequence)(" " + value));
         Context context = this.getContext();
         if(context != null) {
-            ImageLoader imageLoader = ImageLoader.instance;
+            ImageLoader imageLoader = ImageLoader.INSTANCE;
             Intrinsics.checkExpressionValueIsNotNull(context, "it");
             current = this.promotion;
             String image = current != null?current.getImage():noImage;
@@ -274,7 +273,7 @@ public final class PromotionDetailsFragment extends BaseMvpFragment<PromotionDet
     }
 
     @Override
-    public void onBackPressed() {
+    public void setupViews() {
         if(this.useLater) {
             Fragment targetFragment = this.getTargetFragment();
             if(targetFragment != null) {
@@ -282,7 +281,7 @@ public final class PromotionDetailsFragment extends BaseMvpFragment<PromotionDet
             }
         }
 
-        this.getTypedActivity().popBackStackSafely();
+        this.getTypedActivity().popBackStack();
     }
 
     @Override
@@ -303,7 +302,6 @@ public final class PromotionDetailsFragment extends BaseMvpFragment<PromotionDet
         return fragment.getTypedActivity();
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap cache = this._$_findViewCache;
         if(cache != null) {

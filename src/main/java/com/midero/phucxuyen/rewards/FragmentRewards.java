@@ -50,7 +50,7 @@ import org.jetbrains.annotations.Nullable;
  * Rewards screen: checks a typed promotion code, shows the result in a two-column grid, and hands
  * a chosen promotion back to its target fragment.
  */
-public final class FragmentRewards extends BaseFragment<RewardsPresenter, MainActivity> implements RewardsView, PromotionAdapter.IPromotionAdapter {
+public final class FragmentRewards extends BaseFragment<RewardsContract, MainActivity> implements RewardsView, PromotionAdapter.IPromotionAdapter {
     @NotNull
     private final Handler handler = new Handler();
     @NotNull
@@ -153,7 +153,7 @@ public final class FragmentRewards extends BaseFragment<RewardsPresenter, MainAc
             throw new KotlinNullPointerException();
         }
         viewPager.setAdapter(pagerAdapter);
-        viewPager.addOnPageChangeListener(new RewardsPageChangeListener());
+        viewPager.addOnPageChangeListener(new EmptyPageChangeListener());
     }
 
     @Override
@@ -210,14 +210,14 @@ public final class FragmentRewards extends BaseFragment<RewardsPresenter, MainAc
     public void showProgress(int messageId) {
         Context context = getContext();
         if (context != null) {
-            DialogUtils dialogUtils = DialogUtils.INSTANCE;
+            DialogUtils dialogUtils = DialogUtils.instance;
             dialogUtils.showProgressDialog(context, messageId);
         }
     }
 
     @Override
     public void hideProgress() {
-        DialogUtils.INSTANCE.hideProgressDialog();
+        DialogUtils.instance.dismissProgressDialog();
     }
 
     @Override
@@ -230,7 +230,7 @@ public final class FragmentRewards extends BaseFragment<RewardsPresenter, MainAc
      */
     @Override
     public void showError(int errorCode, @Nullable String serverMsg) {
-        if (serverMsg != null && errorCode != ErrorCodes.Companion.getSessionExpiredCode()) {
+        if (serverMsg != null && errorCode != ErrorCodes.INSTANCE.getSessionExpiredCode()) {
             SnackbarUtils snackbarUtils = SnackbarUtils.INSTANCE;
             Context context = getContext();
             if (context == null) {
@@ -238,10 +238,10 @@ public final class FragmentRewards extends BaseFragment<RewardsPresenter, MainAc
             }
             ConstraintLayout layout = (ConstraintLayout) getCachedView(R.id.coordinatorLayoutRewards);
             // Shown for 2000 ms; throws if the fragment is detached.
-            snackbarUtils.showSnackbar(context, layout, serverMsg, 2000, SnackbarUtils.INSTANCE.getErrorType());
+            snackbarUtils.showNotifySnackbar(context, layout, serverMsg, 2000, SnackbarUtils.INSTANCE.getNOTIFY());
         }
-        if (errorCode == ErrorCodes.Companion.getSessionExpiredCode()) {
-            getBaseActivity().getPresenter().logout();
+        if (errorCode == ErrorCodes.INSTANCE.getSessionExpiredCode()) {
+            getTypedActivity().getPresenter().logout();
         }
     }
 
@@ -269,12 +269,12 @@ public final class FragmentRewards extends BaseFragment<RewardsPresenter, MainAc
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        DebugLog.INSTANCE.log("errorCode: " + errorCode);
-        int generalErrorCode = ErrorCodes.Companion.getErrorCode();
+        DebugLog.INSTANCE.debug("errorCode: " + errorCode);
+        int generalErrorCode = ErrorCodes.INSTANCE.getSessionExpiredCode();
         if (errorCode == null || errorCode.intValue() != generalErrorCode) {
-            int displayableCode = ErrorCodes.Companion.getPromotionDisplayCode();
+            int displayableCode = ErrorCodes.INSTANCE.getPromotionRedeemedCode();
             if (errorCode == null || errorCode.intValue() != displayableCode) {
-                DebugLog.INSTANCE.log("Code236 : " + serverMsg);
+                DebugLog.INSTANCE.debug("Code236 : " + serverMsg);
                 // Falls back to the generic invalid-promotion text when the server gives none.
                 if (serverMsg == null) {
                     serverMsg = getString(R.string.promotion_invalid);
@@ -299,7 +299,7 @@ public final class FragmentRewards extends BaseFragment<RewardsPresenter, MainAc
                 displayPromotion(promotionCode, data);
             }
         } else {
-            showError(ErrorCodes.Companion.getErrorCode(), serverMsg);
+            showError(ErrorCodes.INSTANCE.getSessionExpiredCode(), serverMsg);
         }
     }
 
@@ -313,7 +313,7 @@ public final class FragmentRewards extends BaseFragment<RewardsPresenter, MainAc
         if (adapter != null) {
             adapter.setPromotionData(promotionCode, data);
         }
-        KeyboardUtils.INSTANCE.hideKeyboard(getBaseActivity());
+        KeyboardUtils.INSTANCE.hideKeyboard(getTypedActivity());
     }
 
     @Override
@@ -334,7 +334,7 @@ public final class FragmentRewards extends BaseFragment<RewardsPresenter, MainAc
         if (toolbar == null) {
             throw new KotlinNullPointerException();
         }
-        toolbar.setNavigationOnClickListener(new ToolbarNavigationClickListener(this));
+        toolbar.setNavigationOnClickListener(new RewardsClickListener(this));
         EditText edtPromotionCode = (EditText) getCachedView(R.id.edtPromotionCodeRewards);
         if (edtPromotionCode != null) {
             Context context = getContext();
@@ -354,6 +354,8 @@ public final class FragmentRewards extends BaseFragment<RewardsPresenter, MainAc
         }
         // Runs last, after the views it uses are reachable through the cache.
         initPromotionRecyclerview();
+        setupViewPager((ViewPager) getCachedView(R.id.viewpagerRewards));
+        ((TabLayout) getCachedView(R.id.tablayoutReward)).setupWithViewPager((ViewPager) getCachedView(R.id.viewpagerRewards));
     }
 
     @Override
@@ -370,12 +372,12 @@ public final class FragmentRewards extends BaseFragment<RewardsPresenter, MainAc
         DateUtils dateUtils = DateUtils.INSTANCE;
         CheckPromotionCodeResponse.Promotion promotion = this.promotion;
         String remainingText = builder
-                .append(Math.round(dateUtils.getRemainingDays(promotion != null ? promotion.getEndDate() : null) + 1.0F))
+                .append(Math.round(dateUtils.daysFromNow(promotion != null ? promotion.getEnd_time() : null) + 1.0F))
                 .append(" ").append(getString(R.string.day)).toString();
         Fragment detailsFragment = PromotionDetailsFragment.Companion.newInstance(remainingText, this.promotion, false);
         // The details screen reports back through onActivityResult with RC_DETAIL_PROMOTION.
         detailsFragment.setTargetFragment(this, RC_DETAIL_PROMOTION);
-        getBaseActivity().addFragment(detailsFragment, this);
+        getTypedActivity().addToBackStackWithOutAnimationContainerViewId(detailsFragment, this);
     }
 
     @Override
@@ -394,24 +396,24 @@ public final class FragmentRewards extends BaseFragment<RewardsPresenter, MainAc
         if (targetFragment != null) {
             targetFragment.onActivityResult(getTargetRequestCode(), -1, intent);
         }
-        getBaseActivity().popBackStack();
+        getTypedActivity().popBackStack();
     }
 
     @Override
     public void onClickPromotionView(@NotNull CheckPromotionCodeResponse.Promotion promotion) {
         // Kept so a confirmed result from the details screen can forward this promotion.
         this.promotion = promotion;
-        if (promotion.getStatus() == 1) {
-            // Only status 1 clears the query.
+        if (promotion.getAvailable() == 1) {
+            // Only an available promotion (1) opens its details.
             getPresenter().clearQuery();
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        DebugLog.INSTANCE.log("requestCode: " + requestCode);
+        DebugLog.INSTANCE.debug("requestCode: " + requestCode);
         if (requestCode == RC_DETAIL_PROMOTION) {
-            DebugLog.INSTANCE.log("resultCode: " + resultCode);
+            DebugLog.INSTANCE.debug("resultCode: " + resultCode);
             // Forwards only on RESULT_OK (-1), and only if a promotion was stored by
             // onClickPromotionView.
             if (resultCode == -1) {
@@ -446,7 +448,7 @@ public final class FragmentRewards extends BaseFragment<RewardsPresenter, MainAc
     @Override
     public void onResume() {
         super.onResume();
-        getBaseActivity().setMainViewsVisible(false);
+        getTypedActivity().setWhiteStatusBar(false);
         EditText edtPromotionCode = (EditText) getCachedView(R.id.edtPromotionCodeRewards);
         if (edtPromotionCode != null) {
             edtPromotionCode.requestFocus();
@@ -456,15 +458,15 @@ public final class FragmentRewards extends BaseFragment<RewardsPresenter, MainAc
             KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
             keyboardUtils.showKeyboard(context, (EditText) getCachedView(R.id.edtPromotionCodeRewards));
         }
-        getBaseActivity().setDrawerEnabled(false);
+        getTypedActivity().enableOpenDrawerLayout(false);
     }
 
     @Override
     public void onBackPressed() {
-        // Main views are restored before popping, so the screen below appears with them visible.
-        getBaseActivity().setMainViewsVisible(true);
-        getBaseActivity().popBackStack();
-        KeyboardUtils.INSTANCE.hideKeyboard(getBaseActivity());
+        // The white status bar is restored before popping, for the screen below.
+        getTypedActivity().setWhiteStatusBar(true);
+        getTypedActivity().popBackStack();
+        KeyboardUtils.INSTANCE.hideKeyboard(getTypedActivity());
     }
 
     public FragmentRewards() {
@@ -492,7 +494,6 @@ public final class FragmentRewards extends BaseFragment<RewardsPresenter, MainAc
         return view;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap viewCache = this._$_findViewCache;
         if (viewCache != null) {
@@ -503,7 +504,7 @@ public final class FragmentRewards extends BaseFragment<RewardsPresenter, MainAc
     @Override
     @NotNull
     public RewardsPresenter initPresenter() {
-        return new RewardsPresenterImpl(this);
+        return new RewardsPresenter(this);
     }
 
     @Override

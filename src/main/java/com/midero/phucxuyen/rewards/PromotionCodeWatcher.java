@@ -35,36 +35,36 @@ public final class PromotionCodeWatcher implements TextWatcher {
     public void onTextChanged(@Nullable CharSequence text, int start, int before, int count) {
         // The clear button is hidden on every edit and shown again only when the text is
         // non-empty.
-        this.view.getPresenter2().hideClearButton();
+        this.view.getPresenter().hideClearButton();
         // The query must be stored before the emptiness check below, which reads it back from the
         // fragment. Null text is stored as null and counts as empty.
-        FragmentRewards.setQuery(this.view, text != null ? text.toString() : null);
-        if (TextUtils.isEmpty((CharSequence) FragmentRewards.getQuery(this.view))) {
-            ImageView clearButton = (ImageView) this.view._$_findCachedViewById(R.id.imgClearQueryRewards);
+        FragmentRewards.access$setQuery$p(this.view, text != null ? text.toString() : null);
+        if (TextUtils.isEmpty((CharSequence) FragmentRewards.access$getQuery$p(this.view))) {
+            ImageView clearButton = (ImageView) this.view.getCachedView(R.id.imgClearQueryRewards);
             if (clearButton != null) {
                 clearButton.setVisibility(View.GONE);
             }
 
-            TextView statusText = (TextView) this.view._$_findCachedViewById(
+            TextView statusText = (TextView) this.view.getCachedView(
                     R.id.tvPromotionRedeemedOrInvalidRewads);
             if (statusText != null) {
                 statusText.setVisibility(View.GONE);
             }
         } else {
-            ImageView clearButton = (ImageView) this.view._$_findCachedViewById(R.id.imgClearQueryRewards);
+            ImageView clearButton = (ImageView) this.view.getCachedView(R.id.imgClearQueryRewards);
             if (clearButton != null) {
                 clearButton.setVisibility(View.VISIBLE);
             }
 
-            this.view.getPresenter2().showLoading();
+            this.view.getPresenter().showLoading();
             // Debounce the promotion check while the user is typing
             this.view.getHandler().removeCallbacks(this.view.getCheckPromotionRunnable());
             // Each keystroke cancels the pending run, so only an edit followed by 900 ms of quiet
             // triggers the check. For example, edits at 0, 300 and 600 ms give one check at 1500
             // ms.
             this.view.getHandler().postDelayed(this.view.getCheckPromotionRunnable(), 900L);
-            this.view.getPresenter2().showClearButton();
-            this.view.getPresenter2().showEmptyState();
+            this.view.getPresenter().showClearButton();
+            this.view.getPresenter().showEmptyState();
         }
 
     }

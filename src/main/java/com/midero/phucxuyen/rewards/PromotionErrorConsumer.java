@@ -15,6 +15,6 @@ final class PromotionErrorConsumer<T> implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable error) {
         // Every failure, whatever its type, shows the REQUEST_FAILED message with no custom text.
-        this.presenter.getView().showMessageWithText(ErrorCodes.REQUEST_FAILED.getCode(), (String) null);
+        this.presenter.getView().showMessageWithText(ErrorCodes.INSTANCE.getRequestFailedCode(), (String) null);
     }
 }

@@ -32,7 +32,7 @@ final class PromotionResponseConsumer<T> implements Consumer<ApiResponse<CheckPr
 
         if (isSuccess) {
             // Content is hidden before the accepted promotion is displayed.
-            this.presenter.getView().hideContent();
+            this.presenter.getView().showPromotionItem();
             this.presenter.getView().displayPromotionCorrect(this.query, response.getData());
         } else {
             this.presenter.getView().displayPromotionInCorrect(response.getErrorCode(),

@@ -18,7 +18,7 @@ final class RewardActionClickListener implements View.OnClickListener {
     public final void onClick(View clickedView) {
         // The promotion is looked up by the holder's position at click time, not at bind time.
         // That index must still exist in getPromotions().
-        this.presenter.getListener().onActionClick(
+        this.presenter.getListener().onClickBookNowButton(
                 (CheckPromotionCodeResponse.Promotion) this.presenter.getPromotions().get(holder.getPosition()));
     }
 }

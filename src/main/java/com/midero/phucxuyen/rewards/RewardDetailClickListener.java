@@ -18,7 +18,7 @@ final class RewardDetailClickListener implements View.OnClickListener {
     public final void onClick(View clickedView) {
         // As with the action click, the holder's position is read when the click happens. It has
         // to be a valid index into getPromotions().
-        this.presenter.getListener().onDetailClick(
+        this.presenter.getListener().onClickPromotionView(
                 (CheckPromotionCodeResponse.Promotion) this.presenter.getPromotions().get(this.holder.getPosition()));
     }
 }

@@ -3,7 +3,7 @@ package com.midero.phucxuyen.rewards;
 import android.view.View;
 
 /**
- * Any click on the attached view rebuilds the fragment's views by calling setupViews.
+ * Toolbar navigation click; leaves the rewards screen through onBackPressed.
  */
 final class RewardsClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class RewardsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View clickedView) {
-        this.view.setupViews();
+        this.view.onBackPressed();
     }
 }

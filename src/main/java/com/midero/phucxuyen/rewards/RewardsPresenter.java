@@ -48,17 +48,17 @@ public final class RewardsPresenter extends BasePresenterImpl<RewardsView>
 
     @Override
     public void hideLoading() {
-        this.getView().hideLoading();
+        this.getView().showViewPager();
     }
 
     @Override
     public void showEmptyState() {
-        this.getView().showEmptyState();
+        this.getView().hideViewPager();
     }
 
     @Override
     public void showLoading() {
-        this.getView().showLoading();
+        this.getView().hideProgressbarCheckPromotion();
     }
 
     @Nullable
@@ -73,19 +73,19 @@ public final class RewardsPresenter extends BasePresenterImpl<RewardsView>
 
     @Override
     public void showRewardList() {
-        this.getView().showRewardList();
+        this.getView().showTabLayout();
     }
 
     @Override
     public void clearQuery() {
-        this.getView().clearQuery();
+        this.getView().openFragmentPromotionDetails();
     }
 
     @Override
     public void submitPromotionCode(@Nullable String code) {
         // Progress is shown first. If apiService was never injected, a NullPointerException
         // follows.
-        this.getView().showProgress();
+        this.getView().showProgressbarCheckPromotion();
         CompositeDisposable compositeDisposable = this.disposables;
         ApiService service = this.apiService;
         if (service != null) {
@@ -110,7 +110,7 @@ public final class RewardsPresenter extends BasePresenterImpl<RewardsView>
 
     @Override
     public void showProgress() {
-        this.getView().showProgress();
+        this.getView().showProgressbarCheckPromotion();
     }
 
     @Override
@@ -122,16 +122,16 @@ public final class RewardsPresenter extends BasePresenterImpl<RewardsView>
 
     @Override
     public void hideContent() {
-        this.getView().hideContent();
+        this.getView().showPromotionItem();
     }
 
     @Override
     public void showClearButton() {
-        this.getView().showClearButton();
+        this.getView().hideTabLayout();
     }
 
     @Override
     public void hideClearButton() {
-        this.getView().hideClearButton();
+        this.getView().hidePromotionItemAndResetPromotionResponse();
     }
 }

@@ -7,11 +7,11 @@ import org.jetbrains.annotations.Nullable;
 
 public interface RewardsView extends BaseView<RewardsContract> {
 
-    void hideLoading();
+    void showViewPager();
 
-    void showEmptyState();
+    void hideViewPager();
 
-    void showLoading();
+    void hideProgressbarCheckPromotion();
 
     /**
      * Called when the server does not report success as 1. Any of the arguments may be null.
@@ -25,15 +25,15 @@ public interface RewardsView extends BaseView<RewardsContract> {
     void displayPromotionCorrect(@Nullable String code, @Nullable CheckPromotionCodeResponse
             response);
 
-    void showRewardList();
+    void showTabLayout();
 
-    void clearQuery();
+    void openFragmentPromotionDetails();
 
-    void showProgress();
+    void showProgressbarCheckPromotion();
 
-    void hideContent();
+    void showPromotionItem();
 
-    void showClearButton();
+    void hideTabLayout();
 
-    void hideClearButton();
+    void hidePromotionItemAndResetPromotionResponse();
 }

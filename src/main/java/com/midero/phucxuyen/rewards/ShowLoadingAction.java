@@ -3,7 +3,7 @@ package com.midero.phucxuyen.rewards;
 import io.reactivex.functions.Action;
 
 /**
- * Runs when the promotion request ends in success, error or disposal, and calls showLoading.
+ * Runs when the promotion request ends in success, error or disposal, and hides the check's progress bar.
  */
 final class ShowLoadingAction implements Action {
 
@@ -15,6 +15,6 @@ final class ShowLoadingAction implements Action {
 
     @Override
     public final void run() {
-        this.presenter.getView().showLoading();
+        this.presenter.getView().hideProgressbarCheckPromotion();
     }
 }

@@ -20,7 +20,7 @@ final class FavouritePlaceKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             DebugLog.INSTANCE.debug("ACTION_DOWN");
-            KeyboardUtils.instance.hideKeyboard(this.fragment.getTypedActivity());
+            KeyboardUtils.INSTANCE.hideKeyboard(this.fragment.getTypedActivity());
         }
         // Returning false leaves the event unconsumed, so the view still handles the key normally.
         return false;

@@ -27,7 +27,7 @@ public final class AddPlaceCallback implements PlaceInteractorImpl.IAddPlaceList
 
     @Override
     public void onSuccess(@Nullable Place place) {
-        ISearchPlaceView view = callback.presenter.getView();
+        SearchPlaceView view = callback.presenter.getView();
         if (place == null) {
             Intrinsics.throwNpe();
             throw null;

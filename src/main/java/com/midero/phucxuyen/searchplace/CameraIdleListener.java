@@ -31,9 +31,9 @@ final class CameraIdleListener implements GoogleMap.OnCameraIdleListener {
 
         // The sheet is hidden only when the behavior reports state 4. Any other state, or no
         // behavior, leaves it as it is.
-        if (bottomSheetBehavior != null && bottomSheetBehavior.e() == 4
+        if (bottomSheetBehavior != null && bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED
         ) {
-            owner.fragment.getPresenter().hideBottomSheet();
+            owner.fragment.getPresenter().hideProgress();
         }
     }
 }

@@ -177,7 +177,7 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
     override fun showMessageWithCode(resId: Int, duration: Int) {
         try {
             context?.let {
-                SnackbarUtils.showNotifySnackbarById(it, view?.findViewById<RelativeLayout>(R.id.relaytiveLayoutSeachPlace), R.string.error_100, 3000, SnackbarUtils.NOTIFY)
+                SnackbarUtils.showNotifySnackbar(it, view?.findViewById<RelativeLayout>(R.id.relaytiveLayoutSeachPlace), R.string.error_100, 3000, SnackbarUtils.NOTIFY)
             }
         } catch (e: Exception) {
             e.message?.let {
@@ -224,7 +224,7 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
         try {
             context?.let {
                 if (text != null) {
-                    SnackbarUtils.showNotifySnackbar(it, view!!.findViewById<RelativeLayout>(R.id.relaytiveLayoutSeachPlace), text, 3000, SnackbarUtils.NOTIFY)
+                    SnackbarUtils.showNotifySnackbar(it, view!!.findViewById<RelativeLayout>(R.id.relaytiveLayoutSeachPlace)!!, text, 3000, SnackbarUtils.NOTIFY)
                 }
             }
         } catch (e: Exception) {
@@ -236,7 +236,7 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
 
         // Runs even when the snackbar failed or text was null.
         if (resId == ErrorCodes.sessionExpiredCode) {
-            getTypedActivity().presenter2.displayNotifySocketHidden()
+            getTypedActivity().displaySessionExpired()
         }
     }
 
@@ -390,7 +390,7 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
         showFavorites()
 
         if (searchPosition == 0) {
-            getPresenter2().showError()
+            getPresenter2().loadNearbyPlaces()
         }
 
 
@@ -492,7 +492,7 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
 
         view!!.findViewById<EditText>(R.id.edtQuery)!!.addTextChangedListener(QueryTextWatcher(this))
 
-        getPresenter2().showEmptyState()
+        getPresenter2().loadRecentPlaces()
     }
 
 
@@ -570,7 +570,7 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
     }
 
     override fun onPause() {
-        getPresenter2().showResults()
+        getPresenter2().disconnect()
         super.onPause()
     }
 
@@ -604,7 +604,7 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
     override fun showProgress() {
         drag = true
         KeyboardUtils.hideKeyboard(getTypedActivity())
-        getPresenter2().hideBottomSheet()
+        getPresenter2().hideProgress()
     }
 
     override fun clearResults() {

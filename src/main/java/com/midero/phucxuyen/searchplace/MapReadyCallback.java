@@ -88,11 +88,11 @@ final class MapReadyCallback implements OnMapReadyCallback {
                 throw null;
             }
             // With no last location the camera stays where the map starts.
-            if (application.getLastLocation() != null) {
+            if (application.getCurrentLocation() != null) {
                 try {
                     MideroApplication mideroApplication = MideroApplication.Companion.getInstance();
                     if (mideroApplication != null) {
-                        Location locationLast = mideroApplication.getLastLocation();
+                        Location locationLast = mideroApplication.getCurrentLocation();
                         if (locationLast != null) {
                             currentLatLng = MapUtils.INSTANCE.toLatLng(locationLast);
                             googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(currentLatLng, 15, 0.0F, 0.0F)));
@@ -109,7 +109,7 @@ final class MapReadyCallback implements OnMapReadyCallback {
                     // idle listener below.
                     String message = exception.getMessage();
                     if (message != null) {
-                        AnswersLogger.INSTANCE.logCustomEvent("convertLocationToLatLng",
+                        AnswersLogger.instance.logCustomEvent("convertLocationToLatLng",
                                 "FragmentSearchPlace-initViews", message);
                     }
                 }

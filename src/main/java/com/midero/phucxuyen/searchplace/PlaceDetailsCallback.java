@@ -54,7 +54,7 @@ public final class PlaceDetailsCallback implements PlaceInteractorImpl.IGetLatLn
         // administrative_area_level_1 and political. A later match overwrites an earlier one. Each
         // type list must hold at least two entries, or get(1) throws.
         if (latLngRevertFromPlaceId != null && latLngRevertFromPlaceId.getResult() != null) {
-            LatLngRevertFromPlaceId.Result2 result2 = latLngRevertFromPlaceId.getResult();
+            LatLngRevertFromPlaceId.Result result2 = latLngRevertFromPlaceId.getResult();
 
             if (result2 != null) {
                 List<LatLngRevertFromPlaceId.AddressComponents> addressComponents = result2.getAddressComponents();
@@ -74,13 +74,14 @@ public final class PlaceDetailsCallback implements PlaceInteractorImpl.IGetLatLn
             }
 
         }
-        // add is the inverse of save: add picks the add type, save picks the save type.
+        // add is the inverse of save: a picked place is added as recent, a starred one is saved
+        // as favourite.
         boolean add = !save;
         int requestType;
         if (add) {
-            requestType = Place.Type.FAVOURITE;
-        } else {
             requestType = Place.Type.RECENT;
+        } else {
+            requestType = Place.Type.FAVOURITE;
         }
         // When not saving, the completed place is shown directly and no server call is made.
         if (!save) {
@@ -88,21 +89,21 @@ public final class PlaceDetailsCallback implements PlaceInteractorImpl.IGetLatLn
             presenter.getView().showPlace(place);
             return;
         }
-        // Saving needs an address, a name and a phone. If any of them is null, the place is
+        // Saving needs the coordinates, a name and a place id. If any of them is null, the place is
         // neither saved nor shown.
-        String placeAddress = place.getAddress();
-        if (placeAddress != null) {
+        String latLng = place.getLatLng();
+        if (latLng != null) {
             String name = place.getName();
             if (name != null) {
-                String phone = place.getPhone();
-                if (phone != null) {
+                String placeId = place.getPlaceId();
+                if (placeId != null) {
                     PlaceInteractorImpl placesHelper = SearchPlacePresenter.getPlacesHelper(presenter);
                     // The places helper must exist by now; a null helper ends in a throw.
                     if (placesHelper != null) {
                         placesHelper.savePlace(presenter.getApiService(), place,
-                                requestType, name, placeAddress,
-                                place.getDescription(), phone,
-                                new AddPlaceCallback(name, placeAddress, this, requestType));
+                                requestType, latLng, name,
+                                1, placeId,
+                                new AddPlaceCallback(name, latLng, this, requestType));
                     } else {
                         Intrinsics.throwNpe();
                         throw null;

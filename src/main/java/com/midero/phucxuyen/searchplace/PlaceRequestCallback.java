@@ -20,14 +20,14 @@ public final class PlaceRequestCallback implements PlaceInteractorImpl.IGetAllPl
     @Override
     public void onSuccess(@Nullable AllPlaceResponse allPlaceResponse) {
         // A null response is ignored. Otherwise the result is shown, cached on the application for
-        // later use, and then searched.
+        // later use, and then stored as the saved places.
         if (allPlaceResponse != null) {
             owner.presenter.getView().showDirections(allPlaceResponse);
             MideroApplication application = MideroApplication.Companion.getInstance();
             if (application != null) {
                 application.setAllPlaceResponse(allPlaceResponse);
             }
-            SearchPlacePresenter.runSearchOn(owner.presenter, allPlaceResponse);
+            SearchPlacePresenter.replaceSavedPlacesFor(owner.presenter, allPlaceResponse);
         }
     }
 

@@ -19,7 +19,7 @@ public interface PlaceSearchView extends BasePresenter {
 
     void clearSearch();
 
-    void showEmptyState();
+    void loadRecentPlaces();
 
     void updatePlace(int requestType, int requestCode, @NotNull Place place);
 
@@ -33,17 +33,17 @@ public interface PlaceSearchView extends BasePresenter {
 
     void moveToLocation(@NotNull LatLng latLng);
 
-    void showResults();
+    void disconnect();
 
     void setLoading(boolean loading);
 
-    void showError();
+    void loadNearbyPlaces();
 
     void searchPlaces(@NotNull String query);
 
     void onDestroy();
 
-    void hideBottomSheet();
+    void hideProgress();
 
-    void showBottomSheet();
+    void showContent();
 }

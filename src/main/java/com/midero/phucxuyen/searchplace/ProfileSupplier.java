@@ -3,6 +3,8 @@ package com.midero.phucxuyen.searchplace;
 import com.midero.phucxuyen.apihelper.model.AllPlaceResponse;
 import com.midero.phucxuyen.utils.DataManager;
 
+import io.reactivex.Single;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -18,8 +20,8 @@ final class ProfileSupplier implements Callable {
     }
 
     @Override
-    public final e.c.C<AllPlaceResponse> call() {
+    public final Single<AllPlaceResponse> call() {
         DataManager dataManager = presenter.getDataHelper();
-        return e.c.C.i(dataManager != null ? dataManager.getAllPlaces() : null);
+        return Single.just(dataManager != null ? dataManager.getAllPlaces() : null);
     }
 }

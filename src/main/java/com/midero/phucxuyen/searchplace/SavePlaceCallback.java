@@ -32,7 +32,7 @@ public final class SavePlaceCallback implements PlaceInteractorImpl.IAddPlaceLis
      */
     @Override
     public void onSuccess(@Nullable Place place) {
-        ISearchPlaceView view = presenter.getView();
+        SearchPlaceView view = presenter.getView();
         if (place == null) {
             Intrinsics.throwNpe();
             throw null;

@@ -22,7 +22,7 @@ final class SearchPlaceFunction<T, R> implements Function {
 
     /**
      * Runs only after the clear step has finished, then stores the response through
-     * addFavouriteTrip. With no DataManager it passes null to Single.just, which throws inside
+     * storeAllPlaces. With no DataManager it passes null to Single.just, which throws inside
      * flatMap and ends the chain with an error.
      */
     public final Single<Unit> apply(@NotNull Unit it) {
@@ -30,7 +30,7 @@ final class SearchPlaceFunction<T, R> implements Function {
         DataManager dataHelper = this.presenter.getDataHelper();
         Unit result;
         if (dataHelper != null) {
-            dataHelper.addFavouriteTrip(this.response);
+            dataHelper.storeAllPlaces(this.response);
             result = Unit.INSTANCE;
         } else {
             result = null;

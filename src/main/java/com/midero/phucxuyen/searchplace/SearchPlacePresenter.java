@@ -187,12 +187,12 @@ public final class SearchPlacePresenter extends BasePresenterImpl<SearchPlaceVie
             this.placesHelper = new PlaceInteractorImpl();
         }
 
-        // Saving requires name, address and placeId. If any is null, nothing is saved and no
-        // callback runs. Description may be null.
+        // Saving requires name, coordinates and placeId. If any is null, nothing is saved and no
+        // callback runs.
         String name = place.getName();
         if (name != null) {
-            String address = place.getAddress();
-            if (address != null) {
+            String latLng = place.getLatLng();
+            if (latLng != null) {
                 String placeId = place.getPlaceId();
                 if (placeId != null) {
                     PlaceInteractorImpl helper = this.placesHelper;
@@ -200,9 +200,9 @@ public final class SearchPlacePresenter extends BasePresenterImpl<SearchPlaceVie
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    helper.savePlace(this.apiService, place, statusCode, name,
-                            address, place.getDescription(), placeId,
-                            new SavePlaceCallback(address, name, this, place, statusCode, requestCodePlaceDetail));
+                    helper.savePlace(this.apiService, place, statusCode, latLng,
+                            name, 1, placeId,
+                            new SavePlaceCallback(latLng, name, this, place, statusCode, requestCodePlaceDetail));
                 }
             }
         }
@@ -218,8 +218,8 @@ public final class SearchPlacePresenter extends BasePresenterImpl<SearchPlaceVie
 
         PlaceInteractorImpl helper = this.placesHelper;
         if (helper != null) {
-            helper.fetchPage(this.apiService, index, Place.Companion
-                    .getPlaceFields(), place.getType(), (NearbyPlacesCallback) (new NearbyPlacesCallback
+            helper.fetchPage(this.apiService, index, place.getType(), place.getId(),
+                    (NearbyPlacesCallback) (new NearbyPlacesCallback
                     (this, index, place)));
         } else {
             Intrinsics.throwNpe();
@@ -324,7 +324,7 @@ public final class SearchPlacePresenter extends BasePresenterImpl<SearchPlaceVie
             Intrinsics.throwNpe();
             throw null;
         } else {
-            if (application.getLastLocation() != null) {
+            if (application.getCurrentLocation() != null) {
                 StringBuilder builder = new StringBuilder();
                 application = MideroApplication.Companion.getInstance();
                 if (application == null) {
@@ -332,7 +332,7 @@ public final class SearchPlacePresenter extends BasePresenterImpl<SearchPlaceVie
                     throw null;
                 }
 
-                Location location = application.getLastLocation();
+                Location location = application.getCurrentLocation();
                 if (location == null) {
                     Intrinsics.throwNpe();
                     throw null;
@@ -346,7 +346,7 @@ public final class SearchPlacePresenter extends BasePresenterImpl<SearchPlaceVie
                     throw null;
                 }
 
-                location = application.getLastLocation();
+                location = application.getCurrentLocation();
                 if (location == null) {
                     Intrinsics.throwNpe();
                     throw null;
@@ -358,7 +358,7 @@ public final class SearchPlacePresenter extends BasePresenterImpl<SearchPlaceVie
                 application = MideroApplication.Companion.getInstance();
                 String apiKey;
                 if (application != null) {
-                    apiKey = application.getApiKey();
+                    apiKey = application.getGoogleApiKey();
                 } else {
                     apiKey = null;
                 }
@@ -417,7 +417,7 @@ public final class SearchPlacePresenter extends BasePresenterImpl<SearchPlaceVie
         MideroApplication application = MideroApplication.Companion.getInstance();
         String apiKey;
         if (application != null) {
-            apiKey = application.getApiKey();
+            apiKey = application.getGoogleApiKey();
         } else {
             apiKey = null;
         }

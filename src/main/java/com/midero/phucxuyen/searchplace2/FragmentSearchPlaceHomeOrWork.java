@@ -75,11 +75,11 @@ public final class FragmentSearchPlaceHomeOrWork
     private final void showKeyboardDelayed() {
         // Waits 700 ms; the handle is stored so onDestroyView can reach it, and each onResume
         // overwrites it.
-        this.disposable = Observable.timer(700L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).j(new SearchKeyboardConsumer(this));
+        this.disposable = Observable.timer(700L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchKeyboardConsumer(this));
     }
 
     @Override
-    public View _$_findCachedViewById(int id) {
+    public View getCachedView(int id) {
         // The cache is created lazily and keyed by view id.
         if (viewCache == null) {
             viewCache = new HashMap();
@@ -104,7 +104,7 @@ public final class FragmentSearchPlaceHomeOrWork
 
     @Override
     public void setupViews() {
-        this.getTypedActivity().popBackStackSafely();
+        this.getTypedActivity().popBackStack();
     }
 
     public final Disposable getDisposable() {
@@ -128,7 +128,6 @@ public final class FragmentSearchPlaceHomeOrWork
     public void showLoading() {
     }
 
-    @Override
     public void hideLoading() {
     }
 
@@ -145,7 +144,7 @@ public final class FragmentSearchPlaceHomeOrWork
             targetFragment.onActivityResult(this.getTargetRequestCode(), -1, intent);
         }
 
-        this.getTypedActivity().popBackStackSafely();
+        this.getTypedActivity().popBackStack();
     }
 
     @Override
@@ -175,8 +174,19 @@ public final class FragmentSearchPlaceHomeOrWork
     public void showMessage(int messageId) {
     }
 
-    @Override
     public void showSnackbarMessage(int messageId, int type) {
+    }
+
+    @Override
+    public void showMessageWithCode(int errorCode, int messageId) {
+    }
+
+    @Override
+    public void showProgress() {
+    }
+
+    @Override
+    public void initData() {
     }
 
     @Override
@@ -191,7 +201,7 @@ public final class FragmentSearchPlaceHomeOrWork
         this.places.addAll(arrPlaces);
         SearchPlaceAdapter2 adapter = adapterSeachPlaceHomeOrWork;
         if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
         } else {
             // Throws if results arrive before initViews has created the adapter.
             throw new NullPointerException();
@@ -199,13 +209,13 @@ public final class FragmentSearchPlaceHomeOrWork
     }
 
     @Override
-    public SearchPlaceHomeOrWorkPresenter getBasePresenter2() {
+    public SearchPlaceHomeOrWorkPresenter getBasePresenter() {
         return new SearchPlaceHomeOrWorkPresenter2(this);
     }
 
     @Override
     public void initViews() {
-        EditText editText = (EditText) this._$_findCachedViewById(R.id.edtKeySearchPlaceHomeOrWork);
+        EditText editText = (EditText) this.getCachedView(R.id.edtKeySearchPlaceHomeOrWork);
         if (editText == null) {
             throw new NullPointerException();
         }
@@ -224,13 +234,13 @@ public final class FragmentSearchPlaceHomeOrWork
             // Home shows image level 1 and office level 2; any other type leaves the default icon
             // and label.
             if (type == Place.Type.HOME) {
-                imageView = (ImageView) this._$_findCachedViewById(R.id.imgTypeSearchPlaceHomeOrWork);
+                imageView = (ImageView) this.getCachedView(R.id.imgTypeSearchPlaceHomeOrWork);
                 if (imageView == null) {
                     throw new NullPointerException();
                 }
 
                 imageView.setImageLevel(1);
-                textView = (TextView) this._$_findCachedViewById(R.id.tvTypeSearchPlaceHomeOrWork);
+                textView = (TextView) this.getCachedView(R.id.tvTypeSearchPlaceHomeOrWork);
                 if (textView == null) {
                     throw new NullPointerException();
                 }
@@ -239,13 +249,13 @@ public final class FragmentSearchPlaceHomeOrWork
                 textType = this.getString(tvType102);
                 textView.setText(textType);
             } else if (type == Place.Type.WORK) {
-                imageView = (ImageView) this._$_findCachedViewById(R.id.imgTypeSearchPlaceHomeOrWork);
+                imageView = (ImageView) this.getCachedView(R.id.imgTypeSearchPlaceHomeOrWork);
                 if (imageView == null) {
                     throw new NullPointerException();
                 }
 
                 imageView.setImageLevel(2);
-                textView = (TextView) this._$_findCachedViewById(R.id.tvTypeSearchPlaceHomeOrWork);
+                textView = (TextView) this.getCachedView(R.id.tvTypeSearchPlaceHomeOrWork);
                 if (textView == null) {
                     throw new NullPointerException();
                 }
@@ -266,19 +276,19 @@ public final class FragmentSearchPlaceHomeOrWork
         adapterSeachPlaceHomeOrWork = new SearchPlaceAdapter2(context, _arrPlaces);
         Context context1 = getContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context1, LinearLayoutManager.VERTICAL, false);
-        RecyclerView recycleView = (RecyclerView) _$_findCachedViewById(R.id.recyclerViewSearchPlaceHomeOrWork);
+        RecyclerView recycleView = (RecyclerView) getCachedView(R.id.recyclerViewSearchPlaceHomeOrWork);
         if (recycleView == null) {
             throw new NullPointerException();
         }
 
         recycleView.setLayoutManager(linearLayoutManager);
-        recycleView = (RecyclerView) _$_findCachedViewById(R.id.recyclerViewSearchPlaceHomeOrWork);
+        recycleView = (RecyclerView) getCachedView(R.id.recyclerViewSearchPlaceHomeOrWork);
         if (recycleView == null) {
             throw new NullPointerException();
         }
 
         recycleView.setAdapter(adapterSeachPlaceHomeOrWork);
-        recycleView = (RecyclerView) _$_findCachedViewById(R.id.recyclerViewSearchPlaceHomeOrWork);
+        recycleView = (RecyclerView) getCachedView(R.id.recyclerViewSearchPlaceHomeOrWork);
         if (recycleView == null) {
             throw new NullPointerException();
         }
@@ -286,7 +296,7 @@ public final class FragmentSearchPlaceHomeOrWork
         Context context2 = getContext();
         // Taps go to PlaceItemClickListener, which indexes places by the tapped position.
         PlaceItemClickListener itemClickListener = new PlaceItemClickListener(this);
-        recycleView.a(new GestureItemClickListener(context2, itemClickListener));
+        recycleView.addOnItemTouchListener(new GestureItemClickListener(context2, itemClickListener));
     }
 
     @Override
@@ -301,11 +311,11 @@ public final class FragmentSearchPlaceHomeOrWork
         // Null if onResume never ran.
         Disposable currentDisposable = disposable;
         if (currentDisposable != null) {
-            currentDisposable.b();
+            currentDisposable.dispose();
         }
         // The keyboard is hidden before the view is destroyed so it does not stay open after
         // leaving.
-        KeyboardUtils.instance.hideKeyboard(this.getTypedActivity());
+        KeyboardUtils.INSTANCE.hideKeyboard(this.getTypedActivity());
         super.onDestroyView();
         // Cleared after the view is gone so later lookups do not return views from the old
         // hierarchy.

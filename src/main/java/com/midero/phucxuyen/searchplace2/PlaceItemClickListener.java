@@ -28,7 +28,7 @@ final class PlaceItemClickListener implements GestureItemClickListener.ItemClick
             if (place == null) {
                 throw new NullPointerException();
             } else {
-                place.setAddress(((Place) FragmentSearchPlaceHomeOrWork.getPlaces(this.fragment).get(position)).getAddress());
+                place.setName(((Place) FragmentSearchPlaceHomeOrWork.getPlaces(this.fragment).get(position)).getName());
                 SearchPlaceHomeOrWorkPresenter presenter = this.fragment.getPresenter();
                 Place selectedPlace = FragmentSearchPlaceHomeOrWork.getPlace(this.fragment);
                 if (selectedPlace == null) {

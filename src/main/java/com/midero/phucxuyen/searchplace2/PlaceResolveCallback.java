@@ -28,7 +28,7 @@ public final class PlaceResolveCallback implements PlaceInteractorImpl.IGetLatLn
         // A null response is ignored: nothing is saved and the view is not notified.
         if (latLngRevertFromPlaceId != null) {
             StringBuilder latLong = new StringBuilder();
-            LatLngRevertFromPlaceId.Result2 result = latLngRevertFromPlaceId.getResult();
+            LatLngRevertFromPlaceId.Result result = latLngRevertFromPlaceId.getResult();
             if (result == null) {
                 throw new NullPointerException();
             }
@@ -36,7 +36,7 @@ public final class PlaceResolveCallback implements PlaceInteractorImpl.IGetLatLn
             if (geometry == null) {
                 throw new NullPointerException();
             }
-            LatLngRevertFromPlaceId.Location2 location = geometry.getLocation();
+            LatLngRevertFromPlaceId.Location location = geometry.getLocation();
             if (location == null) {
                 throw new NullPointerException();
             }
@@ -44,7 +44,7 @@ public final class PlaceResolveCallback implements PlaceInteractorImpl.IGetLatLn
             // "21.0278 105.8342". The result, geometry and location must all be present or this
             // throws.
             StringBuilder lat = latLong.append(String.valueOf(location.getLatitude())).append(" ");
-            LatLngRevertFromPlaceId.Result2 result2 = latLngRevertFromPlaceId.getResult();
+            LatLngRevertFromPlaceId.Result result2 = latLngRevertFromPlaceId.getResult();
             if (result2 == null) {
                 throw new NullPointerException();
             }
@@ -52,7 +52,7 @@ public final class PlaceResolveCallback implements PlaceInteractorImpl.IGetLatLn
             if (geometry2 == null) {
                 throw new NullPointerException();
             }
-            LatLngRevertFromPlaceId.Location2 location2 = geometry2.getLocation();
+            LatLngRevertFromPlaceId.Location location2 = geometry2.getLocation();
             if (location2 == null) {
                 throw new NullPointerException();
             }
@@ -60,8 +60,8 @@ public final class PlaceResolveCallback implements PlaceInteractorImpl.IGetLatLn
             // The lat/lng is set on the place even when it is then not saved.
             this.place.setLatLng(latLongString);
             String placeId = this.place.getPlaceId();
-            // Saving needs a placeId, a name and an address. A missing id skips the save; a
-            // missing name or address throws.
+            // Saving needs a placeId and a name. A missing id skips the save; a missing name
+            // throws.
             if (placeId != null) {
                 PlaceInteractorImpl interactor =
                         SearchPlaceHomeOrWorkPresenter2.getPlaceSearchHelper(this.presenter);
@@ -72,18 +72,14 @@ public final class PlaceResolveCallback implements PlaceInteractorImpl.IGetLatLn
 
                 Place placeToSave = place;
                 int placeType = placeToSave.getType();
-                String placeName = this.place.getPlaceName();
+                String placeName = this.place.getName();
                 if (placeName == null) {
-                    throw new NullPointerException();
-                }
-                String address = this.place.getAddress();
-                if (address == null) {
                     throw new NullPointerException();
                 }
                 // The type argument comes from the place itself; PlaceSaveCallback receives the
                 // stored place.
-                interactor.savePlace(apiService, placeToSave, placeType, placeName,
-                        placeId, 0, address, new PlaceSaveCallback(this));
+                interactor.savePlace(apiService, placeToSave, placeType, latLongString,
+                        placeName, 0, placeId, new PlaceSaveCallback(this));
             }
         }
     }

@@ -24,7 +24,7 @@ public final class PlacesSearchCallback implements PlaceInteractorImpl.ISearchLi
     public void onError(int errorCode) {
         SearchPlaceHomeOrWorkView view = this.presenter.getView();
         // The same generic notice text is used for every error code.
-        view.showMessageWithText(errorCode, SnackbarUtils.INSTANCE.getNOTIFY());
+        view.showMessageWithCode(errorCode, SnackbarUtils.INSTANCE.getNOTIFY());
     }
 
     @Override

@@ -18,15 +18,15 @@ final class SearchKeyboardConsumer<T> implements Consumer<Long> {
 
     @Override
     public final void accept(Long tick) {
-        KeyboardUtils instance = KeyboardUtils.instance;
+        KeyboardUtils instance = KeyboardUtils.INSTANCE;
         Context context = this.fragment.getContext();
         // Throws if the fragment has been detached before the delay ends.
         if (context == null) {
             throw new NullPointerException();
         } else {
-            EditText edtSearch = (EditText) this.fragment._$_findCachedViewById(R.id.edtKeySearchPlaceHomeOrWork);
+            EditText edtSearch = (EditText) this.fragment.getCachedView(R.id.edtKeySearchPlaceHomeOrWork);
             instance.showKeyboardDelayed(context, edtSearch);
-            edtSearch = (EditText) this.fragment._$_findCachedViewById(R.id.edtKeySearchPlaceHomeOrWork);
+            edtSearch = (EditText) this.fragment.getCachedView(R.id.edtKeySearchPlaceHomeOrWork);
             if (edtSearch == null) {
                 throw new NullPointerException();
             } else {

@@ -24,6 +24,11 @@ public final class SearchPlaceHomeOrWorkPresenter2 extends BasePresenterImpl<Sea
 	private GoogleApiService googleApiService;
     private PlaceInteractorImpl placeSearchHelper;
 
+    // Lets PlaceResolveCallback save with the helper that resolved the place.
+    public static final PlaceInteractorImpl getPlaceSearchHelper(SearchPlaceHomeOrWorkPresenter2 presenter) {
+        return presenter.placeSearchHelper;
+    }
+
     public SearchPlaceHomeOrWorkPresenter2(@NotNull SearchPlaceHomeOrWorkView searchPlaceHomeOrWorkView) {
         super(searchPlaceHomeOrWorkView);
 		// If the application, component or injector is null, injection is skipped without error.

@@ -8,9 +8,9 @@ import com.midero.phucxuyen.utils.KeyboardUtils;
  * Back button handler; the same steps as CloseClickListener.
  */
 final class BackClickListener implements View.OnClickListener {
-    final SignUpFragment fragment;
+    final FragmentSignUp fragment;
 
-    BackClickListener(SignUpFragment fragment) {
+    BackClickListener(FragmentSignUp fragment) {
         this.fragment = fragment;
     }
 

@@ -8,9 +8,9 @@ import com.midero.phucxuyen.utils.KeyboardUtils;
  * Close button handler; it behaves exactly like BackClickListener.
  */
 final class CloseClickListener implements View.OnClickListener {
-    final SignUpFragment fragment;
+    final FragmentSignUp fragment;
 
-    CloseClickListener(SignUpFragment fragment) {
+    CloseClickListener(FragmentSignUp fragment) {
         this.fragment = fragment;
     }
 

@@ -10,9 +10,9 @@ import com.midero.phucxuyen.utils.KeyboardUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 final class ConfirmPasswordClickListener implements View.OnClickListener {
-    final SignUpFragment fragment;
+    final FragmentSignUp fragment;
 
-    ConfirmPasswordClickListener(SignUpFragment fragment) {
+    ConfirmPasswordClickListener(FragmentSignUp fragment) {
         this.fragment = fragment;
     }
 

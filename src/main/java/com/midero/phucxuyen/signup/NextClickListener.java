@@ -3,9 +3,9 @@ package com.midero.phucxuyen.signup;
 import android.view.View;
 
 final class NextClickListener implements View.OnClickListener {
-    final SignUpFragment fragment;
+    final FragmentSignUp fragment;
 
-    NextClickListener(SignUpFragment fragment) {
+    NextClickListener(FragmentSignUp fragment) {
         this.fragment = fragment;
     }
 

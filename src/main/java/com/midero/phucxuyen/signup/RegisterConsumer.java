@@ -19,7 +19,7 @@ final class RegisterConsumer<T> implements io.reactivex.functions.Consumer<ApiRe
     @Override
     public final void accept(ApiResponse<EmptyModel> registerResponse) {
         Integer success = registerResponse.getSuccess();
-        // success == 1 shows the registered user and clears the device id. The application
+        // success == 1 shows the registered user and clears the session key. The application
         // instance must exist at this point.
         if (success != null && success == 1) {
             this.presenter.getView().showUser(this.request);
@@ -29,8 +29,8 @@ final class RegisterConsumer<T> implements io.reactivex.functions.Consumer<ApiRe
                 throw null;
             }
 
-            // The device id is cleared only after a successful registration.
-            application.setDeviceId((String)null);
+            // The session key is cleared only after a successful registration.
+            application.setSessionKey((String)null);
         } else {
             Integer errorCode = registerResponse.getErrorCode();
             // A failure with a null error code shows nothing.

@@ -43,10 +43,10 @@ public final class RegisterResultCallback implements PlaceInteractorImpl.ILoginL
             String token = data.getToken();
             MideroApplication currentApplication = MideroApplication.Companion.getInstance();
             if (currentApplication != null) {
-                sessionKey = currentApplication.getDeviceId();
+                sessionKey = currentApplication.getSessionKey();
             }
 
-            // The component is recreated with the fresh token and the current device id. The
+            // The component is recreated with the fresh token and the current session key. The
             // presenter is then re-injected, so later calls use the new ApiService.
             AppComponent appComponent = application.createAppComponent(token, sessionKey);
             if (appComponent != null) {

@@ -3,9 +3,9 @@ package com.midero.phucxuyen.signup;
 import android.view.View;
 
 final class RetryClickListener implements View.OnClickListener {
-    final SignUpFragment fragment;
+    final FragmentSignUp fragment;
 
-    RetryClickListener(SignUpFragment fragment) {
+    RetryClickListener(FragmentSignUp fragment) {
         this.fragment = fragment;
     }
 

@@ -203,7 +203,7 @@ public final class SignUpPresenterImpl extends BasePresenterImpl<SignUpView> imp
             throw null;
         }
 
-        Location location = application.getLastLocation();
+        Location location = application.getCurrentLocation();
         // Without a last known location, no lookup is made and the province stays unset.
         if (location != null) {
             // Coordinates are sent as "lat,lng", for example "21.0285,105.8542".

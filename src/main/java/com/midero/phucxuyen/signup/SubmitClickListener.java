@@ -3,9 +3,9 @@ package com.midero.phucxuyen.signup;
 import android.view.View;
 
 final class SubmitClickListener implements View.OnClickListener {
-    final SignUpFragment fragment;
+    final FragmentSignUp fragment;
 
-    SubmitClickListener(SignUpFragment fragment) {
+    SubmitClickListener(FragmentSignUp fragment) {
         this.fragment = fragment;
     }
 

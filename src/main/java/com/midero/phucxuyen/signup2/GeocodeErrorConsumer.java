@@ -20,7 +20,7 @@ final class GeocodeErrorConsumer<T> implements Consumer<Throwable> {
         }
         // Any geocoding failure falls back to "hanoi", while a non-OK response leaves the province
         // unchanged.
-        SignUpV2Presenter.getSignUpInfo(this.presenter).setProvince("hanoi");
+        SignUpV2Presenter.getSignUpRequest(this.presenter).setRegionName("hanoi");
     }
 
 }

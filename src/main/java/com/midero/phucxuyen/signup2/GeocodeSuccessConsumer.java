@@ -67,7 +67,7 @@ final class GeocodeSuccessConsumer<T> implements Consumer<GeoCodingResponse> {
                         // The long name is normalized for search before it is stored; a null name
                         // stores null.
                         String province = longName != null ? StringFormatter.INSTANCE.normalizeForSearch(longName) : (String) null;
-                        SignUpV2Presenter.getSignUpRequest(this.presenter).setProvince(province);
+                        SignUpV2Presenter.getSignUpRequest(this.presenter).setRegionName(province);
                         // Stops at the first match, so later components are never read.
                         return;
                     }

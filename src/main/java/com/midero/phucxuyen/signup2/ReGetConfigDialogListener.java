@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.midero.phucxuyen.apihelper.ApiService;
 import com.midero.phucxuyen.apihelper.model.LoginResponse;
-import com.midero.phucxuyen.dialog.ConfirmDialogCallback;
+import com.midero.phucxuyen.dialog.ConfirmDialog;
 import com.midero.phucxuyen.utils.place.PlaceInteractorImpl;
 
 /**
  * Callbacks for the config-error dialog; it keeps every argument retryLogin needs, so a retry
  * repeats the same request.
  */
-public final class ReGetConfigDialogListener implements ConfirmDialogCallback {
+public final class ReGetConfigDialogListener implements ConfirmDialog.IConfirmDialog {
 
     final SignUpV2Fragment fragment;
     final Context context;
@@ -21,13 +21,13 @@ public final class ReGetConfigDialogListener implements ConfirmDialogCallback {
     final String password;
 
     @Override
-    public void onExit() {
+    public void onFirstOption() {
         // Exit closes the whole host StartActivity, not only this fragment.
         SignUpV2Fragment.getHostActivity(this.fragment).finish();
     }
 
     @Override
-    public void onRetry() {
+    public void onSecondOption() {
         this.fragment.getPresenter().retryLogin(this.context, this.apiService, this.utils, this.loginResponse, this.password);
     }
 

@@ -84,6 +84,14 @@ public final class SignUpV2Fragment extends BaseMvpFragment<SignUpPresenter, Sta
     }
 
     @Override
+    public void showMessageWithCode(int code, int messageId) {
+        Context it = getContext();
+        if (it != null) {
+            ToastHelper.INSTANCE.showToast(it, messageId, false);
+        }
+    }
+
+    @Override
     public void showMessageWithText(int code, @Nullable String message) {
         Context it;
         if (message != null && (it = getContext()) != null) {

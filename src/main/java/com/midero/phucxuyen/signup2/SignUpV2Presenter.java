@@ -196,7 +196,7 @@ public final class SignUpV2Presenter extends BasePresenterImpl<SignUpV2View> imp
         // Uses the phone number and password already stored in signUpRequest, so it depends on
         // restoreFromBundle and submitSignUp having run. The device id and token are null when
         // preferences is missing.
-        LoginRequest request  = new LoginRequest(signUpRequest.getPhoneNumberValue(),
+        LoginRequest request  = new LoginRequest(signUpRequest.getPhoneNumber(),
                 signUpRequest.getPassword(),preferences != null ? preferences.getDeviceId() : null,
                 preferences != null ? preferences.getTokenDevice() : null,
                 "", "", null,
@@ -227,7 +227,7 @@ public final class SignUpV2Presenter extends BasePresenterImpl<SignUpV2View> imp
             String region = null;
             MideroApplication app = MideroApplication.Companion.getInstance();
             if(app != null) {
-                region = app.getCountryCode();
+                region = app.getGoogleApiKey();
             }
 
             if(region == null) {

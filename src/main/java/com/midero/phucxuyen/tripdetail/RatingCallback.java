@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
  * Handles the result of one rateDriver request and forwards it to the presenter's view; onError
  * also calls onRatingSubmitted, onSuccess does not.
  */
-public final class RatingCallback implements RateDriverInteractorImpl.RateDriverCallback {
+public final class RatingCallback implements RateDriverInteractorImpl.IRateDriverInteractorImpl {
     final float rating;
     final String driverId;
     final TripDetailPresenterImpl presenter;
@@ -26,7 +26,7 @@ public final class RatingCallback implements RateDriverInteractorImpl.RateDriver
 
     @Override
     public void onFinish() {
-        presenter.getView().hideProgress();
+        presenter.getView().showLoading();
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.midero.phucxuyen.tripdetail;
 
 import com.midero.phucxuyen.apihelper.model.TripHistory;
-import com.midero.phucxuyen.dialog.ConfirmDialog2;
+import com.midero.phucxuyen.dialog.ConfirmDialog;
 
 /**
  * Confirm handler of the delete-history dialog. It deletes only when the trip and its list
  * position are both known, and does nothing otherwise.
  */
-public final class TripDeleteDialogCallback implements ConfirmDialog2.ConfirmDialogCallback {
+public final class TripDeleteDialogCallback implements ConfirmDialog.IConfirmDialog {
 
     final TripMapMenuListener menuListener;
 
@@ -16,7 +16,7 @@ public final class TripDeleteDialogCallback implements ConfirmDialog2.ConfirmDia
     }
 
     @Override
-    public void onConfirm() {
+    public void onSecondOption() {
         TripHistory history = TripDetailFragment.getEachTripHistoryResponse(menuListener.fragment);
         if (history != null) {
             Integer positionValue = history.getPosition();
@@ -36,6 +36,6 @@ public final class TripDeleteDialogCallback implements ConfirmDialog2.ConfirmDia
      * Cancelling does nothing.
      */
     @Override
-    public void onCancel() {
+    public void onFirstOption() {
     }
 }

@@ -64,7 +64,7 @@ class TripDetailFragment : BaseFragment<TripMapView, MainActivity>(),
     }
 
     override fun displayFeedbackDriverSucess() {
-        SnackbarUtils.showNotifySnackbarById(
+        SnackbarUtils.showNotifySnackbar(
             context!!,
             linelayoutTripDetail,
             R.string.thanks_for_supporting,
@@ -77,7 +77,7 @@ class TripDetailFragment : BaseFragment<TripMapView, MainActivity>(),
     }
 
     override fun displayRateDriverSucess(rate: Float) {
-        SnackbarUtils.showNotifySnackbarById(
+        SnackbarUtils.showNotifySnackbar(
             context!!,
             linelayoutTripDetail,
             R.string.thanks_for_supporting,
@@ -103,9 +103,9 @@ class TripDetailFragment : BaseFragment<TripMapView, MainActivity>(),
                 SnackbarUtils.NOTIFY
             )
         }
-        // This error code is handed to the activity's presenter instead of being handled here.
+        // This error code is handed to the activity instead of being handled here.
         if (errorCode == ErrorCodes.sessionExpiredCode) {
-            typedActivity.presenter.handleErrorCode()
+            typedActivity.displaySessionExpired()
         }
     }
 
@@ -256,7 +256,7 @@ class TripDetailFragment : BaseFragment<TripMapView, MainActivity>(),
         if (errorCode != ErrorCodes.sessionExpiredCode) {
             message?.let { context?.let { c -> ToastHelper.INSTANCE.showToast(c, message, false) } }
         } else {
-            typedActivity.displayNotifySocketHidden()
+            typedActivity.displaySessionExpired()
         }
     }
 
@@ -393,7 +393,7 @@ class TripDetailFragment : BaseFragment<TripMapView, MainActivity>(),
     }
 
     override fun displayRateDriverFaild() {
-        SnackbarUtils.showNotifySnackbarById(
+        SnackbarUtils.showNotifySnackbar(
             context!!, linelayoutTripDetail, R.string.rate_faild,
             1500, SnackbarUtils.NOTIFY
         )

@@ -45,6 +45,4 @@ public interface TripDetailView extends BaseView<TripMapView> {
     void displayDeleteHistorySuccessed(int count);
 
     void displayAddToBlacklistSuccessed();
-
-    void hideProgress();
 }

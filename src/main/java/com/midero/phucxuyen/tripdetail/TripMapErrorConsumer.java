@@ -20,6 +20,6 @@ final class TripMapErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable it) {
-        presenter.getView().displayAddToBlacklistFailed(it.getMessage(), Integer.valueOf(ErrorCodes.Companion.getDefaultCode()));
+        presenter.getView().displayAddToBlacklistFailed(it.getMessage(), Integer.valueOf(ErrorCodes.INSTANCE.getRequestFailedCode()));
     }
 }

@@ -16,6 +16,6 @@ final class TripMapHideLoadingAction implements Action {
 
     @Override
     public final void run() {
-        presenter.getView().hideProgress();
+        presenter.getView().showLoading();
     }
 }

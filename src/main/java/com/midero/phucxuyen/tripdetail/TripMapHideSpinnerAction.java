@@ -15,6 +15,6 @@ final class TripMapHideSpinnerAction implements Action {
 
     @Override
     public final void run() {
-        presenter.getView().hideProgress();
+        presenter.getView().showLoading();
     }
 }

@@ -28,7 +28,7 @@ final class TripMapResultConsumer implements Consumer<ApiResponse<EmptyPlacehold
         } else {
             this.presenter.getView().displayAddToBlacklistFailed(response.getMessage(), response.getErrorCode());
             Integer errorCode = response.getErrorCode();
-            int specialCode = ErrorCodes.Companion.getSpecialCode();
+            int specialCode = ErrorCodes.INSTANCE.getAlreadyInBlackListCode();
             // The button stays disabled only for the special error code
             if (errorCode == null || errorCode != specialCode) {
                 this.presenter.getView().showButtonAddToBlacklist(true);

@@ -4,6 +4,7 @@ import com.midero.phucxuyen.MideroApplication;
 import com.midero.phucxuyen.apihelper.model.GetServiceResponse;
 import com.midero.phucxuyen.apihelper.model.PriceRateResponse;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 import kotlin.Metadata;
 import kotlin.collections.CollectionsKt;
@@ -33,11 +34,13 @@ public final class PriceUtil {
       public final void calculatePrice(@NotNull GetServiceResponse.Services service) {
          MideroApplication application = MideroApplication.Companion.getInstance();
          Integer totalPrice = null;
-         Map servicesMap;
-         if (application != null) {
-            servicesMap = application.getServicesMap();
-         } else {
-            servicesMap = null;
+         // The price tables of the loaded services, by id: ratePrice.getPriceId() is looked up here.
+         Map servicesMap = new HashMap();
+         GetServiceResponse serviceResponse = application != null ? application.getServiceResponse() : null;
+         if (serviceResponse != null && serviceResponse.getPrices() != null) {
+            for (GetServiceResponse.ServicePrice price : serviceResponse.getPrices()) {
+               servicesMap.put(price.getId(), price);
+            }
          }
 
          application = MideroApplication.Companion.getInstance();
@@ -69,14 +72,14 @@ public final class PriceUtil {
             calculation:
             {
                if (servicesMap != null) {
-                  ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                  ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                   servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                   if (servicePrice != null) {
                      priceOver = servicePrice.getPriceOver();
                      // Without distance tiers: base price plus a per-km rate, rounded down to thousands
                      if (priceOver != null && priceOver.size() == 0) {
                         float distance = distanceObj;
-                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                         servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                         minDistance = servicePrice != null ? servicePrice.getMinDistance() : null;
                         if (minDistance == null) {
@@ -85,7 +88,7 @@ public final class PriceUtil {
                         }
 
                         if (distance <= minDistance) {
-                           ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                           ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                            servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                            if (servicePrice != null) {
                               totalPrice = servicePrice.getBasePrice();
@@ -95,7 +98,7 @@ public final class PriceUtil {
                            break calculation;
                         }
 
-                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                         servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                         minDistance = servicePrice != null ? servicePrice.getMinDistance() : null;
                         if (minDistance == null) {
@@ -104,7 +107,7 @@ public final class PriceUtil {
                         }
 
                         float extraDistance = distance - minDistance;
-                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                         servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                         pricePerKm = servicePrice != null ? servicePrice.getPricePerKm() : null;
                         if (pricePerKm == null) {
@@ -113,7 +116,7 @@ public final class PriceUtil {
                         }
 
                         float extraPrice = extraDistance * pricePerKm.intValue();
-                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                         servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                         basePrice = servicePrice != null ? servicePrice.getBasePrice() : null;
                         if (basePrice == null) {
@@ -129,7 +132,7 @@ public final class PriceUtil {
 
                float distance = distanceObj;
                if (servicesMap != null) {
-                  ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                  ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                   servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                   if (servicePrice != null) {
                      minDistance = servicePrice.getMinDistance();
@@ -146,7 +149,7 @@ public final class PriceUtil {
                }
 
                if (!(distance <= minDistance)) {
-                  ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                  ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                   servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                   priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
                   if (priceOver == null) {
@@ -157,7 +160,7 @@ public final class PriceUtil {
                   // Each tier entry reads "<distance limit> <price per km>"
                   Integer price;
                   if (distance <= Float.parseFloat((String) StringsKt.split((CharSequence) CollectionsKt.first(priceOver), new String[]{" "}, false, 0).get(0))) {
-                     ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                     ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                      servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                      minDistance = servicePrice != null ? servicePrice.getMinDistance() : null;
                      if (minDistance == null) {
@@ -166,7 +169,7 @@ public final class PriceUtil {
                      }
 
                      float extraDistance = distance - minDistance;
-                     ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                     ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                      servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                      pricePerKm = servicePrice != null ? servicePrice.getPricePerKm() : null;
                      if (pricePerKm == null) {
@@ -175,7 +178,7 @@ public final class PriceUtil {
                      }
 
                      int extraPrice = (int) (extraDistance * pricePerKm.intValue());
-                     ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                     ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                      servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                      basePrice = servicePrice != null ? servicePrice.getBasePrice() : null;
                      if (basePrice == null) {
@@ -185,7 +188,7 @@ public final class PriceUtil {
 
                      price = extraPrice + basePrice.intValue();
                   } else {
-                     ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                     ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                      servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                      priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
                      if (priceOver == null) {
@@ -196,7 +199,7 @@ public final class PriceUtil {
                      if (!(distance >= Float.parseFloat((String) StringsKt.split((CharSequence) CollectionsKt.last(priceOver), new String[]{" "}, false, 0).get(0)))) {
                         // Distance ends inside one of the tiers
                         int startPrice = resultPrice;
-                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                         servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                         basePrice = servicePrice != null ? servicePrice.getBasePrice() : null;
                         if (basePrice == null) {
@@ -205,7 +208,7 @@ public final class PriceUtil {
                         }
 
                         int openingPrice = startPrice + basePrice.intValue();
-                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                         servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                         priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
                         if (priceOver == null) {
@@ -214,7 +217,7 @@ public final class PriceUtil {
                         }
 
                         float firstLimit = Float.parseFloat((String) StringsKt.split((CharSequence) CollectionsKt.first(priceOver), new String[]{" "}, false, 0).get(0));
-                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                         servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                         minDistance = servicePrice != null ? servicePrice.getMinDistance() : null;
                         if (minDistance == null) {
@@ -223,7 +226,7 @@ public final class PriceUtil {
                         }
 
                         float firstDistance = firstLimit - minDistance;
-                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                         servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                         pricePerKm = servicePrice != null ? servicePrice.getPricePerKm() : null;
                         if (pricePerKm == null) {
@@ -232,7 +235,7 @@ public final class PriceUtil {
                         }
 
                         price = openingPrice + (int) (firstDistance * pricePerKm.intValue());
-                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                         servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                         priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
                         if (priceOver == null) {
@@ -243,7 +246,7 @@ public final class PriceUtil {
                         int tierCount = priceOver.size();
                         int tierIndex = 1;
                         while (tierIndex < tierCount) {
-                           ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                           ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                            servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                            priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
                            if (priceOver == null) {
@@ -254,7 +257,7 @@ public final class PriceUtil {
                            String tier = priceOver.get(tierIndex);
                            if (distance < Float.parseFloat((String) StringsKt.split((CharSequence) tier, new String[]{" "}, false, 0).get(0))) {
                               int currentPrice = price;
-                              ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                              ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                               servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                               priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
                               if (priceOver == null) {
@@ -265,7 +268,7 @@ public final class PriceUtil {
                               int previousIndex = tierIndex - 1;
                               String previousTier = priceOver.get(previousIndex);
                               float remainingDistance = distance - Float.parseFloat((String) StringsKt.split((CharSequence) previousTier, new String[]{" "}, false, 0).get(0));
-                              ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                              ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                               servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                               priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
                               if (priceOver == null) {
@@ -279,7 +282,7 @@ public final class PriceUtil {
                            }
 
                            int currentPrice = price;
-                           ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                           ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                            servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                            priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
                            if (priceOver == null) {
@@ -289,7 +292,7 @@ public final class PriceUtil {
 
                            String currentTier = priceOver.get(tierIndex);
                            float tierLimit = Float.parseFloat((String) StringsKt.split((CharSequence) currentTier, new String[]{" "}, false, 0).get(0));
-                           ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                           ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                            servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                            priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
                            if (priceOver == null) {
@@ -300,7 +303,7 @@ public final class PriceUtil {
                            int previousIndex = tierIndex - 1;
                            String previousTier = priceOver.get(previousIndex);
                            float tierDistance = tierLimit - Float.parseFloat((String) StringsKt.split((CharSequence) previousTier, new String[]{" "}, false, 0).get(0));
-                           ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                           ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                            servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                            priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
                            if (priceOver == null) {
@@ -315,7 +318,7 @@ public final class PriceUtil {
                      } else {
                         // Distance goes past the last tier
                         int startPrice = resultPrice;
-                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                         servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                         basePrice = servicePrice != null ? servicePrice.getBasePrice() : null;
                         if (basePrice == null) {
@@ -324,7 +327,7 @@ public final class PriceUtil {
                         }
 
                         int openingPrice = startPrice + basePrice.intValue();
-                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                         servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                         basePrice = servicePrice != null ? servicePrice.getBasePrice() : null;
                         if (basePrice == null) {
@@ -333,7 +336,7 @@ public final class PriceUtil {
                         }
 
                         DebugLog.INSTANCE.debug(service.getName() + "_price: openning: " + basePrice.intValue());
-                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                         servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                         priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
                         if (priceOver == null) {
@@ -342,7 +345,7 @@ public final class PriceUtil {
                         }
 
                         float firstLimit = Float.parseFloat((String) StringsKt.split((CharSequence) CollectionsKt.first(priceOver), new String[]{" "}, false, 0).get(0));
-                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                         servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                         minDistance = servicePrice != null ? servicePrice.getMinDistance() : null;
                         if (minDistance == null) {
@@ -351,7 +354,7 @@ public final class PriceUtil {
                         }
 
                         float firstDistance = firstLimit - minDistance;
-                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                         servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                         pricePerKm = servicePrice != null ? servicePrice.getPricePerKm() : null;
                         if (pricePerKm == null) {
@@ -360,7 +363,7 @@ public final class PriceUtil {
                         }
 
                         int firstTierPrice = openingPrice + (int) (firstDistance * pricePerKm.intValue());
-                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                         servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                         priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
                         if (priceOver == null) {
@@ -369,7 +372,7 @@ public final class PriceUtil {
                         }
 
                         float firstLimitLog = Float.parseFloat((String) StringsKt.split((CharSequence) CollectionsKt.first(priceOver), new String[]{" "}, false, 0).get(0));
-                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                         servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                         minDistance = servicePrice != null ? servicePrice.getMinDistance() : null;
                         if (minDistance == null) {
@@ -378,7 +381,7 @@ public final class PriceUtil {
                         }
 
                         float firstDistanceLog = firstLimitLog - minDistance;
-                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                         servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                         pricePerKm = servicePrice != null ? servicePrice.getPricePerKm() : null;
                         if (pricePerKm == null) {
@@ -388,7 +391,7 @@ public final class PriceUtil {
 
                         DebugLog.INSTANCE.debug(service.getName() + "_price: 2: " + (int) (firstDistanceLog * pricePerKm.intValue()));
                         int currentPrice = firstTierPrice;
-                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                         servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                         priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
                         if (priceOver == null) {
@@ -397,7 +400,7 @@ public final class PriceUtil {
                         }
 
                         float lastDistance = distance - Float.parseFloat((String) StringsKt.split((CharSequence) CollectionsKt.last(priceOver), new String[]{" "}, false, 0).get(0));
-                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                         servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                         priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
                         if (priceOver == null) {
@@ -406,7 +409,7 @@ public final class PriceUtil {
                         }
 
                         price = currentPrice + (int) (lastDistance * Integer.parseInt((String) StringsKt.split((CharSequence) CollectionsKt.last(priceOver), new String[]{" "}, false, 0).get(1)));
-                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                         servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                         priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
                         if (priceOver == null) {
@@ -415,7 +418,7 @@ public final class PriceUtil {
                         }
 
                         float lastDistanceLog = distance - Float.parseFloat((String) StringsKt.split((CharSequence) CollectionsKt.last(priceOver), new String[]{" "}, false, 0).get(0));
-                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                         servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                         priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
                         if (priceOver == null) {
@@ -424,7 +427,7 @@ public final class PriceUtil {
                         }
 
                         DebugLog.INSTANCE.debug(service.getName() + "_price: 3: " + (int) (lastDistanceLog * Integer.parseInt((String) StringsKt.split((CharSequence) CollectionsKt.last(priceOver), new String[]{" "}, false, 0).get(1))));
-                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                        ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                         servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                         priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
                         if (priceOver == null) {
@@ -436,7 +439,7 @@ public final class PriceUtil {
                         int lastIndex = priceOver.size() - 1;
                         int index = 0;
                         while (index < lastIndex) {
-                           ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                           ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                            servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                            priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
                            if (priceOver == null) {
@@ -445,7 +448,7 @@ public final class PriceUtil {
                            }
 
                            DebugLog.INSTANCE.debug(service.getName() + ": size: " + priceOver.size());
-                           ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                           ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                            servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                            priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
                            if (priceOver == null) {
@@ -456,7 +459,7 @@ public final class PriceUtil {
                            int nextIndex = index + 1;
                            String nextTier = priceOver.get(nextIndex);
                            float nextLimitLog = Float.parseFloat((String) StringsKt.split((CharSequence) nextTier, new String[]{" "}, false, 0).get(0));
-                           ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                           ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                            servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                            priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
                            if (priceOver == null) {
@@ -466,7 +469,7 @@ public final class PriceUtil {
 
                            String tier = priceOver.get(index);
                            float tierDistanceLog = nextLimitLog - Float.parseFloat((String) StringsKt.split((CharSequence) tier, new String[]{" "}, false, 0).get(0));
-                           ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                           ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                            servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                            priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
                            if (priceOver == null) {
@@ -477,7 +480,7 @@ public final class PriceUtil {
                            String tierRateLog = priceOver.get(index);
                            DebugLog.INSTANCE.debug("khoang " + index + ": " + (int) (tierDistanceLog * Integer.parseInt((String) StringsKt.split((CharSequence) tierRateLog, new String[]{" "}, false, 0).get(1))));
                            int tierStartPrice = price;
-                           ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                           ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                            servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                            priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
                            if (priceOver == null) {
@@ -487,7 +490,7 @@ public final class PriceUtil {
 
                            String nextTierLimit = priceOver.get(nextIndex);
                            float nextLimit = Float.parseFloat((String) StringsKt.split((CharSequence) nextTierLimit, new String[]{" "}, false, 0).get(0));
-                           ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                           ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                            servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                            priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
                            if (priceOver == null) {
@@ -497,7 +500,7 @@ public final class PriceUtil {
 
                            String tierLimit = priceOver.get(index);
                            float tierDistance = nextLimit - Float.parseFloat((String) StringsKt.split((CharSequence) tierLimit, new String[]{" "}, false, 0).get(0));
-                           ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                           ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                            servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                            priceOver = servicePrice != null ? servicePrice.getPriceOver() : null;
                            if (priceOver == null) {
@@ -512,7 +515,7 @@ public final class PriceUtil {
                      }
                   }
 
-                  ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                  ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                   servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                   Integer surcharge;
                   Integer priceWithSurcharge;
@@ -529,7 +532,7 @@ public final class PriceUtil {
                   }
 
                   int subtotal = priceWithSurcharge;
-                  ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                  ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                   Integer rate = ratePrice != null ? ratePrice.getRatePrice() : null;
                   if (rate == null) {
                      Intrinsics.throwNpe();
@@ -540,7 +543,7 @@ public final class PriceUtil {
                   // Round up to the next thousand
                   totalPrice = (int) Math.ceil(amount / 1000) * 1000;
                } else {
-                  ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get(service.getServiceId()) : null;
+                  ratePrice = ratePriceMap != null ? (PriceRateResponse.RatePrice) ratePriceMap.get("" + service.getServiceId()) : null;
                   servicePrice = (GetServiceResponse.ServicePrice) servicesMap.get(ratePrice != null ? ratePrice.getPriceId() : null);
                   if (servicePrice != null) {
                      totalPrice = servicePrice.getBasePrice();

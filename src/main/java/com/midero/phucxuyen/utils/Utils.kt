@@ -6,6 +6,9 @@ import android.graphics.BitmapFactory
 import android.telephony.TelephonyManager
 import android.util.Patterns
 import android.view.View
+import com.google.android.gms.maps.model.LatLng
+import com.midero.phucxuyen.apihelper.model.AllTripsHistoryResponse
+import com.midero.phucxuyen.apihelper.model.Station
 import java.text.DecimalFormat
 import java.util.Locale
 
@@ -39,10 +42,11 @@ class Utils {
         fun matchesEmailPattern(email: CharSequence): Boolean = Patterns.EMAIL_ADDRESS.matcher(email).matches()
 
         /**
-         * The height the view wants when measured without constraints, usable before layout.
+         * The height the view wants when measured without constraints, usable before layout. The
+         * view must exist (callers pass findViewById results).
          */
-        fun measureViewHeight(view: View): Int {
-            view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        fun measureViewHeight(view: View?): Int {
+            view!!.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
             return view.measuredHeight
         }
 
@@ -66,6 +70,15 @@ class Utils {
          * Groups thousands, e.g. 120000 gives "120,000" (the separator follows the default locale).
          */
         fun formatNumber(number: Long): String = DecimalFormat("#,###").format(number)
+
+        /**
+         * Adds one station per waypoint to stations (x is the latitude, y the longitude, the geocode
+         * is its address) and returns that same list.
+         */
+        fun waypointsToStations(stations: ArrayList<Station>, waypoints: ArrayList<AllTripsHistoryResponse.Waypoints>?): ArrayList<Station> {
+            waypoints?.forEach { stations.add(Station(it.geocode, LatLng(it.coordX, it.coordY), null, it.geocode)) }
+            return stations
+        }
 
         /**
          * The ISO name code of the mobile network's country, e.g. "VN"; empty without a network.

@@ -3,13 +3,13 @@ package com.midero.phucxuyen.verificationotp;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.midero.phucxuyen.dialog.ConfirmDialog2;
+import com.midero.phucxuyen.dialog.ConfirmDialog;
 import com.midero.phucxuyen.screen.splash.SplashActivity;
 
 /**
  * Buttons of the OTP failure dialog. Both end the host activity.
  */
-public final class OtpDialogListener implements ConfirmDialog2.ConfirmDialogCallback {
+public final class OtpDialogListener implements ConfirmDialog.IConfirmDialog {
 
     final VerificationOtpFragment fragment;
 
@@ -18,7 +18,7 @@ public final class OtpDialogListener implements ConfirmDialog2.ConfirmDialogCall
     }
 
     @Override
-    public void onConfirm() {
+    public void onSecondOption() {
         // Restarts from SplashActivity, then finishes the current activity so back does not return
         // here.
         Intent intentSplash = new Intent(fragment.getContext(), SplashActivity.class);
@@ -30,7 +30,7 @@ public final class OtpDialogListener implements ConfirmDialog2.ConfirmDialogCall
     }
 
     @Override
-    public void onCancel() {
+    public void onFirstOption() {
         // Only finishes the host activity. A detached fragment does nothing.
         Activity activity = fragment.getActivity();
         if (activity != null) {

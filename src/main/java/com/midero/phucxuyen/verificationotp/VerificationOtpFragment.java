@@ -104,6 +104,14 @@ public final class VerificationOtpFragment extends BaseMvpFragment<VerificationO
     public void showMessageWithCode(int messageId, int type) {
     }
 
+    /**
+     * Opens the progress dialog without a message.
+     */
+    @Override
+    public void showProgress() {
+        showMessage(-1);
+    }
+
     @Override
     public void showMessageWithText(int errorCode, @Nullable String serverMsg) {
     }

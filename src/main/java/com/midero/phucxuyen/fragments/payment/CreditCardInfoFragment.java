@@ -66,7 +66,7 @@ public final class CreditCardInfoFragment extends BaseFragment implements Action
 		if (activity != null) {
 			FragmentManager fragmentManager = activity.getSupportFragmentManager();
 			if (fragmentManager != null) {
-				fragmentManager.i();
+				fragmentManager.popBackStack();
 			}
 		}
 
@@ -92,7 +92,7 @@ public final class CreditCardInfoFragment extends BaseFragment implements Action
 		if (activity != null) {
 			FragmentManager fragmentManager = activity.getSupportFragmentManager();
 			if (fragmentManager != null) {
-				fragmentManager.i();
+				fragmentManager.popBackStack();
 			}
 		}
 

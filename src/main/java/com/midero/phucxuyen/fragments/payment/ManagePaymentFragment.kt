@@ -86,7 +86,7 @@ class ManagePaymentFragment: BaseFragment(), PaymentMethodAdapter.IPaymentMethod
                     }
                     this.paymentMethods.add(creditCard)
                     this.paymentMethodAdapter!!.notifyDataSetChanged()
-                    DebugLog.debug("Data passed from Child fragment = $creditCard")
+                    DebugLog.INSTANCE.debug("Data passed from Child fragment = $creditCard")
                 }
             }
         }
@@ -116,5 +116,12 @@ class ManagePaymentFragment: BaseFragment(), PaymentMethodAdapter.IPaymentMethod
 
     companion object {
         fun newInstance() = ManagePaymentFragment()
+
+        // Reached by the swipe, undo and selection listeners of this package.
+        @JvmStatic fun getPaymentMethods(fragment: ManagePaymentFragment) = fragment.paymentMethods
+        @JvmStatic fun getPaymentMethodAdapter(fragment: ManagePaymentFragment) = fragment.paymentMethodAdapter
+        @JvmStatic fun getPaint(fragment: ManagePaymentFragment) = fragment.paint
+        @JvmStatic fun getSnackbar(fragment: ManagePaymentFragment) = fragment.snackbar
+        @JvmStatic fun setSnackbar(fragment: ManagePaymentFragment, snackbar: Snackbar?) { fragment.snackbar = snackbar }
     }
 }

@@ -39,6 +39,6 @@ final class SingleSelectClickListener implements GestureItemClickListener.ItemCl
             Intrinsics.throwNpe();
         }
 
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 }

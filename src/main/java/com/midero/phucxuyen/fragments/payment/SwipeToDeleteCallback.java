@@ -40,7 +40,7 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback 
 
     // Paints a colored background and a delete icon behind a row dragged to the left.
     @Override
-    public void a(@NotNull Canvas c, @NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder,
+    public void onChildDraw(@NotNull Canvas c, @NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder,
                   float dX, float dY, int actionState, boolean isCurrentlyActive) {
         Intrinsics.checkParameterIsNotNull(c, "c");
         Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
@@ -52,9 +52,9 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback 
             // The icon is a square one third of the row height. For a 90px row, height is 30: the
             // icon spans right-60 to right-30 and top+30 to bottom-30.
             float height = ((float) itemView.getBottom() - (float) itemView.getTop()) / (float) 3;
-            // Only leftward swipes on rows whose e() is not 0 are painted, matching the rows the
+            // Only leftward swipes on rows whose position is not 0 are painted, matching the rows the
             // swipe handler removes.
-            if (dX < 0 && viewHolder.e() != 0) {
+            if (dX < 0 && viewHolder.getAdapterPosition() != 0) {
                 Paint paint = ManagePaymentFragment.getPaint(this.fragment);
                 Context context = this.fragment.getContext();
                 if (context == null) {
@@ -79,11 +79,11 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback 
         }
 
         // The parent call runs for every action state, not only 1.
-        super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override
-    public boolean b(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder,
+    public boolean onMove(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder,
                      @NotNull RecyclerView.ViewHolder target) {
         Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
         Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
@@ -93,9 +93,9 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback 
 
     // Removes the row from the adapter and shows a snackbar that can restore it.
     @Override
-    public void b(@NotNull RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(@NotNull RecyclerView.ViewHolder viewHolder, int direction) {
         Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
-        int position = viewHolder.e();
+        int position = viewHolder.getAdapterPosition();
         // 4 is ItemTouchHelper.LEFT. Position 0 is never removed.
         if (direction == 4 && position != 0) {
             // The item is read before removeAt so the undo listener keeps both the object and its
@@ -122,13 +122,13 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback 
                 Intrinsics.throwNpe();
             }
 
-            snackbar.k();
+            snackbar.show();
         }
     }
 
     // Service view holders get no directions.
     @Override
-    public int g(@Nullable RecyclerView recyclerView, @Nullable RecyclerView.ViewHolder viewHolder) {
-        return viewHolder instanceof ServiceViewHolder ? 0 : super.g(recyclerView, viewHolder);
+    public int getSwipeDirs(@Nullable RecyclerView recyclerView, @Nullable RecyclerView.ViewHolder viewHolder) {
+        return viewHolder instanceof ServiceViewHolder ? 0 : super.getSwipeDirs(recyclerView, viewHolder);
     }
 }

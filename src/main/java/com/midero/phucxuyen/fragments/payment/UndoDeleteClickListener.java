@@ -34,7 +34,7 @@ final class UndoDeleteClickListener implements View.OnClickListener {
 		adapter.insert(this.paymentMethod, this.position);
 		RecyclerView recyclerView = (RecyclerView) this.fragment.fragment.findViewCached(R.id.recyclerViewPaymentMethodManagePayment);
 		if (recyclerView != null) {
-			recyclerView.m(this.position);
+			recyclerView.scrollToPosition(this.position);
 		} else {
 			Intrinsics.throwNpe();
 		}

@@ -27,14 +27,14 @@ import com.midero.phucxuyen.adapter.NavigationAdapter;
 import com.midero.phucxuyen.apihelper.model.AppConfig;
 import com.midero.phucxuyen.apihelper.dto.NavigationMenu;
 import com.midero.phucxuyen.base.BaseActivity;
-import com.midero.phucxuyen.screen.map.FragmentMap;
-import com.midero.phucxuyen.screen.map.MapController;
+import com.midero.phucxuyen.screen.map.MapFragment;
+import com.midero.phucxuyen.screen.map.MapPresenter;
 import com.midero.phucxuyen.screen.splash.SplashActivity;
 import com.midero.phucxuyen.screen.startactivity.StartActivity;
 import com.midero.phucxuyen.account.AccountFragment;
 import com.midero.phucxuyen.allnotifications.FragmentAllNotifications;
 import com.midero.phucxuyen.favourite.FragmentFavourite;
-import com.midero.phucxuyen.ui.history.HistoryFragment;
+import com.midero.phucxuyen.history.HistoryFragment;
 import com.midero.phucxuyen.payment.FragmentPayment;
 import com.midero.phucxuyen.rewards.FragmentRewards;
 import com.midero.phucxuyen.screen.status.WebviewFragment;
@@ -83,7 +83,7 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
     private NavigationAdapter navigationAdapter;
     private boolean isRunning;
     private String versionName;
-    private FragmentMap fragmentMap;
+    private MapFragment fragmentMap;
     private boolean isProfileLoaded;
     private boolean isNavigating;
     private boolean isFragmentAttached;
@@ -213,8 +213,8 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
 
     private final void opentFragmentChat() {
         Fragment fragment = this.getSupportFragmentManager().findFragmentById(R.id.content_main_map);
-        if (fragment != null && fragment instanceof FragmentMap) {
-            FragmentMap mapFragment = (FragmentMap) fragment;
+        if (fragment != null && fragment instanceof MapFragment) {
+            MapFragment mapFragment = (MapFragment) fragment;
             if (mapFragment.isVisible()) {
                 mapFragment.refreshMap();
                 return;
@@ -276,9 +276,9 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
                     case 20:
                         MideroApplication application = MideroApplication.Companion.getInstance();
                         if (application != null && application.getTripStatus() == 5) {
-                            FragmentMap mapFragment = this.fragmentMap;
+                            MapFragment mapFragment = this.fragmentMap;
                             if (mapFragment != null) {
-                                MapController mapController = (MapController) mapFragment.getPresenter();
+                                MapPresenter mapController = mapFragment.getPresenter();
                                 if (mapController != null) {
                                     mapController.resetMarkers();
                                 }
@@ -426,16 +426,16 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
                 return;
             }
         }
-        FragmentMap mapFragment = this.fragmentMap;
+        MapFragment mapFragment = this.fragmentMap;
         if (mapFragment != null) {
-            ((MapController) mapFragment.getPresenter()).startGettingDrivers();
+            mapFragment.getPresenter().startGettingDrivers();
         }
     }
 
     public final void stopGettingListDrivers() {
         Fragment fragment = this.getSupportFragmentManager().findFragmentById(R.id.content_main_map);
-        if (fragment instanceof FragmentMap && fragment.isVisible()) {
-            ((FragmentMap) fragment).getPresenter().stopGettingDrivers();
+        if (fragment instanceof MapFragment && fragment.isVisible()) {
+            ((MapFragment) fragment).getPresenter().stopGettingDrivers();
         }
     }
 
@@ -453,7 +453,7 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
     public void setTransparentStatusbar() {
         if (Build.VERSION.SDK_INT >= 19) {
             Fragment fragment = this.getSupportFragmentManager().findFragmentById(R.id.content_main_map);
-            if (fragment instanceof FragmentMap) {
+            if (fragment instanceof MapFragment) {
                 this.getWindow().addFlags(67108864);
             } else {
                 this.getWindow().clearFlags(67108864);
@@ -590,7 +590,7 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
     @Override
     public void displayServerBusy(@NotNull String errorMessage) {
         Intrinsics.checkParameterIsNotNull(errorMessage, "errorMessage");
-        DialogUtils.instance.showConfirmDialogWithContent(this, R.string.server_busy, errorMessage, -1, R.string.exit,
+        DialogUtils.instance.showConfirmDialog(this, R.string.server_busy, errorMessage, -1, R.string.exit,
                 true, false, new ServerBusyDialogListener(this));
     }
 
@@ -603,7 +603,7 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
     @Override
     public void transToFragmentMap() {
         Fragment fragment = this.getSupportFragmentManager().findFragmentById(R.id.content_main_map);
-        if (fragment == null || !(fragment instanceof FragmentMap)) {
+        if (fragment == null || !(fragment instanceof MapFragment)) {
             MideroApplication application = MideroApplication.Companion.getInstance();
             if (application == null) {
                 Intrinsics.throwNpe();
@@ -611,8 +611,8 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
             }
 
             application.setCurrentLocation(null);
-            this.fragmentMap = FragmentMap.Companion.newInstance();
-            FragmentMap mapFragment = this.fragmentMap;
+            this.fragmentMap = MapFragment.Companion.newInstance();
+            MapFragment mapFragment = this.fragmentMap;
             if (mapFragment == null) {
                 Intrinsics.throwNpe();
                 throw null;

@@ -42,7 +42,7 @@ final class ResumeTripConsumer<T> implements Consumer<ApiResponse<ResumeTripResp
                 if (service == null) {
                     throw new NullPointerException();
                 }
-                application.setServiceUrl(stringFormatter.buildHttpUrl(service.getUrl()));
+                application.setServiceUrl(stringFormatter.buildHttpUrl(service.getHost()));
             }
             this.presenter.getView().transToFragmentMap();
         }

@@ -1,8 +1,8 @@
 package com.midero.phucxuyen.screen.map;
 
-import com.midero.phucxuyen.dialog.ConfirmDialog2;
+import com.midero.phucxuyen.dialog.ConfirmDialog;
 
-public final class AdminCancelListener implements ConfirmDialog2.ConfirmDialogCallback {
+public final class AdminCancelListener implements ConfirmDialog.IConfirmDialog {
     final TripCancelDialogRunnable host;
 
     AdminCancelListener(TripCancelDialogRunnable host) {
@@ -10,11 +10,11 @@ public final class AdminCancelListener implements ConfirmDialog2.ConfirmDialogCa
     }
 
     @Override
-    public void onNegative() {
+    public void onFirstOption() {
     }
 
     @Override
-    public void onPositive() {
+    public void onSecondOption() {
         // Confirming resets the booking only while a trip is still active. Otherwise, and on the
         // negative button, nothing happens.
         if (MapFragment.isTripActive(host.mapFragment)) {

@@ -4,7 +4,7 @@ import com.midero.phucxuyen.MideroApplication;
 import com.midero.phucxuyen.apihelper.model.AppConfig;
 import com.midero.phucxuyen.apihelper.model.BookingResponseInfo;
 import com.midero.phucxuyen.apihelper.model.ResumeTripResponse;
-import com.midero.phucxuyen.dialog.ConfirmDialog2;
+import com.midero.phucxuyen.dialog.ConfirmDialog;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Confirm-dialog callback that rebooks the current trip. A null promotionCode rebooks with the
  * option at `position`. Otherwise it rebooks with option id 0 and the code.
  */
-public final class BookTripCallback implements ConfirmDialog2.ConfirmDialogCallback {
+public final class BookTripCallback implements ConfirmDialog.IConfirmDialog {
     final MapFragment mapFragment;
     final int position;
     final String promotionCode;
@@ -24,13 +24,13 @@ public final class BookTripCallback implements ConfirmDialog2.ConfirmDialogCallb
     }
 
     @Override
-    public void onCancel() {
+    public void onFirstOption() {
         // Cancelling puts the trip back into the state it was in before the dialog opened.
         mapFragment.getPresenter().restoreTripState();
     }
 
     @Override
-    public void onConfirm() {
+    public void onSecondOption() {
         if (promotionCode == null) {
             // no promotion code: rebook with the option at the selected position
             BookingResponseInfo info;
@@ -61,7 +61,7 @@ public final class BookTripCallback implements ConfirmDialog2.ConfirmDialogCallb
                 config = MideroApplication.Companion.getInstance().getAppConfig();
                 if (config == null)
                     return;
-                options = config.getOptions();
+                options = config.getCancelReasons();
                 if (options == null)
                     return;
                 // A `position` outside the options list throws IndexOutOfBoundsException. A null
@@ -77,16 +77,16 @@ public final class BookTripCallback implements ConfirmDialog2.ConfirmDialogCallb
                 tripResponse = MideroApplication.Companion.getInstance().getResumeTripResponse();
                 if (tripResponse == null)
                     return;
-                driverId = tripResponse.getDriverId();
+                driverId = tripResponse.getDriver_id();
                 if (driverId == null)
                     return;
-                bookingId = tripResponse.getBookingId();
+                bookingId = tripResponse.getBooking_id();
                 if (bookingId == null)
                     return;
                 config = MideroApplication.Companion.getInstance().getAppConfig();
                 if (config == null)
                     return;
-                options = config.getOptions();
+                options = config.getCancelReasons();
                 if (options == null)
                     return;
                 option = options.get(position);
@@ -118,10 +118,10 @@ public final class BookTripCallback implements ConfirmDialog2.ConfirmDialogCallb
                 ResumeTripResponse tripResponse = MideroApplication.Companion.getInstance().getResumeTripResponse();
                 if (tripResponse == null)
                     return;
-                String driverId = tripResponse.getDriverId();
+                String driverId = tripResponse.getDriver_id();
                 if (driverId == null)
                     return;
-                String bookingId = tripResponse.getBookingId();
+                String bookingId = tripResponse.getBooking_id();
                 if (bookingId == null)
                     return;
                 mapFragment.getPresenter().rebookTrip(driverId, bookingId, 0, promotionCode);

@@ -1,8 +1,8 @@
 package com.midero.phucxuyen.screen.map;
 
-import com.midero.phucxuyen.dialog.ConfirmDialog2;
+import com.midero.phucxuyen.dialog.ConfirmDialog;
 
-public final class BookWithoutPromotionCallback implements ConfirmDialog2.ConfirmDialogCallback {
+public final class BookWithoutPromotionCallback implements ConfirmDialog.IConfirmDialog {
     final BookNowClickListener bookNowClickListener;
 
     BookWithoutPromotionCallback(BookNowClickListener bookNowClickListener) {
@@ -10,11 +10,11 @@ public final class BookWithoutPromotionCallback implements ConfirmDialog2.Confir
     }
 
     @Override
-    public void onCancel() {
+    public void onFirstOption() {
     }
 
     @Override
-    public void onConfirm() {
+    public void onSecondOption() {
         // Same order as the promotion-applied path: prepare first, then book.
         bookNowClickListener.mapFragment.prepareForBooking();
         MapFragment.bookTrip(bookNowClickListener.mapFragment);

@@ -22,7 +22,7 @@ final class CallDriverClickListener implements View.OnClickListener {
             if (tripResponse == null) return;
             ResumeTripResponse.Service data = tripResponse.getService();
             if (data == null) return;
-            String phoneNumber = data.getPhoneNumber();
+            String phoneNumber = data.telephone;
             if (phoneNumber == null) return;
             mapFragment.getPresenter().callDriver(phoneNumber);
         } else {

@@ -1,8 +1,8 @@
 package com.midero.phucxuyen.screen.map;
 
-import com.midero.phucxuyen.dialog.ConfirmDialog2;
+import com.midero.phucxuyen.dialog.ConfirmDialog;
 
-public final class ClearStateCallback implements ConfirmDialog2.ConfirmDialogCallback {
+public final class ClearStateCallback implements ConfirmDialog.IConfirmDialog {
     final MapFragment mapFragment;
     final String code;
 
@@ -12,7 +12,7 @@ public final class ClearStateCallback implements ConfirmDialog2.ConfirmDialogCal
     }
 
     @Override
-    public void onCancel() {
+    public void onFirstOption() {
     }
 
     /**
@@ -20,7 +20,7 @@ public final class ClearStateCallback implements ConfirmDialog2.ConfirmDialogCal
      * nothing.
      */
     @Override
-    public void onConfirm() {
+    public void onSecondOption() {
         mapFragment.getPresenter().clearDriverMarker();
         mapFragment.getPresenter().clearTripInfo();
 

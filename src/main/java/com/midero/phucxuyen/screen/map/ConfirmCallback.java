@@ -1,8 +1,8 @@
 package com.midero.phucxuyen.screen.map;
 
-import com.midero.phucxuyen.dialog.ConfirmDialog2;
+import com.midero.phucxuyen.dialog.ConfirmDialog;
 
-public final class ConfirmCallback implements ConfirmDialog2.Callback {
+public final class ConfirmCallback implements ConfirmDialog.IConfirmDialog {
     final MapFragment presenter;
 
     ConfirmCallback(MapFragment mapFragment) {
@@ -13,12 +13,12 @@ public final class ConfirmCallback implements ConfirmDialog2.Callback {
      * Confirm triggers onConfirmed(1); cancel does nothing.
      */
     @Override
-    public void onConfirm() {
+    public void onSecondOption() {
         this.presenter.onConfirmed(1);
     }
 
     @Override
-    public void onCancel() {
+    public void onFirstOption() {
     }
 
 }

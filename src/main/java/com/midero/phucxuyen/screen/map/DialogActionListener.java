@@ -1,8 +1,8 @@
 package com.midero.phucxuyen.screen.map;
 
-import com.midero.phucxuyen.dialog.ConfirmDialogCallback;
+import com.midero.phucxuyen.dialog.ConfirmDialog;
 
-public final class DialogActionListener implements ConfirmDialogCallback {
+public final class DialogActionListener implements ConfirmDialog.IConfirmDialog {
     final MapFragment mapFragment;
 
     DialogActionListener(MapFragment mapFragment) {
@@ -10,12 +10,12 @@ public final class DialogActionListener implements ConfirmDialogCallback {
     }
 
     @Override
-    public void onConfirm() {
+    public void onSecondOption() {
         this.mapFragment.dismissLoading();
         this.mapFragment.setScreenState(1);
     }
 
     @Override
-    public void onCancel() {
+    public void onFirstOption() {
     }
 }

@@ -2,7 +2,7 @@ package com.midero.phucxuyen.screen.map;
 
 import com.midero.phucxuyen.dialog.ConfirmDialog;
 
-public final class DialogCallback implements ConfirmDialog.Callback {
+public final class DialogCallback implements ConfirmDialog.IConfirmDialog {
     final DialogClickListener holder;
 
     DialogCallback(DialogClickListener holder) {
@@ -13,7 +13,7 @@ public final class DialogCallback implements ConfirmDialog.Callback {
      * Confirm sends the fragment's stations to the presenter as the selected stations.
      */
     @Override
-    public void onConfirm() {
+    public void onSecondOption() {
         this.holder.presenter.getPresenter2().onStationsSelected(this.holder.presenter.getArrStations());
     }
 
@@ -21,7 +21,7 @@ public final class DialogCallback implements ConfirmDialog.Callback {
      * Cancelling here has the same effect as confirming in ConfirmCallback.
      */
     @Override
-    public void onCancel() {
+    public void onFirstOption() {
         this.holder.presenter.onConfirmed(1);
     }
 

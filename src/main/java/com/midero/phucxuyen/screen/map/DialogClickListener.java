@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
+import com.midero.phucxuyen.R;
 import com.midero.phucxuyen.dialog.ConfirmDialog;
 
 final class DialogClickListener implements View.OnClickListener {
@@ -19,7 +20,7 @@ final class DialogClickListener implements View.OnClickListener {
         Context it1 = this.presenter.getContext();
         Dialog dialog = null;
         if (!(it1 == null)) {
-            dialog = new ConfirmDialog(it1, new DialogCallback(this));
+            dialog = new ConfirmDialog(it1, R.string.confirm, R.string.miss_stations_data, -1, -1, false, true, new DialogCallback(this));
         }
         if (!(dialog == null)) {
             dialog.show();

@@ -1,8 +1,8 @@
 package com.midero.phucxuyen.screen.map;
 
-import com.midero.phucxuyen.dialog.ConfirmDialog2;
+import com.midero.phucxuyen.dialog.ConfirmDialog;
 
-public final class EnableCallback implements ConfirmDialog2.ConfirmDialogCallback {
+public final class EnableCallback implements ConfirmDialog.IConfirmDialog {
     final MapFragment mapFragment;
 
     EnableCallback(MapFragment mapFragment) {
@@ -10,12 +10,12 @@ public final class EnableCallback implements ConfirmDialog2.ConfirmDialogCallbac
     }
 
     @Override
-    public void onCancel() {
+    public void onFirstOption() {
 
     }
 
     @Override
-    public void onConfirm() {
+    public void onSecondOption() {
         // Only confirming notifies the presenter, always with true. Cancel does nothing.
         mapFragment.getPresenter().onEnableConfirmed(true);
     }

@@ -42,6 +42,7 @@ import com.midero.phucxuyen.apihelper.model.Station;
 import com.midero.phucxuyen.apihelper.model.StopJourneyResponse;
 import com.midero.phucxuyen.base.BaseMvpFragment;
 import com.midero.phucxuyen.dialog.CallSwitchboardDialog;
+import com.midero.phucxuyen.dialog.CancelTripOrFeedbackDialog;
 import com.midero.phucxuyen.dialog.InputDialog;
 import com.midero.phucxuyen.dialog.ListPickerDialog;
 import com.midero.phucxuyen.driverinfo.DriverInfoFragment;
@@ -50,6 +51,7 @@ import com.midero.phucxuyen.multistations.FragmentMultiStations;
 import com.midero.phucxuyen.screen.mainactivity.MainActivity;
 import com.midero.phucxuyen.screen.status.WebviewFragment;
 import com.midero.phucxuyen.searchplace.FragmentSearchPlace;
+import com.midero.phucxuyen.ui.paymentmethod.FragmentPaymentMethod;
 import com.midero.phucxuyen.utils.DebugLog;
 import com.midero.phucxuyen.utils.DialogUtils;
 import com.midero.phucxuyen.utils.MapManager;
@@ -63,6 +65,8 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -81,6 +85,8 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
     /** Request codes of the screens this one opens. */
     private static final int REQUEST_SEARCH_PLACE = 21;
     private static final int REQUEST_MULTI_STATIONS = 22;
+    private static final int REQUEST_PAYMENT_METHOD = 23;
+    private static final String KEY_PAYMENT_METHOD = "key payment method from payment method to map";
     /** Time the customer has to cancel a confirmed booking before it is sent. */
     private static final long BOOKING_COUNTDOWN = 5000L;
     private static final String ACTION_CHECK_TRIP_STATUS = "checkTripStatus";
@@ -134,11 +140,14 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
     private WaitingForDriverTimer countDownTimer;
     @Nullable
     private BookingRequestInfo bookingRequestInfo;
-    @Nullable
-    private NewsResponse news;
     private int currentRegionId;
     private int currentServiceId;
     private int currentDistance;
+    /** The payment method of the booking (1 is paying the driver) and how many the customer can use. */
+    private int paymentId = 1;
+    private int paymentMethodCount = 1;
+    @Nullable
+    private GetServiceResponse.Switchboard switchboard;
     private boolean mapReady;
     @NotNull
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
@@ -218,6 +227,7 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
         getCachedView(R.id.imgCollapseExpandLayoutBooking).setOnClickListener(new ToggleBottomSheetListener(this));
         getCachedView(R.id.btnNoteBookingInfoMap).setOnClickListener(new NoteClickListener(this));
         getCachedView(R.id.btnOptionsBookingInfoMap).setOnClickListener(new ShowOptionsClickListener(this));
+        getCachedView(R.id.btnSwitchboardBookingInfoMap).setOnClickListener(new ShowListClickListener(this));
         getCachedView(R.id.btnRetryBookingInfoMap).setOnClickListener(new RefreshClickListener(this));
         getCachedView(R.id.btnBookNowBookingInfoMap).setOnClickListener(new BookNowClickListener(this));
         getCachedView(R.id.btnCancelBookBookingInfoMap).setOnClickListener(new CancelClickListener(this));
@@ -579,6 +589,10 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
         return this.currentDistance;
     }
 
+    public final int getPaymentId() {
+        return this.paymentId;
+    }
+
     @Nullable
     public final WaitingForDriverTimer getCountDownTimer() {
         return this.countDownTimer;
@@ -642,14 +656,19 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
                 false, true, new BookTripCallback(this, reason, reasonPosition));
     }
 
-    /** The switchboards of the chosen service can be called. */
+    /** The payment methods the customer can use for the fare of the chosen service. */
     private void showOptions() {
         MideroApplication application = MideroApplication.Companion.getInstance();
-        GetServiceResponse response = application != null ? application.getServiceResponse() : null;
-        if (response == null || response.getSwitchboards() == null) {
-            return;
-        }
-        CallSwitchboardDialog.Companion.newInstance(response.getSwitchboards()).show(getFragmentManager(), "call switchboards");
+        GetServiceResponse.Services service = application != null ? application.getSelectedService() : null;
+        FragmentPaymentMethod fragment = FragmentPaymentMethod.Companion.newInstance(this.paymentMethodCount, priceOf(service));
+        fragment.setTargetFragment(this, REQUEST_PAYMENT_METHOD);
+        getTypedActivity().addToBackStackAnimationContainerViewId(fragment, this);
+    }
+
+    /** The fare shown for a service, as a number ("35,000" is 35000). */
+    private static int priceOf(@Nullable GetServiceResponse.Services service) {
+        String digits = service != null && service.getPrice() != null ? service.getPrice().replaceAll("[^0-9]", "") : "";
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     public final void onConfirmed(int screenState) {
@@ -753,6 +772,8 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
         } else if (requestCode == REQUEST_MULTI_STATIONS && resultCode == Activity.RESULT_OK) {
             initStations();
             refreshStations();
+        } else if (requestCode == REQUEST_PAYMENT_METHOD && resultCode == Activity.RESULT_OK && data != null) {
+            this.paymentId = data.getIntExtra(KEY_PAYMENT_METHOD, this.paymentId);
         }
     }
 
@@ -771,7 +792,9 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
             name = response.getResults().get(0).getFormattedAddress();
         }
         if (!this.arrStations.isEmpty() && tripStatus() <= 0) {
-            this.arrStations.set(0, new Station(name != null ? name : "", latLng, name != null ? name : "", ""));
+            Station pickup = new Station(name != null ? name : "", latLng, "", "");
+            pickup.setName(name);
+            this.arrStations.set(0, pickup);
             refreshStations();
         }
     }
@@ -916,7 +939,10 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
         }
         ((TextView) getCachedView(R.id.tvNameServiceAllServices)).setText(service.getName());
         ((TextView) getCachedView(R.id.tvPriceServiceAllServices)).setText(service.getPrice());
-        getPresenter().checkSwitchboards(new ArrayList<String>());
+        ArrayList<String> names = new ArrayList<>();
+        names.add(service.getName());
+        getPresenter().checkSwitchboards(names);
+        getPresenter().checkWallet(priceOf(service));
     }
 
     @Override
@@ -924,19 +950,37 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
         post(new MapTimeLabelUpdater(this, text != null ? text : "..."));
     }
 
+    /** Some switchboard of the chosen service can be called. */
     @Override
     public void setChecked(boolean checked) {
-        getCachedView(R.id.btnOptionsBookingInfoMap).setEnabled(checked);
+        getCachedView(R.id.btnSwitchboardBookingInfoMap).setVisibility(checked ? View.VISIBLE : View.GONE);
     }
 
+    /** The one switchboard of the chosen service, or null when there are none or several. */
     @Override
     public void showSwitchboard(@Nullable GetServiceResponse.Switchboard switchboard) {
-        getCachedView(R.id.btnOptionsBookingInfoMap).setVisibility(switchboard != null || getCachedView(R.id.btnOptionsBookingInfoMap).isEnabled() ? View.VISIBLE : View.GONE);
+        this.switchboard = switchboard;
     }
 
+    /** One switchboard is called at once; several are listed to choose from. */
+    @Override
+    public void showSwitchboards() {
+        if (this.switchboard != null && this.switchboard.getPhoneNumber() != null) {
+            BookingRequestInfo info = this.bookingRequestInfo;
+            getPresenter().callSwitchboard(info != null ? info.getBookingId() : null);
+            callPhoneNumber(this.switchboard.getPhoneNumber());
+            return;
+        }
+        List<GetServiceResponse.Switchboard> switchboards = MapPresenter.getSwitchboards(getPresenter());
+        if (switchboards != null && !switchboards.isEmpty()) {
+            CallSwitchboardDialog.Companion.newInstance(new ArrayList<>(switchboards)).show(getFragmentManager(), "call switchboards");
+        }
+    }
+
+    /** How many payment methods the customer can use: the wallet too when its balance covers the fare. */
     @Override
     public void setCount(int count) {
-        this.selectedMode = count > 1 ? 1 : 0;
+        this.paymentMethodCount = count;
     }
 
     @Override
@@ -966,18 +1010,9 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
 
     @Override
     public void showNews(@Nullable NewsResponse news) {
-        this.news = news;
         Context context = getContext();
         if (context != null && news != null && news.getNews() != null && !news.getNews().isEmpty()) {
             new ListPickerDialog(context, news, new StringCallback(this)).show();
-        }
-    }
-
-    @Override
-    public void showStationList() {
-        Context context = getContext();
-        if (context != null && this.news != null && this.news.getNews() != null && !this.news.getNews().isEmpty()) {
-            new ListPickerDialog(context, this.news, new StringCallbackAdapter(this)).show();
         }
     }
 
@@ -1036,6 +1071,18 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
         if (this.mapManager != null && points.size() > 1) {
             this.mapManager.drawAndCoverAllMarkerStation(this.arrStations);
         }
+    }
+
+    /** The length of the route in metres: the fares of the services follow from it. */
+    @Override
+    public void showDistance(int distance) {
+        this.currentDistance = distance;
+        for (GetServiceResponse.Services service : this.services) {
+            service.setRawDistance(String.valueOf(distance));
+            service.setDistance(distance / 1000f);
+        }
+        ((TextView) getCachedView(R.id.tvDistanceBookingInfoMap)).setText(String.format(Locale.US, "%.1f km", distance / 1000f));
+        updatePrices();
     }
 
     @Override
@@ -1224,6 +1271,12 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
     public void setupDefaultState() {
         LatLng latLng = getCurrentLatLng();
         if (latLng == null) {
+            // No position yet: the customer is asked to turn location on.
+            Context context = getContext();
+            if (context != null) {
+                DialogUtils.instance.showConfirmDialog(context, R.string.warning, R.string.enable_location, R.string.cancel, R.string.confirm,
+                        false, true, new EnableCallback(this));
+            }
             return;
         }
         getPresenter().setCurrentLocation(latLng);
@@ -1387,7 +1440,7 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
     public void showCancelReasons() {
         Context context = getContext();
         if (context != null) {
-            DialogUtils.instance.showCancelTripOrFeedbackDialog(context, 0, new ServiceErrorCallback(this));
+            DialogUtils.instance.showCancelTripOrFeedbackDialog(context, CancelTripOrFeedbackDialog.Companion.getTypeCancelTrip(), new ServiceErrorCallback(this));
         }
     }
 

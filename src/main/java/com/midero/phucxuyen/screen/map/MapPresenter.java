@@ -360,8 +360,18 @@ public final class MapPresenter extends BasePresenterImpl<MapPresenter.MapView> 
     public final void onDirectionLoaded() {
         DirectionResponse direction = this.direction;
         if (direction != null && direction.getRoutes() != null && !direction.getRoutes().isEmpty()) {
-            this.defaultRoute = MapUtils.INSTANCE.decodePolyline(direction.getRoutes().get(0).getOverviewPolyline().getPoints());
+            DirectionResponse.Route route = direction.getRoutes().get(0);
+            this.defaultRoute = MapUtils.INSTANCE.decodePolyline(route.getOverviewPolyline().getPoints());
             this.directionRetryCount = 0;
+            int distance = 0;
+            if (route.getLegs() != null) {
+                for (DirectionResponse.Leg leg : route.getLegs()) {
+                    if (leg.getDistance() != null && leg.getDistance().getValue() != null) {
+                        distance += leg.getDistance().getValue();
+                    }
+                }
+            }
+            getView().showDistance(distance);
         }
     }
 
@@ -522,8 +532,8 @@ public final class MapPresenter extends BasePresenterImpl<MapPresenter.MapView> 
             getView().showDriverNotFound();
             return;
         }
-        application.setBookingInfo(response);
-        application.setBookingState(3);
+        application.setBookingResponseInfo(response);
+        application.setTripStatus(3);
         SocketManager socketManager = getSocketManager();
         if (socketManager != null) {
             socketManager.startListeningComingCoordinate();
@@ -552,7 +562,7 @@ public final class MapPresenter extends BasePresenterImpl<MapPresenter.MapView> 
         stopTimer();
         MideroApplication application = MideroApplication.Companion.getInstance();
         if (application != null) {
-            application.setBookingState(5);
+            application.setTripStatus(5);
         }
         new DisplayInfoRunnable(this, response).run();
     }
@@ -576,7 +586,7 @@ public final class MapPresenter extends BasePresenterImpl<MapPresenter.MapView> 
         if (application == null) {
             return;
         }
-        application.setBookingState(2);
+        application.setTripStatus(2);
         getView().showBookingInfo();
     }
 
@@ -586,7 +596,7 @@ public final class MapPresenter extends BasePresenterImpl<MapPresenter.MapView> 
         if (application == null) {
             return;
         }
-        application.setBookingState(1);
+        application.setTripStatus(1);
         getView().showFindingDriver();
     }
 
@@ -615,7 +625,7 @@ public final class MapPresenter extends BasePresenterImpl<MapPresenter.MapView> 
         requestBooking();
         MideroApplication application = MideroApplication.Companion.getInstance();
         if (application != null) {
-            application.setBookingState(1);
+            application.setTripStatus(1);
         }
     }
 
@@ -640,7 +650,7 @@ public final class MapPresenter extends BasePresenterImpl<MapPresenter.MapView> 
         if (application == null) {
             return;
         }
-        BookingResponseInfo bookingInfo = application.getBookingInfo();
+        BookingResponseInfo bookingInfo = application.getBookingResponseInfo();
         BookingResponseInfo.BookingResponseData data = bookingInfo != null ? bookingInfo.getData() : null;
         if (data != null && data.getDriverId() != null) {
             rebookTrip(data.getDriverId(), data.getBookingId(), 0, "");
@@ -654,8 +664,8 @@ public final class MapPresenter extends BasePresenterImpl<MapPresenter.MapView> 
         stopTimer();
         MideroApplication application = MideroApplication.Companion.getInstance();
         if (application != null) {
-            application.setBookingInfo(null);
-            application.setResumeTrip(null);
+            application.setBookingResponseInfo(null);
+            application.setResumeTripResponse(null);
             application.setTripStatus(0);
         }
         SocketManager socketManager = getSocketManager();
@@ -670,7 +680,7 @@ public final class MapPresenter extends BasePresenterImpl<MapPresenter.MapView> 
     public final void resetBooking() {
         MideroApplication application = MideroApplication.Companion.getInstance();
         if (application != null) {
-            application.setBookingState(0);
+            application.setTripStatus(0);
         }
         getView().post(new ViewRefreshRunnable(this));
         startGettingDrivers();
@@ -680,7 +690,7 @@ public final class MapPresenter extends BasePresenterImpl<MapPresenter.MapView> 
         clearTrip();
         MideroApplication application = MideroApplication.Companion.getInstance();
         if (application != null) {
-            application.setBookingState(0);
+            application.setTripStatus(0);
         }
     }
 
@@ -704,7 +714,7 @@ public final class MapPresenter extends BasePresenterImpl<MapPresenter.MapView> 
     }
 
     public final void onShowListClick() {
-        getView().showStationList();
+        getView().showSwitchboards();
     }
 
     public final void onCancelClick() {
@@ -934,6 +944,8 @@ public final class MapPresenter extends BasePresenterImpl<MapPresenter.MapView> 
 
         void onDirectionsReady();
 
+        void showDistance(int distance);
+
         void onRouteFailed();
 
         void setRetryEnabled(boolean enabled);
@@ -1048,7 +1060,7 @@ public final class MapPresenter extends BasePresenterImpl<MapPresenter.MapView> 
 
         void focusMyLocation();
 
-        void showStationList();
+        void showSwitchboards();
 
         void showCancelReasons();
 

@@ -122,7 +122,7 @@ public interface MapView extends BaseView<MapController> {
 
     void showServices(@Nullable GetServiceResponse response);
 
-    void showJourneyPoint(@Nullable JourneyCoordinate.Point point);
+    void showJourneyPoint(@Nullable JourneyCoordinate.Tracking point);
 
     void showJourney(@NotNull JourneyCoordinate journeyCoordinate);
 
@@ -146,7 +146,7 @@ public interface MapView extends BaseView<MapController> {
     /**
      * origin and destination are annotated differently from steps.
      */
-    void showJourneySteps(@Nullable String origin, @Nullable String destination, @NotNull ArrayList<JourneyCoordinate.Step> steps);
+    void showJourneySteps(@Nullable String origin, @Nullable String destination, @NotNull ArrayList<JourneyCoordinate.Tracking> steps);
 
     void showStations(@NotNull ArrayList<Station> stations);
 
@@ -155,7 +155,7 @@ public interface MapView extends BaseView<MapController> {
      */
     void showDrivers(@NotNull ArrayList<DriverLocation> drivers, boolean clear, boolean animate);
 
-    void showJourneyPoints(@NotNull List<JourneyCoordinate.Point> points);
+    void showJourneyPoints(@NotNull List<JourneyCoordinate.Tracking> points);
 
     void setClickable(boolean clickable);
 

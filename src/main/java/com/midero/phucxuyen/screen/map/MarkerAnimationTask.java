@@ -171,7 +171,7 @@ public final class MarkerAnimationTask extends AsyncTask<Void, Void, Void> {
                         if (instance3 != null) {
                             GetServiceResponse.Services services = instance3.getSelectedService();
                             if (services != null) {
-                                String markerImage = services.getMarkerImage();
+                                String markerImage = services.getImgMarker();
                                 if (markerImage != null) {
                                     MapManager mapManager2 = MapFragment.getMapManager(this.screen);
                                     if (mapManager2 != null) {

@@ -44,7 +44,7 @@ class MarkerUpdateTask(val mapFragment: MapFragment,
                         MapFragment.getMapManager(this@MarkerUpdateTask.mapFragment)!!.effectDriverMarkerMove(
                                 MapFragment.getDriverMarker(this@MarkerUpdateTask.mapFragment)!!,
                                 MapUtils.parseLatLng(tracking),
-                                MideroApplication.instance!!.appConfig!!.detail!!.moveDuration + 1000)
+                                MideroApplication.instance!!.appConfig!!.detail!!.interval + 1000)
                         MapFragment.getDriverMarker(this@MarkerUpdateTask.mapFragment)!!.isFlat = true
                     }
                     else {
@@ -71,7 +71,7 @@ class MarkerUpdateTask(val mapFragment: MapFragment,
                             }
                         }
                         else if (MideroApplication.instance!!.tripStatus == 7) {
-                            MideroApplication.instance!!.resumeTripResponse!!.service?.imgMarker?.run {
+                            MideroApplication.instance!!.resumeTripResponse!!.service?.img_marker?.run {
                                 MapFragment.getMapManager(this@MarkerUpdateTask.mapFragment)!!.drawDriverComingOrOnTrip(this, tracking!!.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray().run {
                                     LatLng(this[0].toFloat().toDouble(), this[1].toFloat().toDouble())
                                 },MapFragment.getLastZoom(this@MarkerUpdateTask.mapFragment),

@@ -1,8 +1,8 @@
 package com.midero.phucxuyen.screen.map;
 
-import com.midero.phucxuyen.dialog.ConfirmDialog2;
+import com.midero.phucxuyen.dialog.ConfirmDialog;
 
-public final class ReselectCheckCallback implements ConfirmDialog2.ConfirmDialogCallback {
+public final class ReselectCheckCallback implements ConfirmDialog.IConfirmDialog {
     final TripCancelDialogRunnable cancelRunnable;
 
     ReselectCheckCallback(TripCancelDialogRunnable cancelRunnable) {
@@ -10,11 +10,11 @@ public final class ReselectCheckCallback implements ConfirmDialog2.ConfirmDialog
     }
 
     @Override
-    public void onCancel() {
+    public void onFirstOption() {
     }
 
     @Override
-    public void onConfirm() {
+    public void onSecondOption() {
         // Cancel is sent only when the fragment allows it. The driver marker is cleared before
         // cancelTrip.
         if (MapFragment.canCancelTrip(cancelRunnable.mapFragment)) {

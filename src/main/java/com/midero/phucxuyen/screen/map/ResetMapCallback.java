@@ -1,8 +1,8 @@
 package com.midero.phucxuyen.screen.map;
 
-import com.midero.phucxuyen.dialog.ConfirmDialog2;
+import com.midero.phucxuyen.dialog.ConfirmDialog;
 
-public final class ResetMapCallback implements ConfirmDialog2.ConfirmDialogCallback {
+public final class ResetMapCallback implements ConfirmDialog.IConfirmDialog {
     final MapFragment mapFragment;
 
     ResetMapCallback(MapFragment mapFragment) {
@@ -10,11 +10,11 @@ public final class ResetMapCallback implements ConfirmDialog2.ConfirmDialogCallb
     }
 
     @Override
-    public void onCancel() {
+    public void onFirstOption() {
     }
 
     @Override
-    public void onConfirm() {
+    public void onSecondOption() {
         // The countdown restarts before the trip info and markers are cleared.
         mapFragment.getPresenter().restartCountDown();
         mapFragment.getPresenter().clearTripInfo();

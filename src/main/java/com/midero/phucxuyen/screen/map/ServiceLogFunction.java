@@ -21,7 +21,7 @@ final class ServiceLogFunction<T, R> implements io.reactivex.functions.Function 
             DebugLog instance = DebugLog.INSTANCE;
             currentThread = Thread.currentThread();
             instance.debug("ThreadName: " + currentThread.getName());
-            PriceUtil.Companion.calculatePrice(service);
+            PriceUtil.companion.calculatePrice(service);
         }
         // Passes on the same list instance it received.
         return Observable.just(it);

@@ -1,8 +1,8 @@
 package com.midero.phucxuyen.screen.map;
 
-import com.midero.phucxuyen.dialog.ConfirmDialog2;
+import com.midero.phucxuyen.dialog.ConfirmDialog;
 
-public final class TripRefreshListener implements ConfirmDialog2.ConfirmDialogCallback {
+public final class TripRefreshListener implements ConfirmDialog.IConfirmDialog {
     final MapFragment mapFragment;
 
     TripRefreshListener(MapFragment mapFragment) {
@@ -10,11 +10,11 @@ public final class TripRefreshListener implements ConfirmDialog2.ConfirmDialogCa
     }
 
     @Override
-    public void onNegative() {
+    public void onFirstOption() {
     }
 
     @Override
-    public void onPositive() {
+    public void onSecondOption() {
         // Confirming resets the booking only while a trip is active. The negative button does
         // nothing.
         if (MapFragment.isTripActive(mapFragment)) {

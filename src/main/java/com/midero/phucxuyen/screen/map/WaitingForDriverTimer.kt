@@ -55,7 +55,7 @@ class WaitingForDriverTimer(
                         "",
                         id,
                         2,
-                        MideroApplication.instance!!.serviceResponse!!.paymentId,
+                        mapView.paymentId,
                         mapView.arrStations[0].name,
                         "",
                         "",
@@ -78,7 +78,7 @@ class WaitingForDriverTimer(
                         mapView.view?.findViewById<TextView>(R.id.btnNoteBookingInfoMap)!!.text.toString(),
                         priceId,
                         2,
-                        MideroApplication.instance!!.serviceResponse!!.paymentId,
+                        mapView.paymentId,
                         mapView.arrStations[0].name,
                         "",
                         "",
@@ -105,13 +105,13 @@ class WaitingForDriverTimer(
                         "",
                         id,
                         2,
-                        MideroApplication.instance!!.serviceResponse!!.paymentId,
+                        mapView.paymentId,
                         mapView.arrStations[0].name,
                         mapView.arrStations[1].name,
                         mapView.view?.findViewById<TextView>(R.id.tvDistanceBookingInfoMap)!!.text.toString().split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0],
                         "${(Integer.parseInt(MideroApplication.instance?.selectedService?.rawDistance) / 1000 * 1000)}" + "",
                         mapView.currentDistance.toString() + "",
-                        MideroApplication.instance!!.selectedService!!.rate,
+                        MideroApplication.instance!!.selectedService!!.rate!!,
                         mapView.arrStations,
                         MideroApplication.instance?.ratePriceMap?.get("" + MideroApplication.instance?.selectedService?.serviceId)?.ratePrice,
                         MideroApplication.instance?.ratePriceMap?.get("" + MideroApplication.instance?.selectedService?.serviceId)?.priceId,
@@ -127,13 +127,13 @@ class WaitingForDriverTimer(
                         mapView.view?.findViewById<TextView>(R.id.btnNoteBookingInfoMap)!!.text.toString(),
                         priceId,
                         2,
-                        MideroApplication.instance!!.serviceResponse!!.paymentId,
+                        mapView.paymentId,
                         mapView.arrStations[0].name,
                         mapView.arrStations[1].name,
                         mapView.view?.findViewById<TextView>(R.id.tvDistanceBookingInfoMap)!!.text.toString().split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0],
                         "${(Integer.parseInt(MideroApplication.instance?.selectedService?.rawDistance) / 1000 * 1000)}" + "",
                         mapView.currentDistance.toString() + "",
-                        MideroApplication.instance!!.selectedService!!.rate,
+                        MideroApplication.instance!!.selectedService!!.rate!!,
                         mapView.arrStations,
                         MideroApplication.instance?.ratePriceMap?.get("" + MideroApplication.instance?.selectedService?.serviceId)?.ratePrice,
                         MideroApplication.instance?.ratePriceMap?.get("" + MideroApplication.instance?.selectedService?.serviceId)?.priceId,
@@ -148,7 +148,7 @@ class WaitingForDriverTimer(
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        // requireView() throws without a view, so ticks after closing must stop here.
+        // view!! throws without a view, so ticks after closing must stop here.
         if (mapView.isFinishing()) {
             return
         }
@@ -156,13 +156,13 @@ class WaitingForDriverTimer(
         // The countdown shows only in booking state 1. INVISIBLE keeps its layout space in other
         // states.
         if (MideroApplication.instance?.tripStatus == 1) {
-            mapView.requireView().findViewById<TextView>(R.id.tvCountDownBookingInfoMap).apply {
+            mapView.view!!.findViewById<TextView>(R.id.tvCountDownBookingInfoMap).apply {
                 // Integer division truncates, so 4999 ms shows as "4".
                 text = "" + (millisUntilFinished / 1000).toString()
                 visibility = View.VISIBLE
             }
         } else {
-            mapView.requireView().findViewById<TextView>(R.id.tvCountDownBookingInfoMap).visibility = View.INVISIBLE
+            mapView.view!!.findViewById<TextView>(R.id.tvCountDownBookingInfoMap).visibility = View.INVISIBLE
         }
     }
 }

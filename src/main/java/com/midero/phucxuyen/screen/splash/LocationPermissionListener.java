@@ -1,12 +1,12 @@
 package com.midero.phucxuyen.screen.splash;
 
-import com.midero.phucxuyen.dialog.ConfirmDialog2;
+import com.midero.phucxuyen.dialog.ConfirmDialog;
 
 /**
  * Dialog callback. Agreeing starts location updates through the presenter; declining does nothing
  * and leaves the splash screen as it is.
  */
-public final class LocationPermissionListener implements ConfirmDialog2.ConfirmDialogCallback {
+public final class LocationPermissionListener implements ConfirmDialog.IConfirmDialog {
     final SplashActivity activity;
 
     LocationPermissionListener(SplashActivity activity) {
@@ -14,11 +14,11 @@ public final class LocationPermissionListener implements ConfirmDialog2.ConfirmD
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onSecondOption() {
         this.activity.getPresenter().requestLocation(this.activity);
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onFirstOption() {
     }
 }

@@ -1,6 +1,6 @@
 package com.midero.phucxuyen.screen.splash;
 
-import com.midero.phucxuyen.dialog.ConfirmDialog2;
+import com.midero.phucxuyen.dialog.ConfirmDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Dialog callback. Agreeing asks for the location permission with request code 4999; declining
  * closes the splash screen.
  */
-public final class SettingsPermissionListener implements ConfirmDialog2.ConfirmDialogCallback {
+public final class SettingsPermissionListener implements ConfirmDialog.IConfirmDialog {
     final SplashActivity activity;
 
     SettingsPermissionListener(SplashActivity activity) {
@@ -16,7 +16,7 @@ public final class SettingsPermissionListener implements ConfirmDialog2.ConfirmD
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onSecondOption() {
         SplashView2 presenter = this.activity.getPresenter();
         if (presenter != null) {
             presenter.requestLocationWithCode(this.activity, 4999);
@@ -27,7 +27,7 @@ public final class SettingsPermissionListener implements ConfirmDialog2.ConfirmD
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onFirstOption() {
         // Declining here ends the activity, unlike LocationPermissionListener.
         this.activity.finish();
     }

@@ -1,8 +1,8 @@
 package com.midero.phucxuyen.screen.startactivity;
 
-import com.midero.phucxuyen.dialog.ConfirmDialog2;
+import com.midero.phucxuyen.dialog.ConfirmDialog;
 
-public final class StartActivityNavigator implements ConfirmDialog2.ConfirmDialogCallback {
+public final class StartActivityNavigator implements ConfirmDialog.IConfirmDialog {
 
     final StartActivity activity;
 
@@ -11,12 +11,12 @@ public final class StartActivityNavigator implements ConfirmDialog2.ConfirmDialo
     }
 
     @Override
-    public void finishActivity() {
+    public void onFirstOption() {
         activity.finish();
     }
 
     @Override
-    public void requestPermission() {
+    public void onSecondOption() {
         activity.getPresenter().requestPermission(activity, 5004);
     }
 }

@@ -41,7 +41,7 @@ public final class StartActivityPresenter extends BasePresenterImpl<StartActivit
     @Override
     public void requestPermission(@NotNull Activity activity, int requestCode) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
-        PermissionHelper.Companion.requestPhoneStatePermission(activity, 5004);
+        PermissionHelper.INSTANCE.requestPhoneStatePermission(activity, 5004);
 
     }
 

@@ -168,27 +168,27 @@ class FragmentVerifyCode : BaseMvpFragment<VerifyCodeActions, MainActivity>(), V
         // logged.
         context?.let {
             when {
-                errorCode == ErrorCodes.errorPhoneNumber() -> {
+                errorCode == ErrorCodes.wrongPhoneNumberCode -> {
                     SnackbarUtils.showNotifySnackbar(it, linearLayoutVerify, R.string.error_110, 2000, SnackbarUtils.NOTIFY)
                     DebugLog.INSTANCE.debug("Error: Sai SĐT")
                 }
-                errorCode == ErrorCodes.errorPassword() -> {
+                errorCode == ErrorCodes.wrongPasswordCode -> {
                     SnackbarUtils.showNotifySnackbar(it, linearLayoutVerify, R.string.error_121, 2000, SnackbarUtils.NOTIFY)
                     DebugLog.INSTANCE.debug("Error: Sai Mật khẩu")
                 }
-                errorCode ==  ErrorCodes.errorLoggedInElsewhere() -> {
+                errorCode ==  ErrorCodes.loggedInElsewhereCode -> {
                     SnackbarUtils.showNotifySnackbar(it, linearLayoutVerify, R.string.error_140, 2000, SnackbarUtils.NOTIFY)
                     DebugLog.INSTANCE.debug("Error: Đã Login nơi khác")
                 }
-                errorCode == ErrorCodes.errorGeneral() -> {
+                errorCode == ErrorCodes.sessionExpiredCode -> {
                     SnackbarUtils.showNotifySnackbar(it, linearLayoutVerify, R.string.error_100, 2000, SnackbarUtils.NOTIFY)
                     DebugLog.INSTANCE.debug("Error: Lỗi!")
                 }
-                errorCode == ErrorCodes.error124() -> {
+                errorCode == ErrorCodes.codeExpiredCode -> {
                     SnackbarUtils.showNotifySnackbar(it, linearLayoutVerify, R.string.error_124, 2000, SnackbarUtils.NOTIFY)
                     DebugLog.INSTANCE.debug(getString(R.string.error_124))
                 }
-                errorCode == ErrorCodes.notRegisteredWithSocial() -> {
+                errorCode == ErrorCodes.facebookNotRegisteredCode -> {
                     DebugLog.INSTANCE.debug("Chưa đăng ký bằng Facebook or Gmail")
                 }
             }
@@ -199,13 +199,13 @@ class FragmentVerifyCode : BaseMvpFragment<VerifyCodeActions, MainActivity>(), V
     override fun showErrorCode(errorCode: Int) {
         context?.let {
             when {
-                errorCode == ErrorCodes.errorPhoneNumber() -> {
+                errorCode == ErrorCodes.wrongPhoneNumberCode -> {
                     SnackbarUtils.showNotifySnackbar(it, linearLayoutVerify, R.string.error_110, 2000, SnackbarUtils.NOTIFY)
                 }
-                errorCode == ErrorCodes.errorVerifyCode() -> {
+                errorCode == ErrorCodes.phoneNotRegisteredCode -> {
                     SnackbarUtils.showNotifySnackbar(it, linearLayoutVerify, R.string.error_111, 2000, SnackbarUtils.NOTIFY)
                 }
-                errorCode == ErrorCodes.errorGeneral() -> {
+                errorCode == ErrorCodes.sessionExpiredCode -> {
                     SnackbarUtils.showNotifySnackbar(it, linearLayoutVerify, R.string.error_100, 2000, SnackbarUtils.NOTIFY)
                 }
             }

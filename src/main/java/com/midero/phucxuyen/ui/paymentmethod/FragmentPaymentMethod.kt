@@ -17,7 +17,6 @@ import com.midero.phucxuyen.apihelper.model.PaymentMethodDetail
 import com.midero.phucxuyen.apihelper.model.WalletInfoResponse
 import com.midero.phucxuyen.base.BaseFragment
 import com.midero.phucxuyen.chargemoney.ChargeMoneyFragment
-import com.midero.phucxuyen.dialog.ConfirmDialog2
 import com.midero.phucxuyen.screen.mainactivity.MainActivity
 import com.midero.phucxuyen.screen.status.WebviewFragment
 import com.midero.phucxuyen.utils.DebugLog
@@ -45,10 +44,9 @@ class FragmentPaymentMethod : BaseFragment<PaymentMethodPresenter, MainActivity>
 
     override fun onBackPressed() {
         responseChoosePaymentMethod()
-        // The result is sent before the status bar and navigation are changed back for the
-        // previous screen.
+        // The result is sent before the status bar is changed back and the screen is closed.
         typedActivity.setWhiteStatusBar(true)
-        typedActivity.hideBottomNavigation()
+        typedActivity.popBackStack()
     }
 
     override fun initEvents() {
@@ -147,7 +145,7 @@ class FragmentPaymentMethod : BaseFragment<PaymentMethodPresenter, MainActivity>
     override fun showSelectedMethod(bankDetails: BankDetail?, amount: String?) {
         var code = ""
         if (bankDetails != null)
-            code = bankDetails.code
+            code = bankDetails.code!!
         val url = "https://spay.example/api/customer/order/create_payment_url" +
                 "?amount=" + amount +
                 "&bank_code=" + code +
@@ -210,7 +208,8 @@ class FragmentPaymentMethod : BaseFragment<PaymentMethodPresenter, MainActivity>
     }
 
     override fun showContent() {
-        ConfirmDialog2(context!!, R.string.confirm, R.string.confirm_charge_money_to_pay, PaymentVerifyListener(this)).show()
+        DialogUtils.instance.showConfirmDialog(context!!, R.string.confirm, R.string.confirm_charge_money_to_pay, R.string.cancel,
+            R.string.charge_money, false, true, PaymentVerifyListener(this))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

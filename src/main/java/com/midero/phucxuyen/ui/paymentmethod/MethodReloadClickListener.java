@@ -3,8 +3,7 @@ package com.midero.phucxuyen.ui.paymentmethod;
 import android.view.View;
 
 /**
- * A reload click rebuilds the payment-method fragment's views via initViews, without going
- * through the presenter.
+ * A reload click rebuilds the payment-method list via initViews, which loads the methods again.
  */
 final class MethodReloadClickListener implements View.OnClickListener {
     final FragmentPaymentMethod fragment;

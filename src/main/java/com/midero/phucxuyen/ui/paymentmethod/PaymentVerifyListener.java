@@ -1,12 +1,12 @@
 package com.midero.phucxuyen.ui.paymentmethod;
 
-import com.midero.phucxuyen.dialog.ConfirmDialog2;
+import com.midero.phucxuyen.dialog.ConfirmDialog;
 
 /**
- * Confirm dialog callback. Only success acts: it calls the presenter's retry, which calls the
- * view's onRetry.
+ * Confirm dialog callback. Only the right (charge money) button acts: it calls the presenter's
+ * retry, which calls the view's onRetry.
  */
-public final class PaymentVerifyListener implements ConfirmDialog2.ConfirmDialogCallback {
+public final class PaymentVerifyListener implements ConfirmDialog.IConfirmDialog {
     final FragmentPaymentMethod fragment;
 
     PaymentVerifyListener(FragmentPaymentMethod fragmentPaymentMethod) {
@@ -14,11 +14,11 @@ public final class PaymentVerifyListener implements ConfirmDialog2.ConfirmDialog
     }
 
     @Override
-    public void onNegativeClick() {
+    public void onFirstOption() {
     }
 
     @Override
-    public void onPositiveClick() {
+    public void onSecondOption() {
         PaymentMethodPresenter presenter2 = this.fragment.getPresenter();
         presenter2.retry();
     }

@@ -18,8 +18,8 @@ final class RateDriverCancelListener implements View.OnClickListener {
             // null data.
             targetFragment.onActivityResult(this.fragment.getTargetRequestCode(), 0, null);
         }
-        // The cancelled flag is set before close so that close can see it.
-        RateDriverFragment.access$getPresenter$p(this.fragment).setCancelled(true);
-        RateDriverFragment.access$getPresenter$p(this.fragment).close();
+        // The presenter records that the rating was skipped, then closes the screen.
+        this.fragment.getPresenter().setCancelled(true);
+        this.fragment.getPresenter().close();
     }
 }

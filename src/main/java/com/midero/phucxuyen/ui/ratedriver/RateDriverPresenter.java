@@ -3,7 +3,10 @@ package com.midero.phucxuyen.ui.ratedriver;
 import com.midero.phucxuyen.base.BasePresenter;
 
 /**
- * Declares nothing of its own and takes its whole contract from BasePresenter.
+ * Closes the rate-driver screen, remembering whether the user skipped the rating.
  */
 public interface RateDriverPresenter extends BasePresenter {
+    void setCancelled(boolean cancelled);
+
+    void close();
 }

@@ -32,12 +32,12 @@ final class RateDriverSubmitListener implements View.OnClickListener {
         // Network is checked first, so offline users see the internet toast even when no star is
         // set.
         if (NetworkUtils.INSTANCE.isNetworkAvailable(this.fragment.getContext())) {
-            DebugLog.INSTANCE.debug(new StringBuilder().append(((AppCompatRatingBar) this.fragment._$_findCachedViewById(R.id.ratingBarRateDriver)).getRating()).append("").toString());
+            DebugLog.INSTANCE.debug(new StringBuilder().append(((AppCompatRatingBar) this.fragment.getCachedView(R.id.ratingBarRateDriver)).getRating()).append("").toString());
             // A rating of zero means no star has been chosen yet
-            if (((AppCompatRatingBar) this.fragment._$_findCachedViewById(R.id.ratingBarRateDriver)).getRating() != 0.0f) {
+            if (((AppCompatRatingBar) this.fragment.getCachedView(R.id.ratingBarRateDriver)).getRating() != 0.0f) {
                 Intent intent = new Intent();
-                intent.putExtra("star rating driver", ((AppCompatRatingBar) this.fragment._$_findCachedViewById(R.id.ratingBarRateDriver)).getRating());
-                intent.putExtra("feedback rating driver", ((EditText) this.fragment._$_findCachedViewById(R.id.edtCommentRateDriver)).getText().toString());
+                intent.putExtra("star rating driver", ((AppCompatRatingBar) this.fragment.getCachedView(R.id.ratingBarRateDriver)).getRating());
+                intent.putExtra("feedback rating driver", ((EditText) this.fragment.getCachedView(R.id.edtCommentRateDriver)).getText().toString());
                 Fragment targetFragment = this.fragment.getTargetFragment();
                 if (targetFragment != null) {
                     // -1 is Activity.RESULT_OK. The target reads the float rating and the comment
@@ -46,19 +46,19 @@ final class RateDriverSubmitListener implements View.OnClickListener {
                 }
                 // The screen closes only after a result is delivered. Both toast paths return
                 // without closing.
-                RateDriverFragment.access$getPresenter$p(this.fragment).close();
+                this.fragment.getPresenter().close();
                 return;
             }
-            instance = ToastHelper.instance;
+            instance = ToastHelper.INSTANCE;
             context = this.fragment.getContext();
             i = R.string.please_rate_driver;
             z = true;
         } else {
-            instance = ToastHelper.instance;
+            instance = ToastHelper.INSTANCE;
             context = this.fragment.getContext();
             i = R.string.please_check_internet;
             z = false;
         }
-        instance.show(context,i, z);
+        instance.showToast(context, i, z);
     }
 }

@@ -30,7 +30,7 @@ import com.midero.phucxuyen.utils.Utils
 import com.midero.phucxuyen.utils.place.PlaceInteractorImpl
 import kotlinx.android.synthetic.main.fragment_sign_up.*
 
-class SignUpFragment : BaseMvpFragment<SignUpPresenter, BaseActivity<*>>(), SignUpView {
+class FragmentSignUp : BaseMvpFragment<SignUpPresenter, BaseActivity<*>>(), SignUpView {
 
     private var facebookId: String? = null
     private var googleId: String? = null
@@ -44,8 +44,8 @@ class SignUpFragment : BaseMvpFragment<SignUpPresenter, BaseActivity<*>>(), Sign
 
     companion object
     {
-        fun newInstance(): SignUpFragment {
-            return SignUpFragment()
+        fun newInstance(): FragmentSignUp {
+            return FragmentSignUp()
         }
     }
     override fun getLayoutResId(): Int {
@@ -106,7 +106,7 @@ class SignUpFragment : BaseMvpFragment<SignUpPresenter, BaseActivity<*>>(), Sign
         }
 
         // This error code means the account is already registered: log in with it instead
-        if(messageId == ErrorCodes.ALREADY_REGISTERED)
+        if(messageId == ErrorCodes.phoneNumberExistedCode)
         {
             showUser(userRegister)
         }
