@@ -82,6 +82,11 @@ public class CountryCodePicker extends TextView {
         select(nameCode != null && PHONE_CODES.containsKey(nameCode) ? nameCode : defaultNameCode);
     }
 
+    /** Whether a tap opens the country list. */
+    public void setCcpClickable(boolean clickable) {
+        setClickable(clickable);
+    }
+
     /** The selected country's phone code with a plus, e.g. "+84". */
     public String getSelectedCountryCodeWithPlus() {
         return "+" + PHONE_CODES.get(selectedNameCode);

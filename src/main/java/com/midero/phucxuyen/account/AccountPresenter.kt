@@ -138,10 +138,10 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
                 {
                     // The stored fields are taken from the reply without checking its code, and
                     // the app is then logged out in every successful-delivery case.
-                    prefs?.phoneNumber = it?.data?.phoneNumber
-                    prefs?.googleId = it?.data?.googleId
-                    prefs?.email = it?.data?.email
-                    prefs?.fullName = it?.data?.fullName
+                    prefs?.putString2("key_phone_number_shared", it?.data?.phoneNumber)
+                    prefs?.putString2("key google id shared", it?.data?.googleId)
+                    prefs?.putString2("key_email_shared", it?.data?.email)
+                    prefs?.putString2("key_fullname_shared", it?.data?.fullName)
 
                     MideroApplication.instance?.deleteDir()
                     MideroApplication.instance?.logoutApplication()
@@ -197,11 +197,11 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
                     it?.success == 1 -> {
                         // The email comes from the caller's argument, not from the reply, unlike
                         // the other fields.
-                        prefs?.email = email
-                        prefs?.phoneNumber = it.data?.phoneNumber
-                        prefs?.googleId = it.data?.googleId
-                        prefs?.facebookId = it.data?.facebookId
-                        prefs?.fullName = it.data?.fullName
+                        prefs?.putString2("key_email_shared", email)
+                        prefs?.putString2("key_phone_number_shared", it.data?.phoneNumber)
+                        prefs?.putString2("key google id shared", it.data?.googleId)
+                        prefs?.putString2("key facebook id shared", it.data?.facebookId)
+                        prefs?.putString2("key_fullname_shared", it.data?.fullName)
                         refreshAccount()
                         view?.showMessage(0)
                     }
@@ -226,11 +226,11 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
             .subscribe({
                 when {
                     it?.success == 1 -> {
-                        prefs?.email = it.data?.email
-                        prefs?.phoneNumber = it.data?.phoneNumber
-                        prefs?.googleId = it.data?.googleId
+                        prefs?.putString2("key_email_shared", it.data?.email)
+                        prefs?.putString2("key_phone_number_shared", it.data?.phoneNumber)
+                        prefs?.putString2("key google id shared", it.data?.googleId)
 
-                        prefs?.fullName = it.data?.fullName
+                        prefs?.putString2("key_fullname_shared", it.data?.fullName)
                         refreshAccount()
                         view?.showMessage(0)
                     }
@@ -258,11 +258,11 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
                 // These fields are overwritten before success is checked, so a failed reply also
                 // replaces the stored phone, ids, email and name with whatever it carries,
                 // possibly null.
-                prefs?.phoneNumber = it?.data?.phoneNumber
-                prefs?.googleId = it?.data?.googleId
-                prefs?.facebookId = it?.data?.facebookId
-                prefs?.email = it?.data?.email
-                prefs?.fullName = it?.data?.fullName
+                prefs?.putString2("key_phone_number_shared", it?.data?.phoneNumber)
+                prefs?.putString2("key google id shared", it?.data?.googleId)
+                prefs?.putString2("key facebook id shared", it?.data?.facebookId)
+                prefs?.putString2("key_email_shared", it?.data?.email)
+                prefs?.putString2("key_fullname_shared", it?.data?.fullName)
                 if (it?.success == 1)
                     view?.showMessage(0)
                 else {
@@ -284,7 +284,7 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
                 {//onNext
                     when(it?.success){
                         1 ->{
-                            prefs?.inviteCode = inviteCode
+                            prefs?.putString2("key_invitecode_shared", inviteCode)
                             view?.showMessage(inviteCode)
                             view?.showMessage(0)
                         }
@@ -312,21 +312,16 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
                     // values are the sentinels that isAccountLinked and isEditing test.
                     when {
                         it?.success == 1 -> {
-                            prefs?.isLogin = false
-                            prefs?.token = ""
-                            prefs?.fullName =""
-                            prefs?.phoneNumber = ""
-                            prefs?.facebookId = "facebook"
-                            prefs?.googleId = "google"
+                            prefs?.putString2("key_token_shared", "")
+                            prefs?.putString2("key_fullname_shared", "")
+                            prefs?.putString2("key_phone_number_shared", "")
+                            prefs?.putString2("key facebook id shared", "facebook")
+                            prefs?.putString2("key google id shared", "google")
 
-                            prefs?.address = "Trống"
-                            prefs?.avatar = ""
-                            prefs?.email = "Trống"
-                            prefs?.inviteCode = ""
-                            prefs?.welcome = false
-                            prefs?.hideLast = ArrayList()
-                            prefs?.hideother = ArrayList()
-                            prefs?.mHiddenSuggestion = ""
+                            prefs?.putString2("key_address_shared", "Trống")
+                            prefs?.putString2("key_avatar_shared", "")
+                            prefs?.putString2("key_email_shared", "Trống")
+                            prefs?.putString2("key_invitecode_shared", "")
                             LoginManager.getInstance().logOut()
 
                             LoginManager.getInstance().logOut()
@@ -334,10 +329,10 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
                             MideroApplication.instance?.deleteDir()
                             MideroApplication.instance?.logoutApplication()
                         }
-                        // Error code 3 skips the field reset and only calls reToken before logging
-                        // out.
+                        // Error code 3 skips the field reset and only clears the token before
+                        // logging out.
                         it?.errorCode == 3 -> {
-                            prefs?.reToken()
+                            prefs?.putString2("key_token_shared", "")
                             LoginManager.getInstance().logOut()
                             MideroApplication.instance?.deleteDir()
                             MideroApplication.instance?.logoutApplication()

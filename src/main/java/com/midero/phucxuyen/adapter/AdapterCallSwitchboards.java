@@ -44,15 +44,20 @@ public final class AdapterCallSwitchboards extends RecyclerView.Adapter<AdapterC
 
     @Override
     public void onBindViewHolder(@NotNull SwitchboardViewHolder holder, int position) {
-        final GetServiceResponse.Switchboard switchboard = switchboards.get(position);
+        GetServiceResponse.Switchboard switchboard = switchboards.get(position);
         holder.tvName.setText(switchboard.getName());
         holder.tvPhoneNumber.setText(switchboard.getPhoneNumber());
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                listener.callSwitchboard(switchboard.getPhoneNumber());
-            }
-        });
+        holder.itemView.setOnClickListener(new SearchPlaceClickListener2(this, position));
+    }
+
+    @NotNull
+    public final List<GetServiceResponse.Switchboard> getSwitchboards() {
+        return switchboards;
+    }
+
+    @NotNull
+    public final IAdapterCallSwitchboards getListener() {
+        return listener;
     }
 
     static final class SwitchboardViewHolder extends RecyclerView.ViewHolder {

@@ -21,7 +21,7 @@ final class SearchPlaceClickListener2 implements View.OnClickListener {
         String phone = ((GetServiceResponse.Switchboard) this.this$0.getSwitchboards().get(this.$position)).getPhoneNumber();
         // A switchboard with no number is skipped, so the listener never receives null.
         if (phone != null) {
-            this.this$0.getListener().onCallSwitchboard(phone);
+            this.this$0.getListener().callSwitchboard(phone);
         }
     }
 }

@@ -121,7 +121,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         if (currentIntent != null && (data = currentIntent.getData()) != null) {
             queryParameterNames = data.getQueryParameterNames();
         }
-        DebugLog.INSTANCE.log("queryParameterNames: " + queryParameterNames);
+        DebugLog.INSTANCE.debug("queryParameterNames: " + queryParameterNames);
         // initViews runs before initData, so loaded data can fill views that are already set up.
         initViews();
         initData();
@@ -159,7 +159,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             transaction.replace(initRootViewId(), mFragment);
             transaction.commit();
         } catch (IllegalStateException e) {
-            DebugLog.INSTANCE.log("Cannot show SimpleArrivalListFragment");
+            DebugLog.INSTANCE.debug("Cannot show SimpleArrivalListFragment");
         }
     }
     
@@ -176,7 +176,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         } catch (IllegalStateException e) {
             String message = e.getMessage();
             if (message != null) {
-                DebugLog.INSTANCE.log(message);
+                DebugLog.INSTANCE.debug(message);
             }
         }
     }
@@ -194,7 +194,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             transaction.addToBackStack(mFragmentShow.getClass().getName());
             transaction.commit();
         } catch (IllegalStateException e) {
-            DebugLog.INSTANCE.log("Cannot show SimpleArrivalListFragment");
+            DebugLog.INSTANCE.debug("Cannot show SimpleArrivalListFragment");
         }
     }
     
@@ -211,7 +211,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             transaction.addToBackStack(mFragmentShow.getClass().getName());
             transaction.commit();
         } catch (IllegalStateException e) {
-            DebugLog.INSTANCE.log("Cannot show SimpleArrivalListFragment");
+            DebugLog.INSTANCE.debug("Cannot show SimpleArrivalListFragment");
         }
     }
     
@@ -226,7 +226,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             transaction.replace(initRootViewId(), mFragmentAdd);
             transaction.commit();
         } catch (IllegalStateException e) {
-            DebugLog.INSTANCE.log("Cannot show SimpleArrivalListFragment");
+            DebugLog.INSTANCE.debug("Cannot show SimpleArrivalListFragment");
         }
     }
     

@@ -1,6 +1,6 @@
 package com.midero.phucxuyen.injection2;
 
-import com.midero.phucxuyen.screen.mainactivity.MainPresenterImpl;
+import com.midero.phucxuyen.screen.mainactivity.MainPresenter;
 
 /**
  * Declares no modules; its one method takes a MainPresenterImpl.
@@ -8,5 +8,5 @@ import com.midero.phucxuyen.screen.mainactivity.MainPresenterImpl;
 @MainScope
 @dagger.Subcomponent
 public interface MainInjector {
-    void inject(@org.jetbrains.annotations.NotNull MainPresenterImpl target);
+    void inject(@org.jetbrains.annotations.NotNull MainPresenter target);
 }

@@ -3,7 +3,6 @@ package com.midero.phucxuyen.logout
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.app.FragmentActivity
 import com.crashlytics.android.answers.Answers
 import com.crashlytics.android.answers.CustomEvent
 import com.midero.phucxuyen.R
@@ -146,10 +145,8 @@ class GoogleLoginHelper(
     }
 
     override fun detachContext(context: Context) {
-        // Only a connected client is released. The context must be a FragmentActivity, or the cast
-        // throws.
+        // Only a connected client is released.
         if(apiClient != null && apiClient!!.isConnected()) {
-            apiClient!!.stopAutoManage(context as FragmentActivity)
             apiClient!!.disconnect()
         }
     }
@@ -175,13 +172,13 @@ class GoogleLoginHelper(
         }
         setSignInClient(signInClient)
 
-        // enableAutoManage ties connecting and disconnecting to baseActivity's lifecycle and
-        // reports failures to this listener.
+        // The served Play services take only AndroidX activities for enableAutoManage, so the
+        // client is connected here and disconnected by detachContext; failures reach this listener.
         val builderGGClient = GoogleApiClient.Builder((baseActivity))
-                .enableAutoManage(baseActivity, this)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
         apiClient = builderGGClient.addApi(Auth.GOOGLE_SIGN_IN_API, signInOptions!!).build()
+        apiClient!!.connect()
     }
 
     override fun signOut() {
@@ -196,8 +193,7 @@ class GoogleLoginHelper(
 
     override fun revokeAccess() {
         if(apiClient != null && apiClient!!.isConnected()) {
-            // The view context must be a FragmentActivity, or this cast throws.
-            apiClient!!.stopAutoManage(loginView?.getContext() as FragmentActivity)
+            apiClient!!.disconnect()
         }
     }
 

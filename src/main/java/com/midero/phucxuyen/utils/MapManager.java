@@ -407,7 +407,7 @@ public final class MapManager {
                 for (int i = 0; i < MideroApplication.Companion.getInstance().getStations().size(); i++) {
                     if (i != 0 && i != MideroApplication.Companion.getInstance().getStations().size() - 1) {
                         Marker marker = drawMarker(MideroApplication.Companion.getInstance().getStations().get(i).getLatLng(), 3);
-                        marker.setSnippet(MideroApplication.Companion.getInstance().getStations().get(i).getSnippet());
+                        marker.setSnippet(MideroApplication.Companion.getInstance().getStations().get(i).getAddress());
                         marker.showInfoWindow();
                         arrStationsMarker.add(marker);
                     }
