@@ -127,6 +127,22 @@ public final class MideroApplication extends Application {
     private int currentScreen = -1;
     private boolean reConnectServer;
 
+    /**
+     * The setting that points the app at servers on this machine (the replacements in stubs/):
+     * system property "phucxuyen.server" for the app's server and Google's web services, base
+     * URL like "http://127.0.0.1:8080/". Unset, the app reaches the addresses its servers give.
+     */
+    @Nullable
+    public static String getLocalServer() {
+        return System.getProperty("phucxuyen.server");
+    }
+
+    /** The same setting for the booking socket: system property "phucxuyen.socket". */
+    @Nullable
+    public static String getLocalSocket() {
+        return System.getProperty("phucxuyen.socket");
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -139,7 +155,7 @@ public final class MideroApplication extends Application {
     @Nullable
     public final AppComponent buildAppComponent(@Nullable String token, @Nullable String domain) {
         if (domain != null) {
-            this.baseUrl = StringFormatter.INSTANCE.buildHttpsUrl(domain);
+            this.baseUrl = getLocalServer() != null ? getLocalServer() : StringFormatter.INSTANCE.buildHttpsUrl(domain);
         }
         return createAppComponent(token, getSessionKey());
     }
@@ -215,7 +231,7 @@ public final class MideroApplication extends Application {
 
     @Nullable
     public final String getServiceUrl() {
-        return this.serviceUrl;
+        return getLocalSocket() != null ? getLocalSocket() : this.serviceUrl;
     }
 
     public final void setServiceUrl(@Nullable String serviceUrl) {

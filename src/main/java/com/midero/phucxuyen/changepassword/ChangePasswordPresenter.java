@@ -57,7 +57,7 @@ public final class ChangePasswordPresenter extends BasePresenterImpl<ChangePassw
             // This is a bare language code, e.g. "vi" for a Vietnamese default locale, passed as
             // the request's first argument.
             String language = locale.getLanguage();
-            Intrinsics.areEqual((Object) language, "Locale.getDefault().language");
+            Intrinsics.checkExpressionValueIsNotNull((Object) language, "Locale.getDefault().language");
             // The subscription joins disposables so onDestroy's dispose() covers it. Results go to
             // ChangePasswordResultConsumer and errors are only logged.
             compositeDisposable.add(apiService.checkVerifyPassword(language, customerId, oldPassword).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doFinally(new HideProgressAction(this)).subscribe(new ChangePasswordResultConsumer(this), LogErrorConsumer.INSTANCE));

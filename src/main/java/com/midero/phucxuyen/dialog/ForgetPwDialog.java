@@ -89,7 +89,7 @@ public final class ForgetPwDialog extends BaseDialog {
         show();
         KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
         Context context = getContext();
-        Intrinsics.areEqual((Object) context, "context");
+        Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
         keyboardUtils.showKeyboardDelayed(context, (TextInputEditText) findViewById(R.id.edtPhoneNumberChangePw));
     }
 }

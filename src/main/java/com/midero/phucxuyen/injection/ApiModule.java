@@ -1,5 +1,6 @@
 package com.midero.phucxuyen.injection;
 
+import com.midero.phucxuyen.MideroApplication;
 import com.midero.phucxuyen.apihelper.GoogleApiService;
 import com.midero.phucxuyen.utils.Adapters;
 
@@ -21,7 +22,7 @@ public final class ApiModule {
     // Each call assembles a new client for the Google Maps host, using the HTTP client from
     // Adapters.HttpConfigProvider.
     Retrofit retrofit = new Retrofit.Builder()
-        .baseUrl("https://maps.googleapis.com")
+        .baseUrl(MideroApplication.getLocalServer() != null ? MideroApplication.getLocalServer() : "https://maps.googleapis.com")
         .addConverterFactory(gsonConverterFactory)
         .client(Adapters.HttpConfigProvider.getHttpClient())
         .addCallAdapterFactory(rxAdapterFactory)

@@ -32,7 +32,7 @@ public final class DataManager {
             // Stored values live under this file name, so renaming it makes every getter fall back
             // to its default.
             SharedPreferences prefs = context.getSharedPreferences("sharedpreferences_file", Context.MODE_PRIVATE);
-            Intrinsics.areEqual((Object) prefs, "context.getSharedPrefere\u2026e\", Context.MODE_PRIVATE)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) prefs, "context.getSharedPrefere\u2026e\", Context.MODE_PRIVATE)");
             this.sharedPreferences = prefs;
 
             this.databaseHandler = new LocalDatabaseHelper(context);
@@ -207,7 +207,7 @@ public final class DataManager {
         // Unset keys return a placeholder equal to the key's short name, here "address". A caller
         // cannot tell that from a stored "address".
         String string = sharedPreferences.getString("key_address_shared", "address");
-        Intrinsics.areEqual((Object) string, "sharedPreferences.getStr\u2026DDRESS_SHARED, \"address\")");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "sharedPreferences.getStr\u2026DDRESS_SHARED, \"address\")");
         return string;
     }
 
@@ -250,7 +250,7 @@ public final class DataManager {
             throw null;
         }
         String string = sharedPreferences.getString("key_avatar_shared", "avatar");
-        Intrinsics.areEqual((Object) string, "sharedPreferences.getStr\u2026_AVATAR_SHARED, \"avatar\")");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "sharedPreferences.getStr\u2026_AVATAR_SHARED, \"avatar\")");
         return string;
     }
 
@@ -262,7 +262,7 @@ public final class DataManager {
             throw null;
         }
         String string = sharedPreferences.getString("key_company_shared", "company");
-        Intrinsics.areEqual((Object) string, "sharedPreferences.getStr\u2026OMPANY_SHARED, \"company\")");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "sharedPreferences.getStr\u2026OMPANY_SHARED, \"company\")");
         return string;
     }
 
@@ -274,7 +274,7 @@ public final class DataManager {
             throw null;
         }
         String string = sharedPreferences.getString("key_country_shared", "country");
-        Intrinsics.areEqual((Object) string, "sharedPreferences.getStr\u2026OUNTRY_SHARED, \"country\")");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "sharedPreferences.getStr\u2026OUNTRY_SHARED, \"country\")");
         return string;
     }
 
@@ -286,7 +286,7 @@ public final class DataManager {
             throw null;
         }
         String string = sharedPreferences.getString("key_customer_id_shared", "customer id");
-        Intrinsics.areEqual((Object) string, "sharedPreferences.getStr\u2026STOMER_ID, \"customer id\")");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "sharedPreferences.getStr\u2026STOMER_ID, \"customer id\")");
         return string;
     }
 
@@ -300,7 +300,7 @@ public final class DataManager {
         // This key uses spaces, not underscores. The remove in removeAllInfo must use the same
         // spelling or the value survives.
         String string = sharedPreferences.getString("key device id shared", "");
-        Intrinsics.areEqual((Object) string, "sharedPreferences.getStr\u2026KEY_DEVICE_ID_SHARED, \"\")");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "sharedPreferences.getStr\u2026KEY_DEVICE_ID_SHARED, \"\")");
         return string;
     }
 
@@ -312,7 +312,7 @@ public final class DataManager {
             throw null;
         }
         String string = sharedPreferences.getString("key_email_shared", "");
-        Intrinsics.areEqual((Object) string, "sharedPreferences.getString(KEY_EMAIL_SHARED, \"\")");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "sharedPreferences.getString(KEY_EMAIL_SHARED, \"\")");
         return string;
     }
 
@@ -324,7 +324,7 @@ public final class DataManager {
             throw null;
         }
         String string = sharedPreferences.getString("key facebook id shared", "facebook");
-        Intrinsics.areEqual((Object) string, "sharedPreferences.getStr\u2026OK_ID_SHARED, \"facebook\")");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "sharedPreferences.getStr\u2026OK_ID_SHARED, \"facebook\")");
         return string;
     }
 
@@ -336,7 +336,7 @@ public final class DataManager {
             throw null;
         }
         String string = sharedPreferences.getString("key_fullname_shared", "fullname");
-        Intrinsics.areEqual((Object) string, "sharedPreferences.getStr\u2026LNAME_SHARED, \"fullname\")");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "sharedPreferences.getStr\u2026LNAME_SHARED, \"fullname\")");
         return string;
     }
 
@@ -348,7 +348,7 @@ public final class DataManager {
             throw null;
         }
         String string = sharedPreferences.getString("key google id shared", "google");
-        Intrinsics.areEqual((Object) string, "sharedPreferences.getStr\u2026OGLE_ID_SHARED, \"google\")");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "sharedPreferences.getStr\u2026OGLE_ID_SHARED, \"google\")");
         return string;
     }
 
@@ -361,7 +361,7 @@ public final class DataManager {
         }
         // Empty when unset. removeAllInfo does not clear this key.
         String string = sharedPreferences.getString("key_invitecode_shared", "");
-        Intrinsics.areEqual((Object) string, "sharedPreferences.getStr\u2026NVITE_CODE_BY_SHARED, \"\")");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "sharedPreferences.getStr\u2026NVITE_CODE_BY_SHARED, \"\")");
         return string;
     }
 
@@ -383,7 +383,7 @@ public final class DataManager {
             throw null;
         }
         String string = sharedPreferences.getString("key_phone_number_shared", "phone_number");
-        Intrinsics.areEqual((Object) string, "sharedPreferences.getStr\u2026R_SHARED, \"phone_number\")");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "sharedPreferences.getStr\u2026R_SHARED, \"phone_number\")");
         return string;
     }
 
@@ -396,7 +396,7 @@ public final class DataManager {
         }
         // Key and default are the same string. removeAllInfo leaves this key in place.
         String string = sharedPreferences.getString("domain-server", "domain-server");
-        Intrinsics.areEqual((Object) string, "sharedPreferences.getStr\u2026server\", \"domain-server\")");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "sharedPreferences.getStr\u2026server\", \"domain-server\")");
         return string;
     }
 
@@ -410,7 +410,7 @@ public final class DataManager {
         // An unset token reads as "token", not as empty, so a missing-token check must compare
         // against that.
         String string = sharedPreferences.getString("key_token_shared", "token");
-        Intrinsics.areEqual((Object) string, "sharedPreferences.getStr\u2026EY_TOKEN_SHARED, \"token\")");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "sharedPreferences.getStr\u2026EY_TOKEN_SHARED, \"token\")");
         return string;
     }
 
@@ -422,7 +422,7 @@ public final class DataManager {
             throw null;
         }
         String string = sharedPreferences.getString("key device token shared", "");
-        Intrinsics.areEqual((Object) string, "sharedPreferences.getStr\u2026_DEVICE_TOKEN_SHARED, \"\")");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "sharedPreferences.getStr\u2026_DEVICE_TOKEN_SHARED, \"\")");
         return string;
     }
 

@@ -24,7 +24,9 @@ public final class SplashAnimationEndListener implements Animation.AnimationList
     @Override
     public void onAnimationEnd(@NotNull Animation animation) {
         Intrinsics.checkParameterIsNotNull(animation, "animation");
-        if (Intrinsics.areEqual((Object) SplashActivity.getToken(activity), (Object) "token")) {
+        // "token" is what the store reads when no one is signed in: only a real token goes to the
+        // main screen.
+        if (!Intrinsics.areEqual((Object) SplashActivity.getToken(activity), (Object) "token")) {
             this.activity.getPresenter().showMainScreen();
         } else {
             this.activity.getPresenter().showLoginScreen();
