@@ -27,6 +27,11 @@ public class StartTest {
     public void launcherFindsTheServerAndShowsSignIn() {
         app.launch(SplashActivity.class);
         app.waitForFragment(SignInFragment.class);
-        System.out.println("SCREEN " + app.visibleTexts());
+    }
+
+    @Test
+    public void signInWithPhoneAndPassword() {
+        app.signIn();
+        app.waitUntil("the server saw the login", () -> app.server.state().lastRequest("/login") != null);
     }
 }

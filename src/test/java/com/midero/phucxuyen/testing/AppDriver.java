@@ -89,6 +89,30 @@ public final class AppDriver {
         System.clearProperty("phucxuyen.socket");
     }
 
+    /** A seed account of the stub server's data file: phone (without +84), password. */
+    public static final String PHONE = "912345678";
+    public static final String PASSWORD = "123456";
+
+    /**
+     * Starts the program from the launcher and signs in with phone and password on the sign-in
+     * screen, as a person would; returns when the main screen is up.
+     */
+    public com.midero.phucxuyen.screen.mainactivity.MainActivity signIn(String phone, String password) {
+        launch(com.midero.phucxuyen.screen.splash.SplashActivity.class);
+        waitForFragment(com.midero.phucxuyen.animation.SignInFragment.class);
+        type(com.midero.phucxuyen.R.id.edtPhoneNumberSignInV2, phone);
+        click(com.midero.phucxuyen.R.id.btnSubmitSignInV2);
+        waitUntil("password step", () -> view(com.midero.phucxuyen.R.id.linearEnterPasswordv2).getVisibility() == View.VISIBLE);
+        type(com.midero.phucxuyen.R.id.edtPasswordSignInV2, password);
+        click(com.midero.phucxuyen.R.id.btnSubmitSignInV2);
+        waitUntil("main screen", () -> current() instanceof com.midero.phucxuyen.screen.mainactivity.MainActivity);
+        return (com.midero.phucxuyen.screen.mainactivity.MainActivity) current();
+    }
+
+    public com.midero.phucxuyen.screen.mainactivity.MainActivity signIn() {
+        return signIn(PHONE, PASSWORD);
+    }
+
     /** Starts an activity as the launcher (or another app) would. */
     public <T extends Activity> T launch(Class<T> cls) {
         return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
@@ -98,7 +122,6 @@ public final class AppDriver {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         controllers.add(c);
         current = c.get();
-        idle();
         return c.get();
     }
 
