@@ -1,0 +1,144 @@
+// Stand-in for play-services-auth's Auth entry point (GOOGLE_SIGN_IN_API, GoogleSignInApi): there is
+// no Play services app here. A client built with GOOGLE_SIGN_IN_API connects at once, and
+// GoogleSignInApi.signOut answers success.
+package com.google.android.gms.auth.api;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInApi;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.PendingResults;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.IAccountAccessor;
+
+import java.io.FileDescriptor;
+import java.io.PrintWriter;
+import java.util.Set;
+
+public final class Auth {
+    public static final Api<GoogleSignInOptions> GOOGLE_SIGN_IN_API =
+            new Api<>("Auth.GOOGLE_SIGN_IN_API", new SignInClientBuilder(), new Api.ClientKey<SignInClient>());
+
+    public static final GoogleSignInApi GoogleSignInApi = new GoogleSignInApi() {
+        @Override
+        public PendingResult<Status> signOut(GoogleApiClient client) {
+            return PendingResults.immediatePendingResult(Status.RESULT_SUCCESS, client);
+        }
+    };
+
+    private Auth() {
+    }
+
+    private static final class SignInClientBuilder extends Api.AbstractClientBuilder<SignInClient, GoogleSignInOptions> {
+        @Override
+        public SignInClient buildClient(Context context, Looper looper, ClientSettings settings, GoogleSignInOptions options,
+                                        GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener failed) {
+            return new SignInClient(callbacks);
+        }
+    }
+
+    private static final class SignInClient implements Api.Client {
+        private final GoogleApiClient.ConnectionCallbacks callbacks;
+        private boolean connected;
+
+        SignInClient(GoogleApiClient.ConnectionCallbacks callbacks) {
+            this.callbacks = callbacks;
+        }
+
+        @Override
+        public void connect(BaseGmsClient.ConnectionProgressReportCallbacks progress) {
+            connected = true;
+            progress.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+            callbacks.onConnected(null);
+        }
+
+        @Override
+        public void disconnect() {
+            connected = false;
+        }
+
+        @Override
+        public boolean isConnected() {
+            return connected;
+        }
+
+        @Override
+        public boolean isConnecting() {
+            return false;
+        }
+
+        @Override
+        public void getRemoteService(IAccountAccessor accountAccessor, Set<Scope> scopes) {
+        }
+
+        @Override
+        public boolean requiresSignIn() {
+            return false;
+        }
+
+        @Override
+        public void onUserSignOut(BaseGmsClient.SignOutCallbacks signOut) {
+            signOut.onSignOutComplete();
+        }
+
+        @Override
+        public boolean requiresAccount() {
+            return false;
+        }
+
+        @Override
+        public boolean requiresGooglePlayServices() {
+            return false;
+        }
+
+        @Override
+        public boolean providesSignIn() {
+            return false;
+        }
+
+        @Override
+        public Intent getSignInIntent() {
+            throw new UnsupportedOperationException("Not a sign in API");
+        }
+
+        @Override
+        public void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
+        }
+
+        @Override
+        public IBinder getServiceBrokerBinder() {
+            return null;
+        }
+
+        @Override
+        public Feature[] getRequiredFeatures() {
+            return new Feature[0];
+        }
+
+        @Override
+        public String getEndpointPackageName() {
+            return "com.google.android.gms";
+        }
+
+        @Override
+        public int getMinApkVersion() {
+            return 0;
+        }
+
+        @Override
+        public Feature[] getAvailableFeatures() {
+            return new Feature[0];
+        }
+    }
+}
