@@ -370,10 +370,12 @@ final class CustomerApi {
 
     private Object invite(Req r) {
         Account a = auth(r);
-        Account inviter = r.given("invite_by") == null ? null : st.accountByInviteCode(r.given("invite_by"));
+        // The app sends the inviter's phone number (an invite code is taken too) and shows what it sent.
+        String by = r.given("invite_by");
+        Account inviter = by == null ? null : st.accountByInviteCode(by) != null ? st.accountByInviteCode(by) : st.account(by);
         if (a.inviteBy != null) throw new Refused(404, t(r, "Bạn đã nhập mã giới thiệu", "An invite code was already entered"));
         if (inviter == null || inviter == a) throw new Refused(404, t(r, "Mã giới thiệu không đúng", "Unknown invite code"));
-        a.inviteBy = inviter.inviteCode;
+        a.inviteBy = by;
         return ok(null);
     }
 

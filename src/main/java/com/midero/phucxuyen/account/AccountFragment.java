@@ -271,8 +271,8 @@ public final class AccountFragment extends BaseMvpFragment<AccountView, MainActi
     }
 
     /**
-     * Fills the profile; the arguments come in the order avatar, email, phone number, full name,
-     * invite code.
+     * Fills the profile and the link buttons; the arguments come in the order avatar, email, phone
+     * number, full name, invite code.
      */
     @Override
     public void showTripInfo(@Nullable String avatar, @Nullable String email, @Nullable String phoneNumber, @Nullable String fullName, @Nullable String inviteCode) {
@@ -285,6 +285,7 @@ public final class AccountFragment extends BaseMvpFragment<AccountView, MainActi
         ((EditText) getCachedView(R.id.edtEmailAccount)).setText(email);
         ((TextView) getCachedView(R.id.tvPhoneNumberAccount)).setText(phoneNumber);
         showMessage(inviteCode == null ? "" : inviteCode);
+        showLinkStates();
     }
 
     // The update request has ended: the fields are locked again.
@@ -350,7 +351,7 @@ public final class AccountFragment extends BaseMvpFragment<AccountView, MainActi
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Context context = getContext();
         if (context != null && intent.resolveActivity(context.getPackageManager()) != null) {
-            startActivityForResult(intent, REQUEST_TAKE_PHOTO);
+            requireActivity().startActivityForResult(intent, REQUEST_TAKE_PHOTO);
         }
     }
 
@@ -359,7 +360,7 @@ public final class AccountFragment extends BaseMvpFragment<AccountView, MainActi
     public void showReviews() {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
-        startActivityForResult(intent, REQUEST_PICK_GALLERY);
+        requireActivity().startActivityForResult(intent, REQUEST_PICK_GALLERY);
     }
 
     // Shows the invite code.

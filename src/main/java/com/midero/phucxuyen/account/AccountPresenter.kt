@@ -253,7 +253,7 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
         disposables.add(apiService!!.unLinkFacebook(Locale.getDefault().language)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doFinally { view?.hideProgressBar() }
+            .doFinally { view?.hideProgressBar(); refreshAccount() }
             .subscribe({
                 // These fields are overwritten before success is checked, so a failed reply also
                 // replaces the stored phone, ids, email and name with whatever it carries,

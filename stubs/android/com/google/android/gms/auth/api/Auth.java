@@ -5,6 +5,7 @@ package com.google.android.gms.auth.api;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
@@ -44,23 +45,31 @@ public final class Auth {
         @Override
         public SignInClient buildClient(Context context, Looper looper, ClientSettings settings, GoogleSignInOptions options,
                                         GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener failed) {
-            return new SignInClient(callbacks);
+            return new SignInClient(looper, callbacks);
         }
     }
 
     private static final class SignInClient implements Api.Client {
+        private final Handler handler;
         private final GoogleApiClient.ConnectionCallbacks callbacks;
         private boolean connected;
 
-        SignInClient(GoogleApiClient.ConnectionCallbacks callbacks) {
+        SignInClient(Looper looper, GoogleApiClient.ConnectionCallbacks callbacks) {
+            this.handler = new Handler(looper);
             this.callbacks = callbacks;
         }
 
+        /** Reports on the client's own thread, as a bound service would. */
         @Override
-        public void connect(BaseGmsClient.ConnectionProgressReportCallbacks progress) {
-            connected = true;
-            progress.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
-            callbacks.onConnected(null);
+        public void connect(final BaseGmsClient.ConnectionProgressReportCallbacks progress) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    connected = true;
+                    progress.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+                    callbacks.onConnected(null);
+                }
+            });
         }
 
         @Override
