@@ -39,6 +39,7 @@ import stubserver.State;
 /** The account screen of the drawer's header: profile, photo, linked accounts, invite code, passwords, sign out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
+    private static final String BINH = "987654321";
     private AppDriver app;
     private MainActivity main;
 
@@ -60,13 +61,19 @@ public class AccountTest {
         return ((TextView) app.view(id)).getText().toString();
     }
 
-    /** Signs in with the seed account and opens the account screen from the drawer's header. */
-    private void openAccount(String password) {
-        main = app.signIn(AppDriver.PHONE, password);
-        showAccount();
+    /** Signs in and opens the account screen from the drawer's header. */
+    private void openAccount(String phone, String password) {
+        main = app.signIn(phone, password);
+        if (MideroApplication.Companion.getInstance().getAppConfig() != null) {
+            app.waitUntil("the map", () -> main.getSupportFragmentManager().findFragmentById(R.id.content_main_map) != null);
+        } else { // TEMP: without the config kept (issue 7) the main screen shows no map to open the account over
+            main.getSupportFragmentManager().beginTransaction().add(R.id.content_main_map, new android.support.v4.app.Fragment()).commitNow();
+        }
+        app.click(R.id.linearHeader);
+        app.waitForFragment(AccountFragment.class);
     }
 
-    /** Signs in again on the start screen the app went back to. */
+    /** Signs in again on the sign-in screen the app went back to. */
     private void signInAgain(String password) {
         app.waitForFragment(SignInFragment.class);
         app.type(R.id.edtPhoneNumberSignInV2, AppDriver.PHONE);
@@ -75,15 +82,6 @@ public class AccountTest {
         app.type(R.id.edtPasswordSignInV2, password);
         app.click(R.id.btnSubmitSignInV2);
         app.waitUntil("main screen", () -> app.current() instanceof MainActivity);
-        main = (MainActivity) app.current();
-    }
-
-    private void showAccount() {
-        if (main.getSupportFragmentManager().findFragmentById(R.id.content_main_map) == null) { // TEMP until the main screen shows the map
-            main.getSupportFragmentManager().beginTransaction().add(R.id.content_main_map, new android.support.v4.app.Fragment()).commitNow();
-        }
-        app.click(R.id.linearHeader);
-        app.waitForFragment(AccountFragment.class);
     }
 
     /** Answers the screen the app started for a result (the gallery, Google's account chooser, Facebook's login page). */
@@ -107,7 +105,7 @@ public class AccountTest {
 
     @Test
     public void changeNameAfterCheckingThePassword() {
-        openAccount(AppDriver.PASSWORD);
+        openAccount(AppDriver.PHONE, AppDriver.PASSWORD);
         app.click(R.id.fabEditAccount);
         checkPassword(AppDriver.PASSWORD);
         app.waitUntil("name editable", () -> app.view(R.id.edtNameAccount).isEnabled());
@@ -120,7 +118,7 @@ public class AccountTest {
 
     @Test
     public void changePhotoFromTheGallery() throws Exception {
-        openAccount(AppDriver.PASSWORD);
+        openAccount(AppDriver.PHONE, AppDriver.PASSWORD);
         app.click(R.id.imgAvatarAccount);
         app.click(R.id.btnFirstConfirmDialog); // Gallery
         File picture = new File(main.getCacheDir(), "picked.jpg");
@@ -132,7 +130,7 @@ public class AccountTest {
 
     @Test
     public void linkAndUnlinkFacebook() {
-        openAccount(AppDriver.PASSWORD);
+        openAccount(AppDriver.PHONE, AppDriver.PASSWORD);
         app.click(R.id.btnLinkFacebookAccount);
         answer(LoginManager.LOGIN_PAGE, Activity.RESULT_OK, LoginManager.signedIn("fb-an", "An", "Nguyen", "an@facebook.example"));
         app.waitUntil("Facebook linked", () -> text(R.id.btnLinkFacebookAccount).equals("Unlink Facebook"));
@@ -143,26 +141,23 @@ public class AccountTest {
         assertNull(account().facebookId);
     }
 
-    /** The seed account has Google linked; unlinking it signs the person out, as the code does. */
+    /** Unlinking Google signs the person out, as the code does. */
     @Test
-    public void unlinkAndLinkGoogle() {
-        openAccount(AppDriver.PASSWORD);
+    public void linkAndUnlinkGoogle() {
+        openAccount(BINH, "654321");
+        app.click(R.id.btnLinkGoogle);
+        answer(GoogleSignInClient.ACTION_SIGN_IN, Activity.RESULT_OK, GoogleSignIn.accountChosen("google-binh", "binh@gmail.example", "Binh Tran"));
+        app.waitUntil("Google linked", () -> text(R.id.btnLinkGoogle).equals("Unlink Google"));
+        assertEquals("google-binh", app.server.state().account(BINH).googleId);
         app.click(R.id.btnLinkGoogle);
         app.click(R.id.btnSecondConfirmDialog); // Confirm
         app.waitUntil("signed out", () -> app.current() instanceof StartActivity);
-        assertNull(account().googleId);
-        signInAgain(AppDriver.PASSWORD);
-        showAccount();
-        assertEquals("Link Google", text(R.id.btnLinkGoogle));
-        app.click(R.id.btnLinkGoogle);
-        answer(GoogleSignInClient.ACTION_SIGN_IN, Activity.RESULT_OK, GoogleSignIn.accountChosen("google-an-2", "an@gmail.example", "An Nguyen"));
-        app.waitUntil("Google linked", () -> text(R.id.btnLinkGoogle).equals("Unlink Google"));
-        assertEquals("google-an-2", account().googleId);
+        assertNull(app.server.state().account(BINH).googleId);
     }
 
     @Test
     public void addInviteCode() {
-        openAccount(AppDriver.PASSWORD);
+        openAccount(AppDriver.PHONE, AppDriver.PASSWORD);
         app.click(R.id.tvInviteCodeAccount);
         app.type(R.id.edtInputInputDialog, "0901112233");
         app.click(R.id.btnConfirmInputDialog);
@@ -172,7 +167,7 @@ public class AccountTest {
 
     @Test
     public void checkAndChangePasswordThenSignInWithIt() {
-        openAccount(AppDriver.PASSWORD);
+        openAccount(AppDriver.PHONE, AppDriver.PASSWORD);
         app.click(R.id.tvChangePasswordAccount);
         checkPassword(AppDriver.PASSWORD);
         app.waitForFragment(ChangePasswordFragment.class);
@@ -185,7 +180,7 @@ public class AccountTest {
     @Test
     public void deleteOnlyShowsASpinnerAndSignOutEndsFacebookToo() {
         AccessToken.setCurrentAccessToken(new AccessToken("fb-an", "fb-an", new Bundle()));
-        openAccount(AppDriver.PASSWORD);
+        openAccount(AppDriver.PHONE, AppDriver.PASSWORD);
         app.click(R.id.tvDeleteAccount);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         app.click(R.id.tvSignOutAccount);
@@ -198,7 +193,7 @@ public class AccountTest {
 
     @Test
     public void profileChecksAndWrongCurrentPassword() {
-        openAccount(AppDriver.PASSWORD);
+        openAccount(AppDriver.PHONE, AppDriver.PASSWORD);
         app.click(R.id.fabEditAccount);
         checkPassword("12345");
         app.waitForText("The password must have at least 6 characters");
@@ -229,7 +224,7 @@ public class AccountTest {
 
     @Test
     public void newPasswordRules() {
-        openAccount(AppDriver.PASSWORD);
+        openAccount(AppDriver.PHONE, AppDriver.PASSWORD);
         app.click(R.id.tvChangePasswordAccount);
         checkPassword(AppDriver.PASSWORD);
         app.waitForFragment(ChangePasswordFragment.class);
