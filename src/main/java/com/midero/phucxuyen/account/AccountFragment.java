@@ -355,7 +355,8 @@ public final class AccountFragment extends BaseMvpFragment<AccountView, MainActi
         }
     }
 
-    // Opens the gallery once its permission is granted.
+    // Opens the gallery once its permission is granted; started from the activity, whose
+    // onActivityResult hands the answer to this screen.
     @Override
     public void showReviews() {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
