@@ -312,7 +312,7 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
                     // values are the sentinels that isAccountLinked and isEditing test.
                     when {
                         it?.success == 1 -> {
-                            prefs?.putString2("key_token_shared", "")
+                            prefs?.putString2("key_token_shared", "token")
                             prefs?.putString2("key_fullname_shared", "")
                             prefs?.putString2("key_phone_number_shared", "")
                             prefs?.putString2("key facebook id shared", "facebook")
@@ -332,7 +332,7 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
                         // Error code 3 skips the field reset and only clears the token before
                         // logging out.
                         it?.errorCode == 3 -> {
-                            prefs?.putString2("key_token_shared", "")
+                            prefs?.putString2("key_token_shared", "token")
                             LoginManager.getInstance().logOut()
                             MideroApplication.instance?.deleteDir()
                             MideroApplication.instance?.logoutApplication()
