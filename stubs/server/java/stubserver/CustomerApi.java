@@ -602,10 +602,11 @@ final class CustomerApi {
         throw new Refused(404, t(r, "Không tìm thấy thông báo", "No such notification"));
     }
 
-    private Map<String, Object> promotionData(Promotion p) {
+    /** available: 1 while the account can still use it (started, not expired, not used up, not used by it). */
+    private Map<String, Object> promotionData(Promotion p, Account a) {
         return map("id", p.id, "promotion_code", p.promotionCode, "name", p.name, "body", p.body, "type", p.type, "value", p.value,
                 "max_discount", p.maxDiscount, "above_amount", p.aboveAmount, "start_time", p.startTime, "end_time", p.endTime,
-                "quantity", p.quantity, "available", Math.max(0, p.quantity - p.usedBy.size()), "expiried", st.expired(p) ? 1 : 0,
+                "quantity", p.quantity, "available", st.started(p) && !st.expired(p) && p.usedBy.size() < p.quantity && !p.usedBy.contains(a.phone) ? 1 : 0, "expiried", st.expired(p) ? 1 : 0,
                 "region", p.region, "list_service", p.listService, "list_payment", p.listPayment, "image", p.image, "img_banner", p.imgBanner);
     }
 
@@ -620,13 +621,13 @@ final class CustomerApi {
         if (code == null) {
             List<Object> list = new ArrayList<>();
             for (Promotion p : st.promotions.values()) {
-                if (st.started(p) && !st.expired(p) && p.usedBy.size() < p.quantity && !p.usedBy.contains(a.phone)) list.add(promotionData(p));
+                if (st.started(p) && !st.expired(p) && p.usedBy.size() < p.quantity && !p.usedBy.contains(a.phone)) list.add(promotionData(p, a));
             }
             return ok(map("promotions", list));
         }
         Promotion p = st.promotion(code);
         if (p == null) throw new Refused(234, t(r, "Mã khuyến mãi không tồn tại", "No such promotion code"));
-        Object data = map("promotions", java.util.Collections.singletonList(promotionData(p)));
+        Object data = map("promotions", java.util.Collections.singletonList(promotionData(p, a)));
         if (p.usedBy.contains(a.phone)) throw new Refused(236, t(r, "Bạn đã dùng mã khuyến mãi này", "You already used this promotion"), data);
         if (st.expired(p) || !st.started(p)) throw new Refused(235, t(r, "Mã khuyến mãi đã hết hạn", "The promotion has expired"), data);
         if (p.usedBy.size() >= p.quantity) throw new Refused(235, t(r, "Mã khuyến mãi đã hết lượt", "The promotion is used up"), data);

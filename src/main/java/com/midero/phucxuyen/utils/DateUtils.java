@@ -107,14 +107,14 @@ public final class DateUtils {
     }
 
     /**
-     * days between the given yyyy/MM/dd date (GMT) and now; 0 if it cannot be parsed
+     * days between the given yyyy-MM-dd date (GMT) and now; 0 if it cannot be parsed
      */
     public final float daysFromNow(String creationDateText) {
         // Stays 0 when parsing fails, so an unreadable date reads as "today".
         long difference = 0;
         try {
             Calendar cal = Calendar.getInstance();
-            SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
             format.setTimeZone(TimeZone.getTimeZone("GMT"));
             Date date1 = format.parse(creationDateText);
             long time1 = date1.getTime();

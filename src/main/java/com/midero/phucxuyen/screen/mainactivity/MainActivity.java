@@ -134,6 +134,8 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
 
     private final void openFragmentRewards() {
         FragmentRewards fragmentRewards = new FragmentRewards();
+        // The rewards hand the promotion chosen with "book now" back to the map (its target).
+        fragmentRewards.setTargetFragment(this.fragmentMap, MapFragment.REQUEST_REWARDS);
         Fragment fragment = this.getSupportFragmentManager().findFragmentById(R.id.content_main_map);
         Intrinsics.checkExpressionValueIsNotNull(fragment, "fragment");
         this.addToBackStackAnimationContainerViewId(fragmentRewards, fragment);

@@ -31,6 +31,8 @@ import com.midero.phucxuyen.apihelper.model.AppConfig;
 import com.midero.phucxuyen.apihelper.model.BookingRequestInfo;
 import com.midero.phucxuyen.apihelper.model.BookingResponseInfo;
 import com.midero.phucxuyen.apihelper.model.CheckTripStatusResponse;
+import com.midero.phucxuyen.apihelper.model.CheckPromotionCodeResponse;
+import com.midero.phucxuyen.constant.AppConstants;
 import com.midero.phucxuyen.apihelper.model.DriverComingLocationInfo;
 import com.midero.phucxuyen.apihelper.model.DriverLocation;
 import com.midero.phucxuyen.apihelper.model.GeoCodingResponse;
@@ -86,6 +88,8 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
     private static final int REQUEST_SEARCH_PLACE = 21;
     private static final int REQUEST_MULTI_STATIONS = 22;
     private static final int REQUEST_PAYMENT_METHOD = 23;
+    /** The rewards screen answers with the promotion to book with (FragmentRewards.transPromotionResponseToMap). */
+    public static final int REQUEST_REWARDS = 24;
     private static final String KEY_PAYMENT_METHOD = "key payment method from payment method to map";
     /** Time the customer has to cancel a confirmed booking before it is sent. */
     private static final long BOOKING_COUNTDOWN = 5000L;
@@ -110,6 +114,9 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
     private boolean started;
     private boolean driverNotFound;
     private boolean promotionApplied;
+    /** The promotion handed over from the rewards screen ("book now"), or null. */
+    @Nullable
+    private CheckPromotionCodeResponse.Promotion promotion;
     private int lastClickedId;
     private int selectedMode;
     private int selectedIndex;
@@ -461,6 +468,11 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
         return fragment.promotionApplied;
     }
 
+    @Nullable
+    public final CheckPromotionCodeResponse.Promotion getPromotion() {
+        return this.promotion;
+    }
+
     public static final void setStarted(MapFragment fragment, boolean started) {
         fragment.started = started;
     }
@@ -774,6 +786,9 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
             refreshStations();
         } else if (requestCode == REQUEST_PAYMENT_METHOD && resultCode == Activity.RESULT_OK && data != null) {
             this.paymentId = data.getIntExtra(KEY_PAYMENT_METHOD, this.paymentId);
+        } else if (requestCode == REQUEST_REWARDS && resultCode == Activity.RESULT_OK && data != null) {
+            this.promotion = data.getParcelableExtra(AppConstants.KEY_PROMOTION_RESPONSE_TO_MAP);
+            this.promotionApplied = this.promotion != null;
         }
     }
 
