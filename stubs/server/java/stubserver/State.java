@@ -222,6 +222,11 @@ public final class State {
         for (JsonElement e : data.getAsJsonArray("trips")) seedTrip(e.getAsJsonObject());
     }
 
+    /** The app config that POST config serves (version, payment gateways, pages). */
+    public synchronized JsonObject config() {
+        return data.getAsJsonObject("config");
+    }
+
     /** The state seeded from the data file on the class path (stubserver/data.json). */
     public static State load() {
         try (Reader r = new InputStreamReader(State.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)) {

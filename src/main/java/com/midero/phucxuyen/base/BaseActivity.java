@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Base screen. onCreate sets the layout, builds the presenter, passes the extras, then runs
- * initViews and then initData.
+ * initData and then initViews.
  */
 public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity implements BaseView<P> {
     @NotNull
@@ -122,9 +122,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             queryParameterNames = data.getQueryParameterNames();
         }
         DebugLog.INSTANCE.debug("queryParameterNames: " + queryParameterNames);
-        // initViews runs before initData, so loaded data can fill views that are already set up.
-        initViews();
+        // initData runs before initViews, so the views can show what it prepared (MainActivity's
+        // version name).
         initData();
+        initViews();
         initEvents();
     }
     

@@ -42,6 +42,7 @@ import com.midero.phucxuyen.utils.DebugLog;
 import com.midero.phucxuyen.utils.DialogUtils;
 import com.midero.phucxuyen.utils.GestureItemClickListener;
 import com.midero.phucxuyen.utils.ImageLoader;
+import com.midero.phucxuyen.utils.SocketManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -747,6 +748,7 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
         try {
             this.isRunning = false;
             DebugLog.INSTANCE.debug("onDestroy");
+            this.getPresenter().onDestroy();
             super.onDestroy();
             return;
         } catch (IndexOutOfBoundsException e) {
@@ -808,6 +810,11 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
         try {
             super.onResume();
             this.isRunning = true;
+            // The booking socket opens (again, if it is down) with the session of this screen.
+            SocketManager socketManager = MideroApplication.Companion.getInstance().getSocketManager();
+            if (!socketManager.isConnected()) {
+                socketManager.connect(this.getPresenter().getDataManager().getDeviceId());
+            }
         } catch (NullPointerException e) {
             String message = e.getMessage();
             if (message != null) {

@@ -7,7 +7,8 @@ import com.midero.phucxuyen.model.ApiResponse;
 import io.reactivex.functions.Consumer;
 
 /**
- * Passes the config on, or the server error when the request was refused.
+ * Keeps the config on the application and passes it on, or the server error when the request
+ * was refused.
  */
 final class GetConfigSuccessConsumer implements Consumer<ApiResponse<AppConfig>> {
     final PlaceInteractorImpl.IGetConfigListener listener;
@@ -27,6 +28,8 @@ final class GetConfigSuccessConsumer implements Consumer<ApiResponse<AppConfig>>
                 Integer errorCode = apiResponse.getErrorCode();
                 listener.onError(errorCode != null ? errorCode : ErrorCodes.INSTANCE.getRequestFailedCode(), apiResponse.getMessage());
             } else {
+                // The config every screen reads (versions, mode, payments, pages) is kept here.
+                com.midero.phucxuyen.MideroApplication.Companion.getInstance().setAppConfig(apiResponse.getData());
                 listener.onSuccess(apiResponse.getData());
             }
         }
