@@ -76,6 +76,7 @@ public final class AppDriver {
     }
 
     public void stop() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         for (ActivityController<? extends Activity> c : controllers) {
             try {
                 c.pause().stop().destroy();
