@@ -15,7 +15,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
@@ -40,7 +39,6 @@ import com.midero.phucxuyen.screen.status.WebviewFragment;
 import com.midero.phucxuyen.services.EzMessagingService;
 import com.midero.phucxuyen.testing.AppDriver;
 import com.midero.phucxuyen.utils.DataManager;
-import java.time.Duration;
 import java.util.Arrays;
 import org.junit.After;
 import org.junit.Before;
@@ -65,10 +63,8 @@ public class MainScreenTest {
         app = new AppDriver();
     }
 
-    /** The screens' running animations end first: ended later, they would find their views gone. */
     @After
     public void stop() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         app.stop();
     }
 
