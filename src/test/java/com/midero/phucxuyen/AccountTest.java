@@ -64,11 +64,7 @@ public class AccountTest {
     /** Signs in and opens the account screen from the drawer's header. */
     private void openAccount(String phone, String password) {
         main = app.signIn(phone, password);
-        if (MideroApplication.Companion.getInstance().getAppConfig() != null) {
-            app.waitUntil("the map", () -> main.getSupportFragmentManager().findFragmentById(R.id.content_main_map) != null);
-        } else { // TEMP: without the config kept (issue 7) the main screen shows no map to open the account over
-            main.getSupportFragmentManager().beginTransaction().add(R.id.content_main_map, new android.support.v4.app.Fragment()).commitNow();
-        }
+        app.waitUntil("the map", () -> main.getSupportFragmentManager().findFragmentById(R.id.content_main_map) != null);
         app.click(R.id.linearHeader);
         app.waitForFragment(AccountFragment.class);
     }
