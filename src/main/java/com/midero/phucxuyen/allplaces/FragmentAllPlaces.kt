@@ -220,10 +220,11 @@ class FragmentAllPlaces : BaseFragment<AllPlacesPresenter, BaseActivity<*>>(), A
     }
 
     // Edit of a row: the home / work search returns the chosen place to onActivityResult with
-    // request code 17 and this position.
+    // request code 17 and this position, through the parent (a target must share the search's
+    // fragment manager, and this tab is in the parent's).
     override fun openFragmentSearchHomeOrWork(position: Int, place: Place) {
         val fragment = FragmentSearchPlaceHomeOrWork.companion.newInstance(position, place)
-        fragment.setTargetFragment(this, 17)
+        fragment.setTargetFragment(parentFragment, 17)
         addToBackStackAnimationContainerViewId(fragment, this)
     }
 

@@ -1,5 +1,6 @@
 package com.midero.phucxuyen.favourite;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -66,6 +67,15 @@ public final class FragmentFavourite extends BaseFragment<FavouritePresenter, Ma
      */
     public final void requestRemove(int position, @NotNull Place place) {
         fragmentAllPlaces.getPresenter().requestRemove(position, place);
+    }
+
+    /**
+     * The home / work search opened from the places tab answers here (its target must share its
+     * fragment manager); the tab handles it.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        fragmentAllPlaces.onActivityResult(requestCode, resultCode, data);
     }
 
     /**

@@ -7,7 +7,9 @@ import com.midero.phucxuyen.model.ApiResponse;
 import io.reactivex.functions.Consumer;
 
 /**
- * Reports whether the server removed the place.
+ * Reports whether the server removed the place: a removal is reported by onComplete, the call
+ * the removal listeners act on (their onSuccess is empty or not implemented), an error by
+ * onError.
  */
 final class RemovePlaceNextConsumer implements Consumer<ApiResponse<EmptyHolderA>> {
     final PlaceInteractorImpl.IRemovePlaceListener listener;
@@ -27,7 +29,7 @@ final class RemovePlaceNextConsumer implements Consumer<ApiResponse<EmptyHolderA
                 Integer errorCode = apiResponse.getErrorCode();
                 listener.onError(errorCode != null ? errorCode : ErrorCodes.INSTANCE.getRequestFailedCode(), apiResponse.getMessage());
             } else {
-                listener.onSuccess();
+                listener.onComplete();
             }
         }
     }
