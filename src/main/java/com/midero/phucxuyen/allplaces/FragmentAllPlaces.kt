@@ -220,8 +220,8 @@ class FragmentAllPlaces : BaseFragment<AllPlacesPresenter, BaseActivity<*>>(), A
     }
 
     // Edit of a row: the home / work search returns the chosen place to onActivityResult with
-    // request code 17 and this position, through the parent (a target must share the search's
-    // fragment manager, and this tab is in the parent's).
+    // request code 17 and this position.
+    // It answers through the parent: a target must share the search's fragment manager.
     override fun openFragmentSearchHomeOrWork(position: Int, place: Place) {
         val fragment = FragmentSearchPlaceHomeOrWork.companion.newInstance(position, place)
         fragment.setTargetFragment(parentFragment, 17)

@@ -23,6 +23,8 @@ final class LoadPlacesTask implements Callable<Unit> {
         if (this.response != null) {
             DataManager it = this.presenter.view.getUtils();
             if (it != null) {
+                // The store keeps one row (the first is read), so the old one goes first.
+                it.clearAllPlaces();
                 it.storeAllPlaces(this.response);
                 return Unit.INSTANCE;
             }

@@ -63,18 +63,18 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
 
     /**
      * Insert position for a newly starred place in places. Evaluates to 1 with neither HOME nor
-     * WORK stored, 2 with only HOME, and 3 whenever WORK is stored.
+     * WORK stored, 2 with one of them, and 3 with both.
      */
     private val indexOfFirstFavourite: Int
         get() {
             var indexOfFirstFavourite = if (placeHashMap.containsKey("" + Place.Type.HOME)) 2 else 1
             if (placeHashMap.containsKey("" + Place.Type.WORK)) {
-                indexOfFirstFavourite = 3
+                indexOfFirstFavourite++
             }
             DebugLog.INSTANCE.debug("getIndexOfFirstFavourite: $indexOfFirstFavourite")
             return indexOfFirstFavourite
         }
-    private val placeHashMap = HashMap<String, Place>()
+    private val placeHashMap = LinkedHashMap<String, Place>()
     private val places = ArrayList<Place>()
     private val searchRunnable = SearchRunnable(this)
 
@@ -99,8 +99,7 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
 
     /**
      * Rebuilds places in display order: HOME, WORK, a FAVOURITE header row, the favourites, then
-     * the recents. HashMap iteration order is unspecified, so favourites and recents have no fixed
-     * order among themselves.
+     * the recents, each in the order the server keeps them (newest first).
      */
     override fun showFavorites() {
         places.clear()
@@ -206,6 +205,8 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
                     placeHashMap[placeKey!!] = Place(0, "", place.name, Place.Type.FAVOURITE,
                             Place.Type.FAVOURITE, place.latLng, place.coordinate, place.id)
                 }
+                // Now a favourite, it is no longer listed among the recents (as showDirections does).
+                placeHashMap.remove(place.name + "" + Place.Type.RECENT)
             }
         } else if (place.type == Place.Type.SEARCH) {
             // places[id] is updated in place, so id must still point at this search row.
@@ -213,7 +214,7 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
             placeKey = place.name + "" + Place.Type.FAVOURITE
             if (placeKey != null) {
                 placeHashMap[placeKey!!] = Place(0, "", place.name, Place.Type.FAVOURITE,
-                        Place.Type.SEARCH_FAVOURITE, place.latLng, place.coordinate, place.id)
+                        Place.Type.SEARCH_FAVOURITE, place.latLng, place.coordinate, place.id ?: placeHashMap[placeKey!!]?.id)
             }
 
             adapterSearchPlace?.notifyItemChanged(id)
@@ -310,8 +311,7 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
             DebugLog.INSTANCE.debug("Place.FAVOURITE")
             places.removeAt(id)
             adapterSearchPlace?.notifyItemRemoved(id)
-            // The !! throws when no entry exists under name plus RECENT.
-            placeHashMap[place.name + "" + Place.Type.RECENT]!!.status = Place.Type.UNSAVED
+            placeHashMap[place.name + "" + Place.Type.RECENT]?.status = Place.Type.UNSAVED
             placeHashMap.remove(place.name + "" + Place.Type.FAVOURITE)
         } else {
             DebugLog.INSTANCE.debug("Place.SEARCH")

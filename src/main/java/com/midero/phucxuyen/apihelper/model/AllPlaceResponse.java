@@ -371,16 +371,16 @@ public final class AllPlaceResponse {
     }
 
     /**
-     * Calls toString on all four fields directly, so this throws NullPointerException when
-     * favorite, recent, home or work is null.
+     * Calls toString on favorite and recent directly, so this throws NullPointerException when
+     * either is null; a missing home or work shows as null.
      */
     @Override
     public String toString() {
         return "AllPlaceResponse{" +
                 "favorite=" + favorite.toString() +
                 ", recent=" + recent.toString() +
-                ", home=" + home.toString() +
-                ", work=" + work.toString() +
+                ", home=" + home +
+                ", work=" + work +
                 '}';
     }
 }

@@ -33,6 +33,7 @@ import com.midero.phucxuyen.apihelper.model.BookingResponseInfo;
 import com.midero.phucxuyen.apihelper.model.CheckTripStatusResponse;
 import com.midero.phucxuyen.apihelper.model.DriverComingLocationInfo;
 import com.midero.phucxuyen.apihelper.model.DriverLocation;
+import com.midero.phucxuyen.apihelper.model.FavouriteTripSQLite;
 import com.midero.phucxuyen.apihelper.model.GeoCodingResponse;
 import com.midero.phucxuyen.apihelper.model.GetServiceResponse;
 import com.midero.phucxuyen.apihelper.model.JourneyCoordinate;
@@ -86,6 +87,8 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
     private static final int REQUEST_SEARCH_PLACE = 21;
     private static final int REQUEST_MULTI_STATIONS = 22;
     private static final int REQUEST_PAYMENT_METHOD = 23;
+    /** The favourites screen MainActivity opens (its trips tab answers with a trip). */
+    private static final int REQUEST_FAVOURITE = 19;
     private static final String KEY_PAYMENT_METHOD = "key payment method from payment method to map";
     /** Time the customer has to cancel a confirmed booking before it is sent. */
     private static final long BOOKING_COUNTDOWN = 5000L;
@@ -774,6 +777,13 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
             refreshStations();
         } else if (requestCode == REQUEST_PAYMENT_METHOD && resultCode == Activity.RESULT_OK && data != null) {
             this.paymentId = data.getIntExtra(KEY_PAYMENT_METHOD, this.paymentId);
+        } else if (requestCode == REQUEST_FAVOURITE && resultCode == Activity.RESULT_OK && data != null) {
+            // A favourite trip booked again: its start and end become the stations.
+            FavouriteTripSQLite trip = (FavouriteTripSQLite) data.getSerializableExtra("key favourite trip");
+            this.arrStations.clear();
+            this.arrStations.add(new Station(trip.getStartAddress(), MapUtils.INSTANCE.parseLatLng(trip.getStartPoint()), "", trip.getStartAddress()));
+            this.arrStations.add(new Station(trip.getEndAddress(), MapUtils.INSTANCE.parseLatLng(trip.getEndPoint()), "", trip.getEndAddress()));
+            refreshStations();
         }
     }
 
