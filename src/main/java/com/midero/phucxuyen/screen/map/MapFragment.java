@@ -31,6 +31,8 @@ import com.midero.phucxuyen.apihelper.model.AppConfig;
 import com.midero.phucxuyen.apihelper.model.BookingRequestInfo;
 import com.midero.phucxuyen.apihelper.model.BookingResponseInfo;
 import com.midero.phucxuyen.apihelper.model.CheckTripStatusResponse;
+import com.midero.phucxuyen.apihelper.model.CheckPromotionCodeResponse;
+import com.midero.phucxuyen.constant.AppConstants;
 import com.midero.phucxuyen.apihelper.model.DriverComingLocationInfo;
 import com.midero.phucxuyen.apihelper.model.DriverLocation;
 import com.midero.phucxuyen.apihelper.model.FavouriteTripSQLite;
@@ -87,6 +89,8 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
     private static final int REQUEST_SEARCH_PLACE = 21;
     private static final int REQUEST_MULTI_STATIONS = 22;
     private static final int REQUEST_PAYMENT_METHOD = 23;
+    /** The rewards screen answers with the promotion to book with (FragmentRewards.transPromotionResponseToMap). */
+    public static final int REQUEST_REWARDS = 24;
     /** The favourites screen MainActivity opens (its trips tab answers with a trip). */
     private static final int REQUEST_FAVOURITE = 19;
     private static final String KEY_PAYMENT_METHOD = "key payment method from payment method to map";
@@ -113,6 +117,9 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
     private boolean started;
     private boolean driverNotFound;
     private boolean promotionApplied;
+    /** The promotion handed over from the rewards screen ("book now"), or null. */
+    @Nullable
+    private CheckPromotionCodeResponse.Promotion promotion;
     private int lastClickedId;
     private int selectedMode;
     private int selectedIndex;
@@ -464,6 +471,11 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
         return fragment.promotionApplied;
     }
 
+    @Nullable
+    public final CheckPromotionCodeResponse.Promotion getPromotion() {
+        return this.promotion;
+    }
+
     public static final void setStarted(MapFragment fragment, boolean started) {
         fragment.started = started;
     }
@@ -784,6 +796,9 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
             this.arrStations.add(new Station(trip.getStartAddress(), MapUtils.INSTANCE.parseLatLng(trip.getStartPoint()), "", trip.getStartAddress()));
             this.arrStations.add(new Station(trip.getEndAddress(), MapUtils.INSTANCE.parseLatLng(trip.getEndPoint()), "", trip.getEndAddress()));
             refreshStations();
+        } else if (requestCode == REQUEST_REWARDS && resultCode == Activity.RESULT_OK && data != null) {
+            this.promotion = data.getParcelableExtra(AppConstants.KEY_PROMOTION_RESPONSE_TO_MAP);
+            this.promotionApplied = this.promotion != null;
         }
     }
 
