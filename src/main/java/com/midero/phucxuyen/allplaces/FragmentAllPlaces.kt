@@ -221,9 +221,10 @@ class FragmentAllPlaces : BaseFragment<AllPlacesPresenter, BaseActivity<*>>(), A
 
     // Edit of a row: the home / work search returns the chosen place to onActivityResult with
     // request code 17 and this position.
+    // It answers through the parent: a target must share the search's fragment manager.
     override fun openFragmentSearchHomeOrWork(position: Int, place: Place) {
         val fragment = FragmentSearchPlaceHomeOrWork.companion.newInstance(position, place)
-        fragment.setTargetFragment(this, 17)
+        fragment.setTargetFragment(parentFragment, 17)
         addToBackStackAnimationContainerViewId(fragment, this)
     }
 

@@ -35,6 +35,7 @@ import com.midero.phucxuyen.apihelper.model.CheckPromotionCodeResponse;
 import com.midero.phucxuyen.constant.AppConstants;
 import com.midero.phucxuyen.apihelper.model.DriverComingLocationInfo;
 import com.midero.phucxuyen.apihelper.model.DriverLocation;
+import com.midero.phucxuyen.apihelper.model.FavouriteTripSQLite;
 import com.midero.phucxuyen.apihelper.model.GeoCodingResponse;
 import com.midero.phucxuyen.apihelper.model.GetServiceResponse;
 import com.midero.phucxuyen.apihelper.model.JourneyCoordinate;
@@ -90,6 +91,8 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
     private static final int REQUEST_PAYMENT_METHOD = 23;
     /** The rewards screen answers with the promotion to book with (FragmentRewards.transPromotionResponseToMap). */
     public static final int REQUEST_REWARDS = 24;
+    /** The favourites screen MainActivity opens (its trips tab answers with a trip). */
+    private static final int REQUEST_FAVOURITE = 19;
     private static final String KEY_PAYMENT_METHOD = "key payment method from payment method to map";
     /** Time the customer has to cancel a confirmed booking before it is sent. */
     private static final long BOOKING_COUNTDOWN = 5000L;
@@ -786,6 +789,13 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
             refreshStations();
         } else if (requestCode == REQUEST_PAYMENT_METHOD && resultCode == Activity.RESULT_OK && data != null) {
             this.paymentId = data.getIntExtra(KEY_PAYMENT_METHOD, this.paymentId);
+        } else if (requestCode == REQUEST_FAVOURITE && resultCode == Activity.RESULT_OK && data != null) {
+            // A favourite trip booked again: its start and end become the stations.
+            FavouriteTripSQLite trip = (FavouriteTripSQLite) data.getSerializableExtra("key favourite trip");
+            this.arrStations.clear();
+            this.arrStations.add(new Station(trip.getStartAddress(), MapUtils.INSTANCE.parseLatLng(trip.getStartPoint()), "", trip.getStartAddress()));
+            this.arrStations.add(new Station(trip.getEndAddress(), MapUtils.INSTANCE.parseLatLng(trip.getEndPoint()), "", trip.getEndAddress()));
+            refreshStations();
         } else if (requestCode == REQUEST_REWARDS && resultCode == Activity.RESULT_OK && data != null) {
             this.promotion = data.getParcelableExtra(AppConstants.KEY_PROMOTION_RESPONSE_TO_MAP);
             this.promotionApplied = this.promotion != null;
