@@ -44,6 +44,8 @@ public class HistoryTest {
 
     @Before
     public void start() {
+        // A test before this one may end with the map's animations running: they must not end on this test's looper.
+        com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
         app = new AppDriver();
         st = app.server.state();
     }
@@ -204,7 +206,7 @@ public class HistoryTest {
 
     /** The toolbar's menu item "Delete", as a tap on it in the menu gives it. */
     private void delete(TripDetailFragment detail) {
-        ((Toolbar) detail.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menuDeleteTripDetail, 0);
+        ((Toolbar) detail.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_delete_history, 0);
         app.idle();
     }
 
