@@ -13,6 +13,7 @@ import com.midero.phucxuyen.MideroApplication
 import com.midero.phucxuyen.R
 import com.midero.phucxuyen.adapter.PaymentMethodAdapter
 import com.midero.phucxuyen.apihelper.model.BankDetail
+import com.midero.phucxuyen.apihelper.model.PaymentGateway
 import com.midero.phucxuyen.apihelper.model.PaymentMethodDetail
 import com.midero.phucxuyen.apihelper.model.WalletInfoResponse
 import com.midero.phucxuyen.base.BaseFragment
@@ -221,7 +222,7 @@ class FragmentPaymentMethod : BaseFragment<PaymentMethodPresenter, MainActivity>
             }
             27 -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    val bankDetails = data.getSerializableExtra("key bankdetails charge money to payment") as BankDetail?
+                    val bankDetails = data.getParcelableExtra<PaymentGateway>("key bankdetails charge money to payment")?.let { BankDetail().apply { code = it.gatewayCode } }
                     val amount = data.getStringExtra("key amount charge money to payment")
                     // The web view opens 500 ms later instead of inside this result callback.
                     Handler().postDelayed({ showSelectedMethod(bankDetails, amount) }, 500)

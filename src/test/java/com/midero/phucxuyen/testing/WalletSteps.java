@@ -1,0 +1,142 @@
+package com.midero.phucxuyen.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import com.midero.phucxuyen.R;
+import com.midero.phucxuyen.payment.FragmentPayment;
+import com.midero.phucxuyen.screen.map.MapFragment;
+import com.midero.phucxuyen.screen.status.WebviewFragment;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/** What a person does with the wallet: the drawer, the top-up screens, and the gateway's page the web view shows. */
+public final class WalletSteps {
+    private final AppDriver app;
+
+    public WalletSteps(AppDriver app) {
+        this.app = app;
+    }
+
+    /** Signs in and waits for the map, closing the news it opens with. */
+    public MapFragment openMap() {
+        app.signIn();
+        MapFragment map = app.waitForFragment(MapFragment.class);
+        app.waitUntil("the news", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().cancel();
+        app.idle();
+        return map;
+    }
+
+    /** From the map: the menu button opens the drawer, a tap on the wallet row opens the wallet. */
+    public FragmentPayment openWallet() {
+        openMap();
+        app.click(R.id.imgMenuToolbarFake);
+        settle();
+        RecyclerView list = (RecyclerView) app.view(R.id.recyclerviewNavigation);
+        View row = app.withText(app.current().getString(R.string.midero_pay));
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        touch(list, MotionEvent.ACTION_DOWN, x, y);
+        touch(list, MotionEvent.ACTION_UP, x, y);
+        settle();
+        return app.waitForFragment(FragmentPayment.class);
+    }
+
+    /** A finger pulling the view down from its top (pull to refresh). */
+    public void pullDown(View v) {
+        float x = v.getWidth() / 2f;
+        touch(v, MotionEvent.ACTION_DOWN, x, 10);
+        for (int y = 40; y <= 800; y += 40) {
+            touch(v, MotionEvent.ACTION_MOVE, x, y);
+        }
+        touch(v, MotionEvent.ACTION_UP, x, 800);
+        // The spinner's view animation ends, and Android then calls the view's onAnimationEnd,
+        // where the layout tells its listener; Robolectric runs view animations itself and skips
+        // that call, so it is made here as Android makes it.
+        View spinner = ReflectionHelpers.getField(v, "mCircleView");
+        app.waitUntil("the spinner in place", () -> spinner.getAnimation() == null);
+        ReflectionHelpers.callInstanceMethod(spinner, "onAnimationEnd");
+        app.idle();
+    }
+
+    private void touch(View v, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+        app.idle();
+    }
+
+    /** Draws the screen frame by frame for a while, so what moves on drawing (drawer, pull spinner) comes to rest. */
+    public void settle() {
+        View decor = app.current().getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            decor.draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** On the top-up screen: the amount typed, the bank picked from the list, Continue. */
+    public void topUp(String amount, String bank) {
+        app.type(R.id.edtAmountOption, amount);
+        app.click(R.id.btnChooseMoneyResource);
+        app.clickText(bank);
+        app.click(R.id.btnContinueChargeMoney);
+    }
+
+    /** The address the web page screen was given to show. */
+    public String webPage() {
+        WebviewFragment page = app.waitForFragment(WebviewFragment.class);
+        WebView web = page.getView().findViewById(R.id.webview);
+        app.waitUntil("a page loaded", () -> shadowOf(web).getLastLoadedUrl() != null);
+        return shadowOf(web).getLastLoadedUrl();
+    }
+
+    /**
+     * The gateway's page at that address, as the web view would fetch it (Robolectric's WebView
+     * fetches nothing); an outside gateway's host stands for the stub server's. Returns the order.
+     */
+    public String openPage(String address) throws IOException {
+        URL url = new URL(address);
+        String html = fetch(app.server.baseUrl() + url.getFile(), "GET");
+        Matcher m = Pattern.compile("id=\"order\">([^<]+)<").matcher(html);
+        if (!m.find()) {
+            throw new AssertionError("no order on the page: " + html);
+        }
+        return m.group(1);
+    }
+
+    /** A press on the page's Confirm or Cancel button (its form's post). */
+    public void press(String orderId, String button) throws IOException {
+        fetch(app.server.baseUrl() + "/pay/" + button + "?order=" + orderId, "POST");
+    }
+
+    /** The device's back key. */
+    public void back() {
+        app.current().onBackPressed();
+        app.idle();
+    }
+
+    private static String fetch(String address, String method) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(address).openConnection();
+        c.setRequestMethod(method);
+        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").hasNext() ? in.next() : "";
+        }
+    }
+}
