@@ -35,6 +35,8 @@ public class WalletTest {
 
     @After
     public void stop() {
+        // the map's animations (nineoldandroids, kept per thread) would end in the next test
+        com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
         app.stop();
     }
 
