@@ -2,28 +2,22 @@ package com.midero.phucxuyen.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import com.midero.phucxuyen.R;
 import com.midero.phucxuyen.payment.FragmentPayment;
-import com.midero.phucxuyen.screen.map.MapFragment;
+import com.midero.phucxuyen.screen.mainactivity.MainActivity;
 import com.midero.phucxuyen.screen.status.WebviewFragment;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** What a person does with the wallet: the drawer, the top-up screens, and the gateway's page the web view shows. */
+/** What a person does with the wallet: the top-up screens, the pull to refresh, and the gateway's page the web view shows. */
 public final class WalletSteps {
     private final AppDriver app;
 
@@ -31,30 +25,10 @@ public final class WalletSteps {
         this.app = app;
     }
 
-    /** Signs in and waits for the map, closing the news it opens with. */
-    public MapFragment openMap() {
-        app.signIn();
-        MapFragment map = app.waitForFragment(MapFragment.class);
-        app.waitUntil("the news", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().cancel();
-        app.idle();
-        return map;
-    }
-
-    /** From the map: the menu button opens the drawer, a tap on the wallet row opens the wallet. */
+    /** Signs in; from the map, the drawer's wallet row opens the wallet. */
     public FragmentPayment openWallet() {
-        openMap();
-        app.click(R.id.imgMenuToolbarFake);
-        settle();
-        RecyclerView list = (RecyclerView) app.view(R.id.recyclerviewNavigation);
-        View row = app.withText(app.current().getString(R.string.midero_pay));
-        while (row.getParent() != list) {
-            row = (View) row.getParent();
-        }
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        touch(list, MotionEvent.ACTION_DOWN, x, y);
-        touch(list, MotionEvent.ACTION_UP, x, y);
-        settle();
+        MainActivity main = new DrawerSteps(app).signInToMap();
+        new DrawerSteps(app).open(main, main.getString(R.string.midero_pay));
         return app.waitForFragment(FragmentPayment.class);
     }
 
@@ -79,16 +53,6 @@ public final class WalletSteps {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
         app.idle();
-    }
-
-    /** Draws the screen frame by frame for a while, so what moves on drawing (drawer, pull spinner) comes to rest. */
-    public void settle() {
-        View decor = app.current().getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 40; i++) {
-            decor.draw(canvas);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
     }
 
     /** On the top-up screen: the amount typed, the bank picked from the list, Continue. */
