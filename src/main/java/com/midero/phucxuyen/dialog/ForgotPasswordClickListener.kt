@@ -35,8 +35,8 @@ class ForgotPasswordClickListener(val dialogFragment: ForgetPwDialog) : View.OnC
             ToastHelper.INSTANCE.showToast(activity, R.string.please_check_internet, true)
         }
 
-        // The dialog's context must be an Activity, otherwise this cast throws.
-        KeyboardUtils.hideKeyboard(activity as Activity)
+        // The dialog's context wraps the activity, so the keyboard is hidden from the field.
+        KeyboardUtils.hideKeyboard(edtPhoneNumber, activity)
 
     }
 }

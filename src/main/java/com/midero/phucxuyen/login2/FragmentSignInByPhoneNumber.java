@@ -299,7 +299,17 @@ public final class FragmentSignInByPhoneNumber
     getTypedActivity().getSupportFragmentManager().popBackStack();
   }
 
+  /**
+   * The forgot-password button (forgetPassword set) asks for the number in ForgetPwDialog; the
+   * sign-up button and a number not registered yet open sign-up with the user entered so far.
+   */
   @Override public void showMessage(@Nullable String countryCode, @Nullable String phoneNumber) {
+    if (forgetPassword) {
+      forgetPassword = false;
+      getPresenter2().resetView();
+    } else {
+      getView().post(new ShowKeyboardRunnable(this));
+    }
   }
 
   @Override public void showMessageWithCode(int messageId, int type) {
@@ -324,7 +334,7 @@ public final class FragmentSignInByPhoneNumber
 
   @Override public void showMessageWithText(int code, @Nullable String message) {
     if (message != null) {
-      // The retry code shows no snackbar, only the log, and then asks the presenter again.
+      // The not-verified code shows no snackbar, only the log, and then opens the SMS code screen.
       if (code != ErrorCodes.INSTANCE.getUnverifiedCode()) {
         SnackbarUtils snackbarUtils = SnackbarUtils.INSTANCE;
         Context context = getContext();
@@ -344,7 +354,7 @@ public final class FragmentSignInByPhoneNumber
       String tag = message + code;
       debugLog.debug(tag);
     }
-    if (code == ErrorCodes.INSTANCE.getUnverifiedCode()) getPresenter2().showMessage(null, null);
+    if (code == ErrorCodes.INSTANCE.getUnverifiedCode()) sendUserInfoToFragmentVerify();
   }
 
   @Override public void fetchSession(@NotNull Context context, @Nullable ApiService apiService, @NotNull PlaceInteractorImpl utils, @Nullable LoginResponse loginResponse) {
@@ -362,7 +372,7 @@ public final class FragmentSignInByPhoneNumber
   @Override public void openVerification(@NotNull String countryCode, @NotNull String phoneNumber) {
     Intrinsics.checkParameterIsNotNull(countryCode, "countryCode");
     Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumberWithoutCountryCode");
-    // showMessage(String, String) is empty in this class, so only the stored phone number changes.
+    // The number is not registered: sign-up opens with it (showMessage).
     user.setPhoneNumber(phoneNumber);
     showMessage(countryCode, phoneNumber);
   }

@@ -9,9 +9,11 @@ import android.os.Handler
 import android.support.v4.app.Fragment
 import android.telephony.SmsManager
 import android.telephony.SmsMessage
+import com.midero.phucxuyen.MideroApplication
 import com.midero.phucxuyen.R
 import com.midero.phucxuyen.apihelper.model.LoginResponse
 import com.midero.phucxuyen.apihelper.model.UserProfile
+import com.midero.phucxuyen.base.BaseActivity
 import com.midero.phucxuyen.base.BaseMvpFragment
 import com.midero.phucxuyen.constant.ErrorCodes
 import com.midero.phucxuyen.screen.mainactivity.MainActivity
@@ -24,7 +26,7 @@ import com.midero.phucxuyen.utils.SnackbarUtils
 import com.midero.phucxuyen.utils.TouchFeedbackUtils
 import kotlinx.android.synthetic.main.fragment_verify_code.*
 
-class FragmentVerifyCode : BaseMvpFragment<VerifyCodeActions, MainActivity>(), VerifyCodeView {
+class FragmentVerifyCode : BaseMvpFragment<VerifyCodeActions, BaseActivity<*>>(), VerifyCodeView {
 
     // True only between onResume and the next onPause or onStop.
     var isRunning = false
@@ -100,10 +102,13 @@ class FragmentVerifyCode : BaseMvpFragment<VerifyCodeActions, MainActivity>(), V
         }
     }
 
+    // Signed in: the main screen opens, as after the other sign-ins of this host (the payment
+    // method screen this opened before needs MainActivity as its host).
     override fun showLoginSuccess(loginResponse: LoginResponse) {
-        val fragment : Fragment = FragmentPaymentMethod.newInstance(1, 0)
-        getTypedActivity().replaceWithAnimationAtContainerViewId(fragment)
         KeyboardUtils.hideKeyboard(getTypedActivity())
+        MideroApplication.instance!!.token = loginResponse.token
+        startActivity(Intent(activity, MainActivity::class.java))
+        getTypedActivity().finish()
     }
 
     override fun showLoading() {

@@ -31,6 +31,12 @@ public final class LoginRequestCallback implements PlaceInteractorImpl.ILoginLis
     }
 
     public void onSuccess(@Nullable LoginResponse response) {
-        this.loginManager.initialize(this.context, null, new LoginResultCallback(this, response));
+        // As after the other sign-ins, the services are made again with the new token before the
+        // config is asked for.
+        com.midero.phucxuyen.MideroApplication application = com.midero.phucxuyen.MideroApplication.Companion.getInstance();
+        if (application != null && response != null) {
+            application.createAppComponent(response.getToken(), application.getSessionKey()).getFourthHandler().handle(this.presenter);
+        }
+        this.loginManager.initialize(this.context, this.presenter.getApiService(), new LoginResultCallback(this, response));
     }
 }
