@@ -235,6 +235,8 @@ public final class LoginFragment extends BaseFragment<LoginPresenter, BaseActivi
             }
             debugLog.debug(message);
             getPresenter().onStart();
+            // No account uses this social account yet: sign-up opens with its profile.
+            getView().post(code == ErrorCodes.INSTANCE.getFacebookNotRegisteredCode() ? new SendUserInfoRunnableOne(this) : new SendUserInfoRunnableTwo(this));
         }
     }
 
