@@ -38,6 +38,7 @@ import com.midero.phucxuyen.apihelper.model.GetServiceResponse;
 import com.midero.phucxuyen.apihelper.model.JourneyCoordinate;
 import com.midero.phucxuyen.apihelper.model.NewsResponse;
 import com.midero.phucxuyen.apihelper.model.PriceRateResponse;
+import com.midero.phucxuyen.apihelper.model.RatingDriver;
 import com.midero.phucxuyen.apihelper.model.Station;
 import com.midero.phucxuyen.apihelper.model.StopJourneyResponse;
 import com.midero.phucxuyen.base.BaseMvpFragment;
@@ -49,9 +50,11 @@ import com.midero.phucxuyen.driverinfo.DriverInfoFragment;
 import com.midero.phucxuyen.groupservice.FragmentGroupServices;
 import com.midero.phucxuyen.multistations.FragmentMultiStations;
 import com.midero.phucxuyen.screen.mainactivity.MainActivity;
+import com.midero.phucxuyen.screen.splash.LocationHelperImpl;
 import com.midero.phucxuyen.screen.status.WebviewFragment;
 import com.midero.phucxuyen.searchplace.FragmentSearchPlace;
 import com.midero.phucxuyen.ui.paymentmethod.FragmentPaymentMethod;
+import com.midero.phucxuyen.ui.ratedriver.RateDriverFragment;
 import com.midero.phucxuyen.utils.DebugLog;
 import com.midero.phucxuyen.utils.DialogUtils;
 import com.midero.phucxuyen.utils.MapManager;
@@ -81,11 +84,12 @@ import io.reactivex.schedulers.Schedulers;
  * end of the trip. The presenter does the requests; this fragment draws.
  */
 public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivity> implements MapPresenter.MapView,
-        StationsRecyclerAdapter.IClickItemStation, InputDialog.IInputDialog, MapInteractor.Callback {
+        StationsRecyclerAdapter.IClickItemStation, InputDialog.IInputDialog, MapInteractor.Callback, LocationHelperImpl.LocationCallback {
     /** Request codes of the screens this one opens. */
     private static final int REQUEST_SEARCH_PLACE = 21;
     private static final int REQUEST_MULTI_STATIONS = 22;
     private static final int REQUEST_PAYMENT_METHOD = 23;
+    private static final int REQUEST_RATE_DRIVER = 18;
     private static final String KEY_PAYMENT_METHOD = "key payment method from payment method to map";
     /** Time the customer has to cancel a confirmed booking before it is sent. */
     private static final long BOOKING_COUNTDOWN = 5000L;
@@ -153,6 +157,13 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     @NotNull
     private final BroadcastReceiver tripStatusReceiver = new TripStatusReceiver(this);
+    /** The device's position, kept on the application for the map and the booking. */
+    @Nullable
+    private LocationHelperImpl locationHelper;
+    @Nullable
+    private ObjectAnimator bookingInfoFading;
+    @Nullable
+    private ObjectAnimator serviceFading;
 
     // BaseMvpFragment
 
@@ -200,6 +211,8 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
         this.servicesSheetBehavior.setBottomSheetCallback(new BottomSheetStateListener(this));
         this.countDownTimer = new WaitingForDriverTimer(this, BOOKING_COUNTDOWN, 1000L);
 
+        this.locationHelper = new LocationHelperImpl(requireActivity(), this);
+        this.locationHelper.requestLocationUpdates(requireActivity());
         SupportMapFragment mapView = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.mapMap);
         if (mapView != null) {
             mapView.getMapAsync(new MapReadyCallback(this));
@@ -239,9 +252,10 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
 
     /** The stations of the trip kept by the application, else an unset pickup and an unset destination. */
     private void initStations() {
-        this.arrStations.clear();
         MideroApplication application = MideroApplication.Companion.getInstance();
-        ArrayList<Station> stations = application != null ? application.getStations() : null;
+        // A copy: the application may hold this very list.
+        ArrayList<Station> stations = application != null && application.getStations() != null ? new ArrayList<>(application.getStations()) : null;
+        this.arrStations.clear();
         if (stations != null && !stations.isEmpty()) {
             this.arrStations.addAll(stations);
         } else {
@@ -254,7 +268,19 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
     }
 
     @Override
+    public void onLocationUpdated(@NotNull Location location) {
+        MideroApplication application = MideroApplication.Companion.getInstance();
+        if (application != null) {
+            application.setCurrentLocation(location);
+        }
+        getPresenter().setCurrentLocation(MapUtils.INSTANCE.toLatLng(location));
+    }
+
+    @Override
     public void onDestroyView() {
+        if (this.locationHelper != null) {
+            this.locationHelper.onDestroy();
+        }
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(this.tripStatusReceiver);
         if (this.countDownTimer != null) {
             this.countDownTimer.cancel();
@@ -298,12 +324,17 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
 
     @Override
     public void showLoading() {
-        getCachedView(R.id.progressLoadingMap).setVisibility(View.VISIBLE);
+        if (getView() != null) {
+            getCachedView(R.id.progressLoadingMap).setVisibility(View.VISIBLE);
+        }
     }
 
+    /** Also called when the presenter drops its requests as the screen closes. */
     @Override
     public void hideLoading() {
-        getCachedView(R.id.progressLoadingMap).setVisibility(View.GONE);
+        if (getView() != null) {
+            getCachedView(R.id.progressLoadingMap).setVisibility(View.GONE);
+        }
     }
 
     public void dismissLoading() {
@@ -593,6 +624,11 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
         return this.paymentId;
     }
 
+    /** The promotion the booking uses; 0 for none (nothing hands the map a promotion yet). */
+    public final int getPromotionId() {
+        return 0;
+    }
+
     @Nullable
     public final WaitingForDriverTimer getCountDownTimer() {
         return this.countDownTimer;
@@ -772,6 +808,16 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
         } else if (requestCode == REQUEST_MULTI_STATIONS && resultCode == Activity.RESULT_OK) {
             initStations();
             refreshStations();
+            if (tripStatus() <= 0) {
+                // The stations are chosen: the services of the route can be picked.
+                showServices();
+            }
+        } else if (requestCode == REQUEST_RATE_DRIVER && resultCode == Activity.RESULT_OK && data != null) {
+            MideroApplication application = MideroApplication.Companion.getInstance();
+            BookingResponseInfo info = application != null ? application.getBookingResponseInfo() : null;
+            String bookingId = info != null && info.getData() != null ? info.getData().getBookingId() : null;
+            getPresenter().rateDriver(new RatingDriver(bookingId, data.getFloatExtra("star rating driver", 0f),
+                    data.getStringExtra("feedback rating driver")));
         } else if (requestCode == REQUEST_PAYMENT_METHOD && resultCode == Activity.RESULT_OK && data != null) {
             this.paymentId = data.getIntExtra(KEY_PAYMENT_METHOD, this.paymentId);
         }
@@ -872,6 +918,16 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
                 ratePriceMap.put("" + ratePrice.getServiceId(), ratePrice);
             }
             application.setRatePriceMap(ratePriceMap);
+            // Each service keeps the price row and the rate of its booking.
+            for (GetServiceResponse.TripItem trip : this.trips) {
+                for (GetServiceResponse.Services service : trip.getServices() != null ? trip.getServices() : new ArrayList<GetServiceResponse.Services>()) {
+                    PriceRateResponse.RatePrice ratePrice = ratePriceMap.get("" + service.getServiceId());
+                    if (ratePrice != null) {
+                        service.setPriceId(ratePrice.getPriceId());
+                        service.setRate(ratePrice.getRatePrice() != null ? ratePrice.getRatePrice().floatValue() : null);
+                    }
+                }
+            }
         }
         updatePrices();
     }
@@ -928,6 +984,7 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
             this.serviceAdapter.refresh();
         }
         onServiceChosen();
+        drawStationsRoute();
     }
 
     @Override
@@ -1081,8 +1138,11 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
             service.setRawDistance(String.valueOf(distance));
             service.setDistance(distance / 1000f);
         }
-        ((TextView) getCachedView(R.id.tvDistanceBookingInfoMap)).setText(String.format(Locale.US, "%.1f km", distance / 1000f));
-        updatePrices();
+        // The directions are read away from the main thread: the screen changes there.
+        post(() -> {
+            ((TextView) getCachedView(R.id.tvDistanceBookingInfoMap)).setText(String.format(Locale.US, "%.1f km", distance / 1000f));
+            updatePrices();
+        });
     }
 
     @Override
@@ -1279,6 +1339,11 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
             }
             return;
         }
+        MideroApplication application = MideroApplication.Companion.getInstance();
+        if (application != null && application.getTripStatus() < 0) {
+            // The main screen runs with no trip: the map is idle.
+            application.setTripStatus(0);
+        }
         getPresenter().setCurrentLocation(latLng);
         moveCamera(latLng);
         getPresenter().lookupProvince(latLng);
@@ -1302,8 +1367,18 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
 
     // Panels
 
+    /** A panel shown again must not be hidden by the end of its fading out. */
+    private void stopFading(@Nullable ObjectAnimator animator, @NotNull View panel) {
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
+        }
+        panel.setAlpha(1f);
+    }
+
     @Override
     public void showBookingInfo() {
+        stopFading(this.bookingInfoFading, getCachedView(R.id.relativeLayoutBookingInfoMap));
         getCachedView(R.id.relativeLayoutBookingInfoMap).setVisibility(View.VISIBLE);
         if (this.bottomSheetBehavior != null) {
             this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -1327,6 +1402,7 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
         ObjectAnimator animator = ObjectAnimator.ofFloat(bookingInfo, "alpha", 1f, 0f);
         animator.addListener(new BookingInfoHideListener(this));
         animator.start();
+        this.bookingInfoFading = animator;
     }
 
     @Override
@@ -1335,6 +1411,7 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
         ObjectAnimator animator = ObjectAnimator.ofFloat(currentService, "alpha", 1f, 0f);
         animator.addListener(new ServiceLayoutHideListener(this));
         animator.start();
+        this.serviceFading = animator;
         getCachedView(R.id.linearAllServicesBottomSheet).setVisibility(View.GONE);
     }
 
@@ -1356,7 +1433,7 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
     public void showServices() {
         getCachedView(R.id.linearAllServicesBottomSheet).setVisibility(View.VISIBLE);
         View currentService = getCachedView(R.id.relativelayoutCurrentServiceAllServices);
-        currentService.setAlpha(1f);
+        stopFading(this.serviceFading, currentService);
         currentService.setVisibility(View.VISIBLE);
     }
 
@@ -1458,6 +1535,14 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
         if (response.getData() != null) {
             ((TextView) getCachedView(R.id.tvDistanceBookingInfoMap)).setText(String.valueOf(response.getData().getTotalPrice()));
         }
+        // The trip is over: the customer rates the driver.
+        MideroApplication application = MideroApplication.Companion.getInstance();
+        BookingResponseInfo info = application != null ? application.getBookingResponseInfo() : null;
+        BookingResponseInfo.BookingResponseData driver = info != null ? info.getData() : null;
+        RateDriverFragment fragment = RateDriverFragment.Companion.newInstance(driver != null ? driver.getAvatar() : "",
+                driver != null ? driver.getFullName() : "", "");
+        fragment.setTargetFragment(this, REQUEST_RATE_DRIVER);
+        getTypedActivity().addToBackStackAnimationContainerViewId(fragment, this);
     }
 
     @Override

@@ -363,6 +363,12 @@ public final class MapPresenter extends BasePresenterImpl<MapPresenter.MapView> 
             DirectionResponse.Route route = direction.getRoutes().get(0);
             this.defaultRoute = MapUtils.INSTANCE.decodePolyline(route.getOverviewPolyline().getPoints());
             this.directionRetryCount = 0;
+            MideroApplication application = MideroApplication.Companion.getInstance();
+            GetServiceResponse.Services service = application != null ? application.getSelectedService() : null;
+            if (service != null) {
+                // The chosen service follows the route (DirectionsSuccessConsumer draws its waypoints).
+                service.setWaypoints(new ArrayList<>(this.defaultRoute));
+            }
             int distance = 0;
             if (route.getLegs() != null) {
                 for (DirectionResponse.Leg leg : route.getLegs()) {
@@ -563,6 +569,7 @@ public final class MapPresenter extends BasePresenterImpl<MapPresenter.MapView> 
         MideroApplication application = MideroApplication.Companion.getInstance();
         if (application != null) {
             application.setTripStatus(5);
+            application.setStopJourneyResponse(response);
         }
         new DisplayInfoRunnable(this, response).run();
     }

@@ -27,6 +27,7 @@ final class GetConfigSuccessConsumer implements Consumer<ApiResponse<AppConfig>>
                 Integer errorCode = apiResponse.getErrorCode();
                 listener.onError(errorCode != null ? errorCode : ErrorCodes.INSTANCE.getRequestFailedCode(), apiResponse.getMessage());
             } else {
+                com.midero.phucxuyen.MideroApplication.Companion.getInstance().setAppConfig(apiResponse.getData());
                 listener.onSuccess(apiResponse.getData());
             }
         }

@@ -1,0 +1,207 @@
+package com.midero.phucxuyen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.midero.phucxuyen.screen.map.MapFragment;
+import com.midero.phucxuyen.testing.AppDriver;
+import com.midero.phucxuyen.testing.BookingSteps;
+import com.midero.phucxuyen.ui.ratedriver.RateDriverFragment;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import stubserver.State;
+
+/** Booking a ride on the map (JOBS.md jobs 13 and 14), against the stub servers. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingTest {
+    private AppDriver app;
+    private BookingSteps steps;
+
+    @org.junit.Rule
+    public org.junit.rules.TestWatcher dbg = new org.junit.rules.TestWatcher() {
+        @Override
+        protected void failed(Throwable e, org.junit.runner.Description d) {
+            for (stubserver.SocketServer.Event ev : app.socket.events()) {
+                if (!ev.name.equals("send-driver-location")) System.out.println("DBGEV " + ev.toString().substring(0, Math.min(300, ev.toString().length())));
+            }
+            MideroApplication a = MideroApplication.Companion.getInstance();
+            System.out.println("DBG test=" + d.getMethodName() + " act=" + lastAct + " texts=" + lastTexts);
+            System.out.println("DBG status=" + a.getTripStatus() + " conn=" + a.getSocketManager().isConnected() + " resp=" + a.getBookingResponseInfo());
+        }
+    };
+
+    String lastAct, lastTexts;
+
+    @Before
+    public void start() {
+        app = new AppDriver();
+        steps = new BookingSteps(app);
+    }
+
+    @After
+    public void stop() {
+        lastAct = String.valueOf(app.current()) + " " + (app.current() instanceof android.support.v4.app.FragmentActivity ? ((android.support.v4.app.FragmentActivity) app.current()).getSupportFragmentManager().getFragments() : null);
+        lastTexts = app.visibleTexts() + " dialogs=" + BookingSteps.dialogTexts();
+        app.stop();
+    }
+
+    private State.Trip trip() {
+        return app.server.state().activeTrip(AppDriver.PHONE);
+    }
+
+    /** Positions reach the map through floats (MarkerUpdateTask): about a metre apart. */
+    private static boolean near(LatLng p, double lat, double lng) {
+        return Math.abs(p.latitude - lat) < 1e-5 && Math.abs(p.longitude - lng) < 1e-5;
+    }
+
+    @Test
+    public void bookFromPickupToDestinationSeeTheDriverComingAndTheTripEnd() {
+        MapFragment map = steps.openMap();
+        assertTrue(app.visibleTexts().contains("[Hồ Hoàn Kiếm, Đinh Tiên Hoàng, Hàng Trống, Hoàn Kiếm, Hà Nội]"));
+        steps.chooseStops("Ga Hà Nội");
+        steps.chooseService("Xe 7 chỗ");
+        app.waitForText("[25000]"); // 1.4 km is within the 2 km of the base price
+        app.click(R.id.btnStartAllServices);
+        app.waitForText("[1.4 km]");
+        app.click(R.id.btnNoteBookingInfoMap);
+        app.type(R.id.edtInputInputDialog, "Cổng số 2");
+        app.click(R.id.btnConfirmInputDialog);
+        steps.bookNow();
+
+        JsonObject booking = app.socket.lastReceived("booking").data();
+        assertEquals(2, booking.get("service_id").getAsInt());
+        assertEquals("Cổng số 2", booking.get("note").getAsString());
+        assertEquals("21.0245 105.8412", booking.get("end_point").getAsString());
+        app.socket.step();
+        State.Driver driver = app.server.state().driver(trip().driverId);
+        app.waitUntil("the driver's name", () -> app.visibleTexts().contains(driver.fullName));
+        assertTrue(app.visibleTexts().contains("[" + driver.licensePlate + "]"));
+
+        app.socket.step();
+        app.waitUntil("the driver coming on the map", () -> MapFragment.getDriverMarker(map) != null
+                && near(MapFragment.getDriverMarker(map).getPosition(), driver.lat, driver.lng));
+        String bookingId = trip().bookingId;
+        assertTrue(app.socket.stepUntil(bookingId, State.FINISHED, 100));
+        app.waitForFragment(RateDriverFragment.class);
+        assertEquals(State.FINISHED, app.server.state().trip(bookingId).status);
+        assertEquals(2, app.server.state().trip(bookingId).serviceId);
+    }
+
+    @Test
+    public void multiStationTripAddsAndRemovesStops() {
+        steps.openMap();
+        // three stops chosen, the second one dropped again
+        steps.chooseStopsThen("Văn Miếu", "Ga Hà Nội", "Nhà hát Lớn");
+        steps.clickInRow(R.id.recyclerMultiStations, 2, R.id.imbRemoveItemMultiStations);
+        assertFalse(app.visibleTexts(), app.visibleTexts().contains("Ga Hà Nội"));
+        app.click(R.id.btnDoneMultiStations);
+        steps.requestDriver("Xe 4 chỗ");
+        try {
+        steps.bookNow();
+        } catch (AssertionError e) {
+            MideroApplication a = MideroApplication.Companion.getInstance();
+            System.out.println("DBG sel=" + a.getSelectedService() + "\nDBG req=" + a.getBookingRequestInfo() + "\nDBG status=" + a.getTripStatus() + " conn=" + a.getSocketManager().isConnected() + "\nDBG stations=" + a.getStations());
+            java.util.List<stubserver.SocketServer.Event> ev = app.socket.events();
+            System.out.println("DBG events=" + ev.subList(Math.max(0, ev.size() - 6), ev.size()));
+            throw e;
+        }
+
+        JsonArray waypoints = new com.google.gson.Gson().fromJson(app.socket.lastReceived("booking").data().get("waypoints").getAsString(), JsonArray.class);
+        assertEquals(3, waypoints.size());
+        app.socket.step();
+        String bookingId = trip().bookingId;
+        app.waitUntil("the driver", () -> app.visibleTexts().contains(app.server.state().driver(trip().driverId).fullName));
+        assertTrue(app.socket.stepUntil(bookingId, State.FINISHED, 200));
+        State.Trip done = app.server.state().trip(bookingId);
+        assertEquals(3, done.stops.size());
+        assertEquals(21.0293, done.stops.get(1).lat, 1e-6); // Văn Miếu
+        assertEquals(21.0243, done.stops.get(2).lat, 1e-6); // Nhà hát Lớn
+        app.waitForFragment(RateDriverFragment.class);
+    }
+
+    @Test
+    public void faresFollowTheServiceAndTheDistance() {
+        steps.openMap();
+        steps.chooseStops("Bãi Cháy");
+        steps.chooseService("Xe 4 chỗ");
+        // 123.85 km, past the last step (50 km): 20000 + 23 x 10000 + 25 x 9000 + 73.85 x 8000, up to 1000
+        app.waitForText("[1066000]");
+        // 25000 + 23 x 12000 + 25 x 11000 + 73.85 x 9500, up to 1000
+        app.waitForText("[1278000]");
+        app.clickText("Hà Nội - Quảng Ninh");
+        steps.chooseService("Xe 16 chỗ Hà Nội - Quảng Ninh");
+        app.waitForText("[250000]"); // no steps, within its 150 km: the base price
+    }
+
+    @Test
+    public void cancelBeforeBookingNoDriverFoundThenCancelTheDriverComing() {
+        MapFragment map = steps.openMap();
+        steps.chooseStops("Ga Hà Nội");
+        steps.requestDriver("Xe 4 chỗ");
+        // cancelled while the countdown runs: nothing is sent
+        app.click(R.id.btnBookNowBookingInfoMap);
+        steps.clickInDialog(app.current().getString(R.string.book_now));
+        app.click(R.id.btnCancelBookBookingInfoMap);
+        app.waitUntil("the services again", () -> app.view(R.id.btnStartAllServices).isShown() && !app.view(R.id.btnBookNowBookingInfoMap).isShown());
+        for (int i = 0; i < 60; i++) {
+            app.idle();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertEquals(null, MideroApplication.Companion.getInstance().getBookingRequestInfo());
+
+        // nobody near: no driver found, then found on the second try
+        app.socket.radiusKm = 0.01;
+        app.click(R.id.btnStartAllServices);
+        app.waitUntil("the booking sheet", () -> app.view(R.id.btnBookNowBookingInfoMap).isShown());
+        steps.bookNow();
+        app.socket.step();
+        app.waitUntil("no driver found", () -> app.view(R.id.linearNotFoundDriver).isShown());
+        app.socket.radiusKm = 10;
+        int answered = app.socket.count("out", "cb-booking");
+        app.click(R.id.btnFindDriverAgainMap);
+        app.waitUntil("booked again", () -> app.socket.count("out", "cb-booking") > answered);
+        app.socket.step();
+        State.Driver driver = app.server.state().driver(trip().driverId);
+        app.waitUntil("the driver", () -> app.visibleTexts().contains(driver.fullName));
+
+        // cancelled for a reason while the driver comes
+        app.click(R.id.btnCancelBookBookingInfoMap);
+        steps.clickInDialog("Tôi đổi ý, không đi nữa");
+        steps.clickInDialog(app.current().getString(R.string.confirm));
+        String bookingId = trip().bookingId;
+        app.waitUntil("the trip cancelled", () -> BookingSteps.dialogTexts().contains(app.current().getString(R.string.user_cancel_trip)));
+        assertEquals(State.CANCELLED, app.server.state().trip(bookingId).status);
+        assertEquals("Tôi đổi ý, không đi nữa", app.server.state().trip(bookingId).cancelReason);
+        steps.clickInDialog("OK");
+        app.waitUntil("the map idle", () -> MideroApplication.Companion.getInstance().getTripStatus() == 0);
+    }
+
+    @Test
+    public void bookingWaitsForTheSocketToComeBack() throws Exception {
+        steps.openMap();
+        int port = app.socket.port();
+        app.socket.stop();
+        app.waitUntil("the socket lost", () -> !MideroApplication.Companion.getInstance().getSocketManager().isConnected());
+        steps.chooseStops("Ga Hà Nội");
+        steps.requestDriver("Xe 4 chỗ");
+        app.click(R.id.btnBookNowBookingInfoMap);
+        steps.clickInDialog(app.current().getString(R.string.book_now));
+        app.waitUntil("the booking made", () -> MideroApplication.Companion.getInstance().getBookingRequestInfo() != null);
+        stubserver.SocketServer back = new stubserver.SocketServer(app.server.state()).setBaseUrl(app.server.baseUrl()).setTickMillis(0).start(port);
+        try {
+            assertTrue(back.await("out", "cb-booking", 1, 20000));
+            back.step();
+            app.waitUntil("the driver", () -> app.visibleTexts().contains(app.server.state().driver(trip().driverId).fullName));
+        } finally {
+            back.stop();
+        }
+    }
+}
