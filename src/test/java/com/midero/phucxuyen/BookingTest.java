@@ -9,9 +9,11 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.midero.phucxuyen.screen.map.MapFragment;
+import com.midero.phucxuyen.screen.map.MapPresenter;
 import com.midero.phucxuyen.testing.AppDriver;
 import com.midero.phucxuyen.testing.BookingSteps;
 import com.midero.phucxuyen.ui.ratedriver.RateDriverFragment;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,21 +27,6 @@ public class BookingTest {
     private AppDriver app;
     private BookingSteps steps;
 
-    @org.junit.Rule
-    public org.junit.rules.TestWatcher dbg = new org.junit.rules.TestWatcher() {
-        @Override
-        protected void failed(Throwable e, org.junit.runner.Description d) {
-            for (stubserver.SocketServer.Event ev : app.socket.events()) {
-                if (!ev.name.equals("send-driver-location")) System.out.println("DBGEV " + ev.toString().substring(0, Math.min(300, ev.toString().length())));
-            }
-            MideroApplication a = MideroApplication.Companion.getInstance();
-            System.out.println("DBG test=" + d.getMethodName() + " act=" + lastAct + " texts=" + lastTexts);
-            System.out.println("DBG status=" + a.getTripStatus() + " conn=" + a.getSocketManager().isConnected() + " resp=" + a.getBookingResponseInfo());
-        }
-    };
-
-    String lastAct, lastTexts;
-
     @Before
     public void start() {
         app = new AppDriver();
@@ -48,13 +35,15 @@ public class BookingTest {
 
     @After
     public void stop() {
-        lastAct = String.valueOf(app.current()) + " " + (app.current() instanceof android.support.v4.app.FragmentActivity ? ((android.support.v4.app.FragmentActivity) app.current()).getSupportFragmentManager().getFragments() : null);
-        lastTexts = app.visibleTexts() + " dialogs=" + BookingSteps.dialogTexts();
         app.stop();
     }
 
     private State.Trip trip() {
-        return app.server.state().activeTrip(AppDriver.PHONE);
+        State.Trip trip = app.server.state().activeTrip(AppDriver.PHONE);
+        if (trip == null) {
+            throw new AssertionError("no trip; the socket saw " + app.socket.events().stream().filter(e -> !e.name.equals("send-driver-location")).collect(java.util.stream.Collectors.toList()));
+        }
+        return trip;
     }
 
     /** Positions reach the map through floats (MarkerUpdateTask): about a metre apart. */
@@ -71,6 +60,11 @@ public class BookingTest {
         app.waitForText("[25000]"); // 1.4 km is within the 2 km of the base price
         app.click(R.id.btnStartAllServices);
         app.waitForText("[1.4 km]");
+        // the route from Google's directions (the stub's: straight from stop to stop)
+        List<LatLng> route = MapPresenter.getRoute(map.getPresenter());
+        assertEquals(2, route.size());
+        assertTrue(near(route.get(0), map.getArrStations().get(0).getLatLng().latitude, map.getArrStations().get(0).getLatLng().longitude));
+        assertEquals(new LatLng(21.0245, 105.8412), route.get(1));
         app.click(R.id.btnNoteBookingInfoMap);
         app.type(R.id.edtInputInputDialog, "Cổng số 2");
         app.click(R.id.btnConfirmInputDialog);
@@ -104,15 +98,7 @@ public class BookingTest {
         assertFalse(app.visibleTexts(), app.visibleTexts().contains("Ga Hà Nội"));
         app.click(R.id.btnDoneMultiStations);
         steps.requestDriver("Xe 4 chỗ");
-        try {
         steps.bookNow();
-        } catch (AssertionError e) {
-            MideroApplication a = MideroApplication.Companion.getInstance();
-            System.out.println("DBG sel=" + a.getSelectedService() + "\nDBG req=" + a.getBookingRequestInfo() + "\nDBG status=" + a.getTripStatus() + " conn=" + a.getSocketManager().isConnected() + "\nDBG stations=" + a.getStations());
-            java.util.List<stubserver.SocketServer.Event> ev = app.socket.events();
-            System.out.println("DBG events=" + ev.subList(Math.max(0, ev.size() - 6), ev.size()));
-            throw e;
-        }
 
         JsonArray waypoints = new com.google.gson.Gson().fromJson(app.socket.lastReceived("booking").data().get("waypoints").getAsString(), JsonArray.class);
         assertEquals(3, waypoints.size());
@@ -131,7 +117,11 @@ public class BookingTest {
     public void faresFollowTheServiceAndTheDistance() {
         steps.openMap();
         steps.chooseStops("Bãi Cháy");
-        steps.chooseService("Xe 4 chỗ");
+        // the about-service dialog shows the route's services; its button books the one shown
+        app.click(R.id.imgAboutGroupServices);
+        app.waitUntil("about the service", () -> BookingSteps.dialogTexts().contains("Xe 4 chỗ đi trong thành phố"));
+        steps.clickInDialog(app.current().getString(R.string.book_now) + " Xe 4 chỗ");
+        steps.waitForFare("Xe 4 chỗ");
         // 123.85 km, past the last step (50 km): 20000 + 23 x 10000 + 25 x 9000 + 73.85 x 8000, up to 1000
         app.waitForText("[1066000]");
         // 25000 + 23 x 12000 + 25 x 11000 + 73.85 x 9500, up to 1000
@@ -173,10 +163,10 @@ public class BookingTest {
         app.waitUntil("the driver", () -> app.visibleTexts().contains(driver.fullName));
 
         // cancelled for a reason while the driver comes
+        String bookingId = trip().bookingId;
         app.click(R.id.btnCancelBookBookingInfoMap);
         steps.clickInDialog("Tôi đổi ý, không đi nữa");
         steps.clickInDialog(app.current().getString(R.string.confirm));
-        String bookingId = trip().bookingId;
         app.waitUntil("the trip cancelled", () -> BookingSteps.dialogTexts().contains(app.current().getString(R.string.user_cancel_trip)));
         assertEquals(State.CANCELLED, app.server.state().trip(bookingId).status);
         assertEquals("Tôi đổi ý, không đi nữa", app.server.state().trip(bookingId).cancelReason);

@@ -212,7 +212,7 @@ public final class DialogAboutGroupService extends BaseFragment {
                     if (serviceName != null) {
                         String image = service.getImage();
                         if (image != null) {
-                            fragment = FragmentAboutService.Companion.newInstance(description, serviceName, image);
+                            fragment = FragmentAboutService.Companion.newInstance(image, serviceName, description);
                             if (fragment != null) {
                                 adapter.addFragment(fragment, "");
                             }

@@ -83,6 +83,11 @@ public final class BookingSteps {
     /** Chooses the service; returns when its fare is known. */
     public void chooseService(String service) {
         app.clickText(service);
+        waitForFare(service);
+    }
+
+    /** Until the service is the chosen one and its fare is known. */
+    public void waitForFare(String service) {
         app.waitUntil("the fare of " + service, () -> {
             GetServiceResponse.Services chosen = MideroApplication.Companion.getInstance().getSelectedService();
             return chosen != null && service.equals(chosen.getName()) && chosen.getPrice() != null && !chosen.getPrice().isEmpty();

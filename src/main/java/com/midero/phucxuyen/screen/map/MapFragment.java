@@ -61,6 +61,7 @@ import com.midero.phucxuyen.utils.MapManager;
 import com.midero.phucxuyen.utils.MapUtils;
 import com.midero.phucxuyen.utils.SnackbarUtils;
 import com.midero.phucxuyen.utils.Utils;
+import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.ObjectAnimator;
 
 import org.jetbrains.annotations.NotNull;
@@ -160,10 +161,9 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
     /** The device's position, kept on the application for the map and the booking. */
     @Nullable
     private LocationHelperImpl locationHelper;
-    @Nullable
-    private ObjectAnimator bookingInfoFading;
-    @Nullable
-    private ObjectAnimator serviceFading;
+    /** The panels fading out, each hidden when its fading ends. */
+    @NotNull
+    private final HashMap<View, ObjectAnimator> fadings = new HashMap<>();
 
     // BaseMvpFragment
 
@@ -280,6 +280,9 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
     public void onDestroyView() {
         if (this.locationHelper != null) {
             this.locationHelper.onDestroy();
+        }
+        for (View panel : new ArrayList<>(this.fadings.keySet())) {
+            stopFading(panel);
         }
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(this.tripStatusReceiver);
         if (this.countDownTimer != null) {
@@ -1367,8 +1370,16 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
 
     // Panels
 
-    /** A panel shown again must not be hidden by the end of its fading out. */
-    private void stopFading(@Nullable ObjectAnimator animator, @NotNull View panel) {
+    private void fadeOut(@NotNull View panel, @NotNull Animator.AnimatorListener whenFaded) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(panel, "alpha", 1f, 0f);
+        animator.addListener(whenFaded);
+        animator.start();
+        this.fadings.put(panel, animator);
+    }
+
+    /** A panel shown again (or gone with the screen) must not be hidden by the end of its fading out. */
+    private void stopFading(@NotNull View panel) {
+        ObjectAnimator animator = this.fadings.remove(panel);
         if (animator != null) {
             animator.removeAllListeners();
             animator.cancel();
@@ -1378,7 +1389,7 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
 
     @Override
     public void showBookingInfo() {
-        stopFading(this.bookingInfoFading, getCachedView(R.id.relativeLayoutBookingInfoMap));
+        stopFading(getCachedView(R.id.relativeLayoutBookingInfoMap));
         getCachedView(R.id.relativeLayoutBookingInfoMap).setVisibility(View.VISIBLE);
         if (this.bottomSheetBehavior != null) {
             this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -1398,29 +1409,18 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
 
     @Override
     public void hideBookingInfo() {
-        View bookingInfo = getCachedView(R.id.relativeLayoutBookingInfoMap);
-        ObjectAnimator animator = ObjectAnimator.ofFloat(bookingInfo, "alpha", 1f, 0f);
-        animator.addListener(new BookingInfoHideListener(this));
-        animator.start();
-        this.bookingInfoFading = animator;
+        fadeOut(getCachedView(R.id.relativeLayoutBookingInfoMap), new BookingInfoHideListener(this));
     }
 
     @Override
     public void hideServiceLayout() {
-        View currentService = getCachedView(R.id.relativelayoutCurrentServiceAllServices);
-        ObjectAnimator animator = ObjectAnimator.ofFloat(currentService, "alpha", 1f, 0f);
-        animator.addListener(new ServiceLayoutHideListener(this));
-        animator.start();
-        this.serviceFading = animator;
+        fadeOut(getCachedView(R.id.relativelayoutCurrentServiceAllServices), new ServiceLayoutHideListener(this));
         getCachedView(R.id.linearAllServicesBottomSheet).setVisibility(View.GONE);
     }
 
     @Override
     public void hideToolbar() {
-        View toolbar = getCachedView(R.id.relativeLayoutToolbarFake);
-        ObjectAnimator animator = ObjectAnimator.ofFloat(toolbar, "alpha", 1f, 0f);
-        animator.addListener(new ToolbarFakeHideListener(this));
-        animator.start();
+        fadeOut(getCachedView(R.id.relativeLayoutToolbarFake), new ToolbarFakeHideListener(this));
     }
 
     @Override
@@ -1433,7 +1433,7 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
     public void showServices() {
         getCachedView(R.id.linearAllServicesBottomSheet).setVisibility(View.VISIBLE);
         View currentService = getCachedView(R.id.relativelayoutCurrentServiceAllServices);
-        stopFading(this.serviceFading, currentService);
+        stopFading(currentService);
         currentService.setVisibility(View.VISIBLE);
     }
 
@@ -1592,7 +1592,7 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
 
     @Override
     public void updateUi() {
-        getCachedView(R.id.relativeLayoutToolbarFake).setAlpha(1f);
+        stopFading(getCachedView(R.id.relativeLayoutToolbarFake));
         getCachedView(R.id.relativeLayoutToolbarFake).setVisibility(View.VISIBLE);
         showMyLocationButton();
     }

@@ -895,11 +895,11 @@ public final class MapPresenter extends BasePresenterImpl<MapPresenter.MapView> 
     }
 
     public final void onDestroy() {
+        EventBus.getDefault().unregister(this);
         stopGettingDrivers();
         stopTimer();
         this.compositeDisposable.dispose();
         this.rateDriverInteractor.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     /**
