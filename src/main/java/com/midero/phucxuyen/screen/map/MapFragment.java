@@ -31,6 +31,8 @@ import com.midero.phucxuyen.apihelper.model.AppConfig;
 import com.midero.phucxuyen.apihelper.model.BookingRequestInfo;
 import com.midero.phucxuyen.apihelper.model.BookingResponseInfo;
 import com.midero.phucxuyen.apihelper.model.CheckTripStatusResponse;
+import com.midero.phucxuyen.apihelper.model.CheckPromotionCodeResponse;
+import com.midero.phucxuyen.constant.AppConstants;
 import com.midero.phucxuyen.apihelper.model.DriverComingLocationInfo;
 import com.midero.phucxuyen.apihelper.model.DriverLocation;
 import com.midero.phucxuyen.apihelper.model.GeoCodingResponse;
@@ -91,6 +93,8 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
     private static final int REQUEST_MULTI_STATIONS = 22;
     private static final int REQUEST_PAYMENT_METHOD = 23;
     private static final int REQUEST_RATE_DRIVER = 18;
+    /** The rewards screen answers with the promotion to book with (FragmentRewards.transPromotionResponseToMap). */
+    public static final int REQUEST_REWARDS = 24;
     private static final String KEY_PAYMENT_METHOD = "key payment method from payment method to map";
     /** Time the customer has to cancel a confirmed booking before it is sent. */
     private static final long BOOKING_COUNTDOWN = 5000L;
@@ -115,6 +119,9 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
     private boolean started;
     private boolean driverNotFound;
     private boolean promotionApplied;
+    /** The promotion handed over from the rewards screen ("book now"), or null. */
+    @Nullable
+    private CheckPromotionCodeResponse.Promotion promotion;
     private int lastClickedId;
     private int selectedMode;
     private int selectedIndex;
@@ -495,6 +502,11 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
         return fragment.promotionApplied;
     }
 
+    @Nullable
+    public final CheckPromotionCodeResponse.Promotion getPromotion() {
+        return this.promotion;
+    }
+
     public static final void setStarted(MapFragment fragment, boolean started) {
         fragment.started = started;
     }
@@ -627,9 +639,9 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
         return this.paymentId;
     }
 
-    /** The promotion the booking uses; 0 for none (nothing hands the map a promotion yet). */
+    /** The promotion the booking uses (chosen on the rewards screen); 0 for none. */
     public final int getPromotionId() {
-        return 0;
+        return this.promotion != null ? this.promotion.getPromotion_id() : 0;
     }
 
     @Nullable
@@ -823,6 +835,9 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
                     data.getStringExtra("feedback rating driver")));
         } else if (requestCode == REQUEST_PAYMENT_METHOD && resultCode == Activity.RESULT_OK && data != null) {
             this.paymentId = data.getIntExtra(KEY_PAYMENT_METHOD, this.paymentId);
+        } else if (requestCode == REQUEST_REWARDS && resultCode == Activity.RESULT_OK && data != null) {
+            this.promotion = data.getParcelableExtra(AppConstants.KEY_PROMOTION_RESPONSE_TO_MAP);
+            this.promotionApplied = this.promotion != null;
         }
     }
 
