@@ -41,6 +41,7 @@ import com.midero.phucxuyen.apihelper.model.GetServiceResponse;
 import com.midero.phucxuyen.apihelper.model.JourneyCoordinate;
 import com.midero.phucxuyen.apihelper.model.NewsResponse;
 import com.midero.phucxuyen.apihelper.model.PriceRateResponse;
+import com.midero.phucxuyen.apihelper.model.RatingDriver;
 import com.midero.phucxuyen.apihelper.model.Station;
 import com.midero.phucxuyen.apihelper.model.StopJourneyResponse;
 import com.midero.phucxuyen.base.BaseMvpFragment;
@@ -52,15 +53,18 @@ import com.midero.phucxuyen.driverinfo.DriverInfoFragment;
 import com.midero.phucxuyen.groupservice.FragmentGroupServices;
 import com.midero.phucxuyen.multistations.FragmentMultiStations;
 import com.midero.phucxuyen.screen.mainactivity.MainActivity;
+import com.midero.phucxuyen.screen.splash.LocationHelperImpl;
 import com.midero.phucxuyen.screen.status.WebviewFragment;
 import com.midero.phucxuyen.searchplace.FragmentSearchPlace;
 import com.midero.phucxuyen.ui.paymentmethod.FragmentPaymentMethod;
+import com.midero.phucxuyen.ui.ratedriver.RateDriverFragment;
 import com.midero.phucxuyen.utils.DebugLog;
 import com.midero.phucxuyen.utils.DialogUtils;
 import com.midero.phucxuyen.utils.MapManager;
 import com.midero.phucxuyen.utils.MapUtils;
 import com.midero.phucxuyen.utils.SnackbarUtils;
 import com.midero.phucxuyen.utils.Utils;
+import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.ObjectAnimator;
 
 import org.jetbrains.annotations.NotNull;
@@ -84,11 +88,12 @@ import io.reactivex.schedulers.Schedulers;
  * end of the trip. The presenter does the requests; this fragment draws.
  */
 public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivity> implements MapPresenter.MapView,
-        StationsRecyclerAdapter.IClickItemStation, InputDialog.IInputDialog, MapInteractor.Callback {
+        StationsRecyclerAdapter.IClickItemStation, InputDialog.IInputDialog, MapInteractor.Callback, LocationHelperImpl.LocationCallback {
     /** Request codes of the screens this one opens. */
     private static final int REQUEST_SEARCH_PLACE = 21;
     private static final int REQUEST_MULTI_STATIONS = 22;
     private static final int REQUEST_PAYMENT_METHOD = 23;
+    private static final int REQUEST_RATE_DRIVER = 18;
     /** The rewards screen answers with the promotion to book with (FragmentRewards.transPromotionResponseToMap). */
     public static final int REQUEST_REWARDS = 24;
     /** The favourites screen MainActivity opens (its trips tab answers with a trip). */
@@ -163,6 +168,12 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     @NotNull
     private final BroadcastReceiver tripStatusReceiver = new TripStatusReceiver(this);
+    /** The device's position, kept on the application for the map and the booking. */
+    @Nullable
+    private LocationHelperImpl locationHelper;
+    /** The panels fading out, each hidden when its fading ends. */
+    @NotNull
+    private final HashMap<View, ObjectAnimator> fadings = new HashMap<>();
 
     // BaseMvpFragment
 
@@ -210,6 +221,8 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
         this.servicesSheetBehavior.setBottomSheetCallback(new BottomSheetStateListener(this));
         this.countDownTimer = new WaitingForDriverTimer(this, BOOKING_COUNTDOWN, 1000L);
 
+        this.locationHelper = new LocationHelperImpl(requireActivity(), this);
+        this.locationHelper.requestLocationUpdates(requireActivity());
         SupportMapFragment mapView = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.mapMap);
         if (mapView != null) {
             mapView.getMapAsync(new MapReadyCallback(this));
@@ -249,9 +262,10 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
 
     /** The stations of the trip kept by the application, else an unset pickup and an unset destination. */
     private void initStations() {
-        this.arrStations.clear();
         MideroApplication application = MideroApplication.Companion.getInstance();
-        ArrayList<Station> stations = application != null ? application.getStations() : null;
+        // A copy: the application may hold this very list.
+        ArrayList<Station> stations = application != null && application.getStations() != null ? new ArrayList<>(application.getStations()) : null;
+        this.arrStations.clear();
         if (stations != null && !stations.isEmpty()) {
             this.arrStations.addAll(stations);
         } else {
@@ -264,7 +278,22 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
     }
 
     @Override
+    public void onLocationUpdated(@NotNull Location location) {
+        MideroApplication application = MideroApplication.Companion.getInstance();
+        if (application != null) {
+            application.setCurrentLocation(location);
+        }
+        getPresenter().setCurrentLocation(MapUtils.INSTANCE.toLatLng(location));
+    }
+
+    @Override
     public void onDestroyView() {
+        if (this.locationHelper != null) {
+            this.locationHelper.onDestroy();
+        }
+        for (View panel : new ArrayList<>(this.fadings.keySet())) {
+            stopFading(panel);
+        }
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(this.tripStatusReceiver);
         if (this.countDownTimer != null) {
             this.countDownTimer.cancel();
@@ -308,12 +337,17 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
 
     @Override
     public void showLoading() {
-        getCachedView(R.id.progressLoadingMap).setVisibility(View.VISIBLE);
+        if (getView() != null) {
+            getCachedView(R.id.progressLoadingMap).setVisibility(View.VISIBLE);
+        }
     }
 
+    /** Also called when the presenter drops its requests as the screen closes. */
     @Override
     public void hideLoading() {
-        getCachedView(R.id.progressLoadingMap).setVisibility(View.GONE);
+        if (getView() != null) {
+            getCachedView(R.id.progressLoadingMap).setVisibility(View.GONE);
+        }
     }
 
     public void dismissLoading() {
@@ -608,6 +642,11 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
         return this.paymentId;
     }
 
+    /** The promotion the booking uses (chosen on the rewards screen); 0 for none. */
+    public final int getPromotionId() {
+        return this.promotion != null ? this.promotion.getPromotion_id() : 0;
+    }
+
     @Nullable
     public final WaitingForDriverTimer getCountDownTimer() {
         return this.countDownTimer;
@@ -787,6 +826,16 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
         } else if (requestCode == REQUEST_MULTI_STATIONS && resultCode == Activity.RESULT_OK) {
             initStations();
             refreshStations();
+            if (tripStatus() <= 0) {
+                // The stations are chosen: the services of the route can be picked.
+                showServices();
+            }
+        } else if (requestCode == REQUEST_RATE_DRIVER && resultCode == Activity.RESULT_OK && data != null) {
+            MideroApplication application = MideroApplication.Companion.getInstance();
+            BookingResponseInfo info = application != null ? application.getBookingResponseInfo() : null;
+            String bookingId = info != null && info.getData() != null ? info.getData().getBookingId() : null;
+            getPresenter().rateDriver(new RatingDriver(bookingId, data.getFloatExtra("star rating driver", 0f),
+                    data.getStringExtra("feedback rating driver")));
         } else if (requestCode == REQUEST_PAYMENT_METHOD && resultCode == Activity.RESULT_OK && data != null) {
             this.paymentId = data.getIntExtra(KEY_PAYMENT_METHOD, this.paymentId);
         } else if (requestCode == REQUEST_FAVOURITE && resultCode == Activity.RESULT_OK && data != null) {
@@ -897,6 +946,16 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
                 ratePriceMap.put("" + ratePrice.getServiceId(), ratePrice);
             }
             application.setRatePriceMap(ratePriceMap);
+            // Each service keeps the price row and the rate of its booking.
+            for (GetServiceResponse.TripItem trip : this.trips) {
+                for (GetServiceResponse.Services service : trip.getServices() != null ? trip.getServices() : new ArrayList<GetServiceResponse.Services>()) {
+                    PriceRateResponse.RatePrice ratePrice = ratePriceMap.get("" + service.getServiceId());
+                    if (ratePrice != null) {
+                        service.setPriceId(ratePrice.getPriceId());
+                        service.setRate(ratePrice.getRatePrice() != null ? ratePrice.getRatePrice().floatValue() : null);
+                    }
+                }
+            }
         }
         updatePrices();
     }
@@ -953,6 +1012,7 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
             this.serviceAdapter.refresh();
         }
         onServiceChosen();
+        drawStationsRoute();
     }
 
     @Override
@@ -1106,8 +1166,11 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
             service.setRawDistance(String.valueOf(distance));
             service.setDistance(distance / 1000f);
         }
-        ((TextView) getCachedView(R.id.tvDistanceBookingInfoMap)).setText(String.format(Locale.US, "%.1f km", distance / 1000f));
-        updatePrices();
+        // The directions are read away from the main thread: the screen changes there.
+        post(() -> {
+            ((TextView) getCachedView(R.id.tvDistanceBookingInfoMap)).setText(String.format(Locale.US, "%.1f km", distance / 1000f));
+            updatePrices();
+        });
     }
 
     @Override
@@ -1304,6 +1367,11 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
             }
             return;
         }
+        MideroApplication application = MideroApplication.Companion.getInstance();
+        if (application != null && application.getTripStatus() < 0) {
+            // The main screen runs with no trip: the map is idle.
+            application.setTripStatus(0);
+        }
         getPresenter().setCurrentLocation(latLng);
         moveCamera(latLng);
         getPresenter().lookupProvince(latLng);
@@ -1327,8 +1395,26 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
 
     // Panels
 
+    private void fadeOut(@NotNull View panel, @NotNull Animator.AnimatorListener whenFaded) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(panel, "alpha", 1f, 0f);
+        animator.addListener(whenFaded);
+        animator.start();
+        this.fadings.put(panel, animator);
+    }
+
+    /** A panel shown again (or gone with the screen) must not be hidden by the end of its fading out. */
+    private void stopFading(@NotNull View panel) {
+        ObjectAnimator animator = this.fadings.remove(panel);
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
+        }
+        panel.setAlpha(1f);
+    }
+
     @Override
     public void showBookingInfo() {
+        stopFading(getCachedView(R.id.relativeLayoutBookingInfoMap));
         getCachedView(R.id.relativeLayoutBookingInfoMap).setVisibility(View.VISIBLE);
         if (this.bottomSheetBehavior != null) {
             this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -1348,27 +1434,18 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
 
     @Override
     public void hideBookingInfo() {
-        View bookingInfo = getCachedView(R.id.relativeLayoutBookingInfoMap);
-        ObjectAnimator animator = ObjectAnimator.ofFloat(bookingInfo, "alpha", 1f, 0f);
-        animator.addListener(new BookingInfoHideListener(this));
-        animator.start();
+        fadeOut(getCachedView(R.id.relativeLayoutBookingInfoMap), new BookingInfoHideListener(this));
     }
 
     @Override
     public void hideServiceLayout() {
-        View currentService = getCachedView(R.id.relativelayoutCurrentServiceAllServices);
-        ObjectAnimator animator = ObjectAnimator.ofFloat(currentService, "alpha", 1f, 0f);
-        animator.addListener(new ServiceLayoutHideListener(this));
-        animator.start();
+        fadeOut(getCachedView(R.id.relativelayoutCurrentServiceAllServices), new ServiceLayoutHideListener(this));
         getCachedView(R.id.linearAllServicesBottomSheet).setVisibility(View.GONE);
     }
 
     @Override
     public void hideToolbar() {
-        View toolbar = getCachedView(R.id.relativeLayoutToolbarFake);
-        ObjectAnimator animator = ObjectAnimator.ofFloat(toolbar, "alpha", 1f, 0f);
-        animator.addListener(new ToolbarFakeHideListener(this));
-        animator.start();
+        fadeOut(getCachedView(R.id.relativeLayoutToolbarFake), new ToolbarFakeHideListener(this));
     }
 
     @Override
@@ -1381,7 +1458,7 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
     public void showServices() {
         getCachedView(R.id.linearAllServicesBottomSheet).setVisibility(View.VISIBLE);
         View currentService = getCachedView(R.id.relativelayoutCurrentServiceAllServices);
-        currentService.setAlpha(1f);
+        stopFading(currentService);
         currentService.setVisibility(View.VISIBLE);
     }
 
@@ -1483,6 +1560,14 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
         if (response.getData() != null) {
             ((TextView) getCachedView(R.id.tvDistanceBookingInfoMap)).setText(String.valueOf(response.getData().getTotalPrice()));
         }
+        // The trip is over: the customer rates the driver.
+        MideroApplication application = MideroApplication.Companion.getInstance();
+        BookingResponseInfo info = application != null ? application.getBookingResponseInfo() : null;
+        BookingResponseInfo.BookingResponseData driver = info != null ? info.getData() : null;
+        RateDriverFragment fragment = RateDriverFragment.Companion.newInstance(driver != null ? driver.getAvatar() : "",
+                driver != null ? driver.getFullName() : "", "");
+        fragment.setTargetFragment(this, REQUEST_RATE_DRIVER);
+        getTypedActivity().addToBackStackAnimationContainerViewId(fragment, this);
     }
 
     @Override
@@ -1532,7 +1617,7 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
 
     @Override
     public void updateUi() {
-        getCachedView(R.id.relativeLayoutToolbarFake).setAlpha(1f);
+        stopFading(getCachedView(R.id.relativeLayoutToolbarFake));
         getCachedView(R.id.relativeLayoutToolbarFake).setVisibility(View.VISIBLE);
         showMyLocationButton();
     }
