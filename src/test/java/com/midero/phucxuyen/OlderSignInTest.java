@@ -135,7 +135,7 @@ public class OlderSignInTest {
     @Test
     public void socialSignUp() {
         LoginFragment login = openLogin();
-        login.onPaymentResult(new UserProfile("fb-new", "", "Le Van C", "", "", "", "", "", ""));
+        login.onPaymentResult(new UserProfile("fb-new", "", "Le Van C", "", "", "", "fb-new", "", ""));
         FragmentSignUp signUp = app.waitForFragment(FragmentSignUp.class);
         assertTrue(app.visibleTexts().contains("[Le Van C]"));
         app.type(R.id.edtPhoneNumberSignUp, "0" + NEW_PHONE);

@@ -52,6 +52,10 @@ public final class AppDriver {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+        // A device starts each run in a fresh process: the libraries' singletons of an earlier test
+        // (an event bus whose main-thread delivery waits on a looper reset since) are dropped.
+        org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.support.v4.content.LocalBroadcastManager.class, "mInstance", null);
         System.setProperty("phucxuyen.server", server.baseUrl());
         System.setProperty("phucxuyen.socket", socket.url());
         Application app = RuntimeEnvironment.getApplication();
