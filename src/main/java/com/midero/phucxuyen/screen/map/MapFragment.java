@@ -30,6 +30,7 @@ import com.midero.phucxuyen.adapter.StationsRecyclerAdapter;
 import com.midero.phucxuyen.apihelper.model.AppConfig;
 import com.midero.phucxuyen.apihelper.model.BookingRequestInfo;
 import com.midero.phucxuyen.apihelper.model.BookingResponseInfo;
+import com.midero.phucxuyen.apihelper.model.ResumeTripResponse;
 import com.midero.phucxuyen.apihelper.model.CheckTripStatusResponse;
 import com.midero.phucxuyen.apihelper.model.CheckPromotionCodeResponse;
 import com.midero.phucxuyen.constant.AppConstants;
@@ -45,6 +46,7 @@ import com.midero.phucxuyen.apihelper.model.RatingDriver;
 import com.midero.phucxuyen.apihelper.model.Station;
 import com.midero.phucxuyen.apihelper.model.StopJourneyResponse;
 import com.midero.phucxuyen.base.BaseMvpFragment;
+import com.midero.phucxuyen.chat.ChatFragment;
 import com.midero.phucxuyen.dialog.CallSwitchboardDialog;
 import com.midero.phucxuyen.dialog.CancelTripOrFeedbackDialog;
 import com.midero.phucxuyen.dialog.InputDialog;
@@ -94,6 +96,8 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
     private static final int REQUEST_MULTI_STATIONS = 22;
     private static final int REQUEST_PAYMENT_METHOD = 23;
     private static final int REQUEST_RATE_DRIVER = 18;
+    /** The driver's card answers AppConstants.REQUEST_CODE_6002 when its chat button is pressed. */
+    private static final int REQUEST_DRIVER_INFO = 25;
     /** The rewards screen answers with the promotion to book with (FragmentRewards.transPromotionResponseToMap). */
     public static final int REQUEST_REWARDS = 24;
     /** The favourites screen MainActivity opens (its trips tab answers with a trip). */
@@ -836,6 +840,8 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
             String bookingId = info != null && info.getData() != null ? info.getData().getBookingId() : null;
             getPresenter().rateDriver(new RatingDriver(bookingId, data.getFloatExtra("star rating driver", 0f),
                     data.getStringExtra("feedback rating driver")));
+        } else if (requestCode == REQUEST_DRIVER_INFO && resultCode == AppConstants.REQUEST_CODE_6002) {
+            openChat();
         } else if (requestCode == REQUEST_PAYMENT_METHOD && resultCode == Activity.RESULT_OK && data != null) {
             this.paymentId = data.getIntExtra(KEY_PAYMENT_METHOD, this.paymentId);
         } else if (requestCode == REQUEST_FAVOURITE && resultCode == Activity.RESULT_OK && data != null) {
@@ -1676,7 +1682,23 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
 
     @Override
     public void openDriverInfo() {
-        getTypedActivity().addToBackStackAnimationContainerViewId(new DriverInfoFragment(), this);
+        DriverInfoFragment fragment = new DriverInfoFragment();
+        fragment.setTargetFragment(this, REQUEST_DRIVER_INFO);
+        getTypedActivity().addToBackStackAnimationContainerViewId(fragment, this);
+    }
+
+    /**
+     * The chat with the driver of the trip. Its call button dials the third "+++"-separated part of
+     * the string it is given: the driver's name, plate and phone number.
+     */
+    private void openChat() {
+        MideroApplication application = MideroApplication.Companion.getInstance();
+        BookingResponseInfo info = application != null ? application.getBookingResponseInfo() : null;
+        BookingResponseInfo.BookingResponseData driver = info != null ? info.getData() : null;
+        ResumeTripResponse resumed = application != null ? application.getResumeTripResponse() : null;
+        String phone = driver != null ? driver.getFullName() + "+++" + driver.getLicensePlate() + "+++" + driver.getPhoneNumber()
+                : resumed != null ? resumed.getDriver_name() + "+++" + resumed.getLicense_plate() + "+++" + resumed.getPhone_number() : null;
+        getTypedActivity().addToBackStackAnimationContainerViewId(ChatFragment.Companion.newInstance(phone), this);
     }
 
     @Override
