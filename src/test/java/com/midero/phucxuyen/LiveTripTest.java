@@ -6,18 +6,29 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.RatingBar;
+import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 import com.midero.phucxuyen.chat.ChatFragment;
 import com.midero.phucxuyen.driverinfo.DriverInfoFragment;
+import com.midero.phucxuyen.history.HistoryFragment;
+import com.midero.phucxuyen.receipt.ConfirmFragment;
+import com.midero.phucxuyen.screen.mainactivity.MainActivity;
 import com.midero.phucxuyen.screen.map.MapFragment;
 import com.midero.phucxuyen.testing.AppDriver;
 import com.midero.phucxuyen.testing.BookingSteps;
+import com.midero.phucxuyen.testing.DrawerSteps;
+import com.midero.phucxuyen.tripdetail.TripDetailFragment;
+import com.midero.phucxuyen.ui.ratedriver.RateDriverFragment;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 
 /**
@@ -52,7 +63,7 @@ public class LiveTripTest {
         assertTrue(texts, texts.contains("[" + driver.fullName + "]"));
         assertTrue(texts, texts.contains("[" + driver.licensePlate + "]"));
         assertTrue(texts, texts.contains("[" + driver.brand + " - " + driver.model + " - " + driver.color + "]"));
-        assertDials(driver.phone, R.id.btnCallNowDriverInfo);
+        assertDials(driver.phone, () -> app.click(R.id.btnCallNowDriverInfo));
         app.click(R.id.btnOkFound);
         app.waitUntil("back on the map", () -> app.fragment(DriverInfoFragment.class) == null && app.fragment(MapFragment.class) != null);
     }
@@ -76,7 +87,7 @@ public class LiveTripTest {
         app.clickText("Anh đến đâu rồi?"); // a quick reply of the config
         app.waitUntil("the quick reply at the server", () -> lastChat(bookingId).content.equals("Anh đến đâu rồi?"));
         assertEquals(4, list.getAdapter().getItemCount());
-        assertDials(driver.phone, R.id.imgCallChat);
+        assertDials(driver.phone, () -> app.click(R.id.imgCallChat));
         app.click(R.id.imgCloseChat);
         app.waitUntil("back on the map", () -> app.fragment(ChatFragment.class) == null && app.fragment(MapFragment.class) != null);
     }
@@ -109,7 +120,91 @@ public class LiveTripTest {
         assertEquals("Tin 25", lastChat(bookingId).content);
     }
 
+    /** One switchboard for the service: the button calls it at once and the server hears of the call. */
+    @Test
+    public void switchboardOfTheServiceIsCalledDuringTheTrip() {
+        bookAndWaitForDriver("Xe 4 chỗ");
+        String bookingId = trip().bookingId;
+        assertDials("02437000000", () -> app.click(R.id.btnSwitchboardBookingInfoMap));
+        app.waitUntil("the call told to the server", () -> st.trip(bookingId).switchboardCalls == 1);
+    }
+
+    /** Several switchboards for the service are listed to choose from. */
+    @Test
+    public void severalSwitchboardsAreListedToChooseFrom() {
+        steps.openMap();
+        steps.chooseStops("Bãi Cháy");
+        app.clickText("Hà Nội - Quảng Ninh");
+        steps.requestDriver("Xe 16 chỗ Hà Nội - Quảng Ninh");
+        app.click(R.id.btnSwitchboardBookingInfoMap);
+        app.waitForText("02437000016");
+        assertTrue(app.visibleTexts().contains("[02033800000]"));
+        assertDials("02033800000", () -> app.clickText("02033800000"));
+    }
+
+    /** At the trip's end: sending without stars is refused; stars and a comment go to the server. */
+    @Test
+    public void driverRatedAtTheTripsEnd() {
+        State.Driver driver = bookAndWaitForDriver("Xe 4 chỗ");
+        String bookingId = trip().bookingId;
+        assertTrue(app.socket.stepUntil(bookingId, State.FINISHED, 100));
+        app.waitForFragment(RateDriverFragment.class);
+        app.waitForText(driver.fullName);
+        app.click(R.id.btnSubmitRateDriver);
+        assertEquals(app.current().getString(R.string.please_rate_driver), ShadowToast.getTextOfLatestToast());
+        assertTrue(app.fragment(RateDriverFragment.class) != null);
+
+        RatingBar bar = (RatingBar) app.view(R.id.ratingBarRateDriver);
+        long t = SystemClock.uptimeMillis();
+        float x = bar.getWidth() * 0.7f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, 5, 0));
+        float stars = bar.getRating();
+        assertTrue(String.valueOf(stars), stars >= 1);
+        app.type(R.id.edtCommentRateDriver, "Lái xe cẩn thận");
+        app.click(R.id.btnSubmitRateDriver);
+        app.waitUntil("the rating at the server", () -> st.trip(bookingId).rate != null);
+        assertEquals(stars, st.trip(bookingId).rate, 0.01);
+        assertEquals("Lái xe cẩn thận", st.trip(bookingId).comment);
+        app.waitForFragment(MapFragment.class);
+        app.waitForText(app.current().getString(R.string.thanks_for_supporting));
+    }
+
+    /** The receipt of the trip just made: fee, surcharge and discount as the server has them, the total computed from them, paid in cash. */
+    @Test
+    public void receiptOfTheTripJustMade() {
+        bookAndWaitForDriver("Xe 4 chỗ");
+        String bookingId = trip().bookingId;
+        assertTrue(app.socket.stepUntil(bookingId, State.FINISHED, 100));
+        app.waitForFragment(RateDriverFragment.class);
+        app.click(R.id.btnCancelRateDriver);
+        app.waitForFragment(MapFragment.class);
+        State.Trip done = st.trip(bookingId);
+        done.surcharge = 5000;
+        done.discount = 2000;
+        new DrawerSteps(app).open((MainActivity) app.current(), app.current().getString(R.string.history));
+        app.waitForFragment(HistoryFragment.class);
+        RecyclerView list = (RecyclerView) app.view(R.id.recyclerViewHistory);
+        app.waitUntil("the trip in the history", () -> list.getLayoutManager().findViewByPosition(0) != null);
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.linearItemTripHistory).performClick();
+        app.waitForFragment(TripDetailFragment.class);
+        app.click(R.id.tvDetailsReceiptTripDetails);
+        app.waitForFragment(ConfirmFragment.class);
+        assertEquals(String.valueOf(done.totalPrice), text(R.id.tvTripFeeReceipt));
+        assertEquals("5000", text(R.id.tvSurchargeReceipt));
+        assertEquals("2000", text(R.id.tvDiscountReceipt));
+        assertEquals(String.valueOf(done.totalPrice + 3000), text(R.id.tvTotalPriceReceipt));
+        assertEquals(String.valueOf(done.totalPrice + 3000), text(R.id.tvPayByCashReceipt));
+        assertEquals("0", text(R.id.tvPayByMideroPayCreditReceipt));
+        assertEquals(done.currency, text(R.id.tvTotalPriceCurrency));
+        assertEquals("Xe 4 chỗ", text(R.id.tvServiceNameReceipt));
+    }
+
     // ---- steps
+
+    private String text(int id) {
+        return ((TextView) app.view(id)).getText().toString();
+    }
 
     /** From the map, the driver's card, then its chat button. */
     private RecyclerView openChat() {
@@ -145,10 +240,10 @@ public class LiveTripTest {
         return driver;
     }
 
-    /** Clicking the view opens the dialer with the number (the dialer is another app: nothing follows it). */
-    private void assertDials(String number, int viewId) {
+    /** The click opens the dialer with the number (the dialer is another app: nothing follows it). */
+    private void assertDials(String number, Runnable click) {
         android.app.Activity main = app.current();
-        app.click(viewId);
+        click.run();
         Intent dial = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(number, dial.getData().getSchemeSpecificPart());

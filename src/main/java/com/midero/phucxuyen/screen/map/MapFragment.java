@@ -1057,8 +1057,10 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
     @Override
     public void showSwitchboards() {
         if (this.switchboard != null && this.switchboard.getPhoneNumber() != null) {
-            BookingRequestInfo info = this.bookingRequestInfo;
-            getPresenter().callSwitchboard(info != null ? info.getBookingId() : null);
+            // The booking's id comes with the driver who took it (none while the booking is not sent).
+            MideroApplication application = MideroApplication.Companion.getInstance();
+            BookingResponseInfo info = application != null ? application.getBookingResponseInfo() : null;
+            getPresenter().callSwitchboard(info != null && info.getData() != null ? info.getData().getBookingId() : null);
             callPhoneNumber(this.switchboard.getPhoneNumber());
             return;
         }
