@@ -120,6 +120,19 @@ public class LiveTripTest {
         assertEquals("Tin 25", lastChat(bookingId).content);
     }
 
+    /** The trip's end closes the chat left open; the rating of the driver follows. */
+    @Test
+    public void tripEndClosesTheChatAndTheDriverIsRated() {
+        bookAndWaitForDriver("Xe 4 chỗ");
+        String bookingId = trip().bookingId;
+        openChat();
+        assertTrue(app.socket.stepUntil(bookingId, State.FINISHED, 100));
+        app.waitForFragment(RateDriverFragment.class);
+        app.idle();
+        assertNull(app.fragment(ChatFragment.class));
+        assertTrue(app.fragment(RateDriverFragment.class) != null);
+    }
+
     /** One switchboard for the service: the button calls it at once and the server hears of the call. */
     @Test
     public void switchboardOfTheServiceIsCalledDuringTheTrip() {

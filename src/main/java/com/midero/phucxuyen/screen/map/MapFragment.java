@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -1575,7 +1576,37 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
         RateDriverFragment fragment = RateDriverFragment.Companion.newInstance(driver != null ? driver.getAvatar() : "",
                 driver != null ? driver.getFullName() : "", "");
         fragment.setTargetFragment(this, REQUEST_RATE_DRIVER);
-        getTypedActivity().addToBackStackAnimationContainerViewId(fragment, this);
+        openWhenTripScreensClosed(fragment);
+    }
+
+    /**
+     * The chat and the driver's card close themselves on the trip's end (a pop each, delivered to
+     * them after this screen hears of it): the rating opens once they are gone, or their pop would
+     * take it away.
+     */
+    private void openWhenTripScreensClosed(@NotNull Fragment fragment) {
+        FragmentManager manager = getFragmentManager();
+        if (manager == null || !tripScreenOnTop(manager)) {
+            getTypedActivity().addToBackStackAnimationContainerViewId(fragment, this);
+            return;
+        }
+        manager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                if (!tripScreenOnTop(manager)) {
+                    manager.removeOnBackStackChangedListener(this);
+                    if (isAdded()) {
+                        getTypedActivity().addToBackStackAnimationContainerViewId(fragment, MapFragment.this);
+                    }
+                }
+            }
+        });
+    }
+
+    private static boolean tripScreenOnTop(@NotNull FragmentManager manager) {
+        int count = manager.getBackStackEntryCount();
+        String top = count > 0 ? manager.getBackStackEntryAt(count - 1).getName() : null;
+        return ChatFragment.class.getName().equals(top) || DriverInfoFragment.class.getName().equals(top);
     }
 
     @Override
