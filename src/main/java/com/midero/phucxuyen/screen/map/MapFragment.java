@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -30,6 +31,7 @@ import com.midero.phucxuyen.adapter.StationsRecyclerAdapter;
 import com.midero.phucxuyen.apihelper.model.AppConfig;
 import com.midero.phucxuyen.apihelper.model.BookingRequestInfo;
 import com.midero.phucxuyen.apihelper.model.BookingResponseInfo;
+import com.midero.phucxuyen.apihelper.model.ResumeTripResponse;
 import com.midero.phucxuyen.apihelper.model.CheckTripStatusResponse;
 import com.midero.phucxuyen.apihelper.model.CheckPromotionCodeResponse;
 import com.midero.phucxuyen.constant.AppConstants;
@@ -45,6 +47,7 @@ import com.midero.phucxuyen.apihelper.model.RatingDriver;
 import com.midero.phucxuyen.apihelper.model.Station;
 import com.midero.phucxuyen.apihelper.model.StopJourneyResponse;
 import com.midero.phucxuyen.base.BaseMvpFragment;
+import com.midero.phucxuyen.chat.ChatFragment;
 import com.midero.phucxuyen.dialog.CallSwitchboardDialog;
 import com.midero.phucxuyen.dialog.CancelTripOrFeedbackDialog;
 import com.midero.phucxuyen.dialog.InputDialog;
@@ -94,6 +97,8 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
     private static final int REQUEST_MULTI_STATIONS = 22;
     private static final int REQUEST_PAYMENT_METHOD = 23;
     private static final int REQUEST_RATE_DRIVER = 18;
+    /** The driver's card answers AppConstants.REQUEST_CODE_6002 when its chat button is pressed. */
+    private static final int REQUEST_DRIVER_INFO = 25;
     /** The rewards screen answers with the promotion to book with (FragmentRewards.transPromotionResponseToMap). */
     public static final int REQUEST_REWARDS = 24;
     /** The favourites screen MainActivity opens (its trips tab answers with a trip). */
@@ -836,6 +841,8 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
             String bookingId = info != null && info.getData() != null ? info.getData().getBookingId() : null;
             getPresenter().rateDriver(new RatingDriver(bookingId, data.getFloatExtra("star rating driver", 0f),
                     data.getStringExtra("feedback rating driver")));
+        } else if (requestCode == REQUEST_DRIVER_INFO && resultCode == AppConstants.REQUEST_CODE_6002) {
+            openChat();
         } else if (requestCode == REQUEST_PAYMENT_METHOD && resultCode == Activity.RESULT_OK && data != null) {
             this.paymentId = data.getIntExtra(KEY_PAYMENT_METHOD, this.paymentId);
         } else if (requestCode == REQUEST_FAVOURITE && resultCode == Activity.RESULT_OK && data != null) {
@@ -1051,8 +1058,10 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
     @Override
     public void showSwitchboards() {
         if (this.switchboard != null && this.switchboard.getPhoneNumber() != null) {
-            BookingRequestInfo info = this.bookingRequestInfo;
-            getPresenter().callSwitchboard(info != null ? info.getBookingId() : null);
+            // The booking's id comes with the driver who took it (none while the booking is not sent).
+            MideroApplication application = MideroApplication.Companion.getInstance();
+            BookingResponseInfo info = application != null ? application.getBookingResponseInfo() : null;
+            getPresenter().callSwitchboard(info != null && info.getData() != null ? info.getData().getBookingId() : null);
             callPhoneNumber(this.switchboard.getPhoneNumber());
             return;
         }
@@ -1567,7 +1576,37 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
         RateDriverFragment fragment = RateDriverFragment.Companion.newInstance(driver != null ? driver.getAvatar() : "",
                 driver != null ? driver.getFullName() : "", "");
         fragment.setTargetFragment(this, REQUEST_RATE_DRIVER);
-        getTypedActivity().addToBackStackAnimationContainerViewId(fragment, this);
+        openWhenTripScreensClosed(fragment);
+    }
+
+    /**
+     * The chat and the driver's card close themselves on the trip's end (a pop each, delivered to
+     * them after this screen hears of it): the rating opens once they are gone, or their pop would
+     * take it away.
+     */
+    private void openWhenTripScreensClosed(@NotNull Fragment fragment) {
+        FragmentManager manager = getFragmentManager();
+        if (manager == null || !tripScreenOnTop(manager)) {
+            getTypedActivity().addToBackStackAnimationContainerViewId(fragment, this);
+            return;
+        }
+        manager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                if (!tripScreenOnTop(manager)) {
+                    manager.removeOnBackStackChangedListener(this);
+                    if (isAdded()) {
+                        getTypedActivity().addToBackStackAnimationContainerViewId(fragment, MapFragment.this);
+                    }
+                }
+            }
+        });
+    }
+
+    private static boolean tripScreenOnTop(@NotNull FragmentManager manager) {
+        int count = manager.getBackStackEntryCount();
+        String top = count > 0 ? manager.getBackStackEntryAt(count - 1).getName() : null;
+        return ChatFragment.class.getName().equals(top) || DriverInfoFragment.class.getName().equals(top);
     }
 
     @Override
@@ -1676,7 +1715,23 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
 
     @Override
     public void openDriverInfo() {
-        getTypedActivity().addToBackStackAnimationContainerViewId(new DriverInfoFragment(), this);
+        DriverInfoFragment fragment = new DriverInfoFragment();
+        fragment.setTargetFragment(this, REQUEST_DRIVER_INFO);
+        getTypedActivity().addToBackStackAnimationContainerViewId(fragment, this);
+    }
+
+    /**
+     * The chat with the driver of the trip. Its call button dials the third "+++"-separated part of
+     * the string it is given: the driver's name, plate and phone number.
+     */
+    private void openChat() {
+        MideroApplication application = MideroApplication.Companion.getInstance();
+        BookingResponseInfo info = application != null ? application.getBookingResponseInfo() : null;
+        BookingResponseInfo.BookingResponseData driver = info != null ? info.getData() : null;
+        ResumeTripResponse resumed = application != null ? application.getResumeTripResponse() : null;
+        String phone = driver != null ? driver.getFullName() + "+++" + driver.getLicensePlate() + "+++" + driver.getPhoneNumber()
+                : resumed != null ? resumed.getDriver_name() + "+++" + resumed.getLicense_plate() + "+++" + resumed.getPhone_number() : null;
+        getTypedActivity().addToBackStackAnimationContainerViewId(ChatFragment.Companion.newInstance(phone), this);
     }
 
     @Override
