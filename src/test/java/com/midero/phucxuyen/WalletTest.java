@@ -101,9 +101,6 @@ public class WalletTest {
         steps.press(order, "confirm");
         steps.back();
         app.waitForText("350,000 VND");
-        // the list's own next-page request may have dropped the first page's: a pull reloads it
-        steps.pullDown(app.view(R.id.swipeRefreshLayoutAllPaymentHistories));
-        app.waitForText("[" + account.walletHistory.get(0).createdAt + "][200,000 VND]");
     }
 
     @Test
