@@ -8,7 +8,10 @@ import android.support.v7.widget.RecyclerView;
 import com.midero.phucxuyen.chargemoney.ChargeMoneyFragment;
 import com.midero.phucxuyen.payment.FragmentPayment;
 import com.midero.phucxuyen.screen.mainactivity.MainActivity;
+import com.midero.phucxuyen.screen.map.MapFragment;
+import com.midero.phucxuyen.ui.paymentmethod.FragmentPaymentMethod;
 import com.midero.phucxuyen.testing.AppDriver;
+import com.midero.phucxuyen.testing.BookingSteps;
 import com.midero.phucxuyen.testing.WalletSteps;
 import org.junit.After;
 import org.junit.Before;
@@ -132,5 +135,58 @@ public class WalletTest {
         app.waitForText("150,000 VND");
         assertEquals("CANCELLED", app.server.state().order(order).status);
         assertEquals(2, historyRows());
+    }
+
+    @Test
+    public void walletChosenOnTheMapGoesWithTheBookingAndPaysTheTrip() {
+        BookingSteps booking = new BookingSteps(app);
+        MapFragment map = booking.openMap();
+        booking.chooseStops("Ga Hà Nội");
+        booking.requestDriver("Xe 4 chỗ");
+        app.waitUntil("the wallet judged against the fare", () -> (int) ReflectionHelpers.getField(map, "paymentMethodCount") == 2);
+        app.click(R.id.btnOptionsBookingInfoMap);
+        app.waitForFragment(FragmentPaymentMethod.class);
+        String wallet = app.current().getString(R.string.midero_pay) + ": 150,000 VND";
+        app.waitForText(wallet);
+        // the balance covers the fare: the wallet comes ticked, and closing the screen keeps it
+        RecyclerView methods = (RecyclerView) app.view(R.id.recyclerViewPaymentMethodPayment);
+        assertTrue(methods.getChildAt(1).findViewById(R.id.imgCheckCreditCardItemCreditCard).isShown());
+        steps.back();
+        app.waitUntil("back on the map", () -> app.fragment(FragmentPaymentMethod.class) == null);
+        booking.bookNow();
+        assertEquals(State.PAY_WALLET, app.socket.lastReceived("booking").data().get("payment_id").getAsInt());
+
+        app.socket.step();
+        String bookingId = app.server.state().activeTrip(AppDriver.PHONE).bookingId;
+        assertTrue(app.socket.stepUntil(bookingId, State.FINISHED, 100));
+        State.Trip trip = app.server.state().trip(bookingId);
+        assertEquals(State.PAY_WALLET, trip.paymentId);
+        assertEquals(150000 - trip.totalPrice, account.balance);
+    }
+
+    @Test
+    public void aWalletShortOfTheFareIsToppedUpByBankFromThePaymentScreenBeforeItCanBeChosen() throws Exception {
+        account.balance = 10000;
+        BookingSteps booking = new BookingSteps(app);
+        MapFragment map = booking.openMap();
+        booking.chooseStops("Ga Hà Nội");
+        booking.requestDriver("Xe 4 chỗ");
+        app.click(R.id.btnOptionsBookingInfoMap);
+        String wallet = app.current().getString(R.string.midero_pay) + ": ";
+        app.waitForText(wallet + "10,000 VND");
+        // short of the fare: tapping the wallet asks to charge money, which opens the top-up
+        app.clickText(wallet + "10,000 VND");
+        booking.clickInDialog(app.current().getString(R.string.charge_money));
+        app.waitForFragment(ChargeMoneyFragment.class);
+        steps.topUp("50000", "Thẻ ATM nội địa");
+        String page = steps.webPage();
+        assertEquals("https://spay.example/api/customer/order/create_payment_url?amount=50000&bank_code=ATM&token=" + MideroApplication.instance.getToken(), page);
+        steps.press(steps.openPage(page), "confirm");
+        steps.back();
+        // back on the methods, loaded again: the wallet now covers the fare and is handed to the map
+        app.waitForText(wallet + "60,000 VND");
+        app.clickText(wallet + "60,000 VND");
+        app.waitUntil("back on the map", () -> app.fragment(FragmentPaymentMethod.class) == null);
+        assertEquals(State.PAY_WALLET, map.getPaymentId());
     }
 }

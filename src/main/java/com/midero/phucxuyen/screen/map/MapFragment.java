@@ -725,7 +725,7 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
     }
 
     /** The fare shown for a service, as a number ("35,000" is 35000). */
-    private static int priceOf(@Nullable GetServiceResponse.Services service) {
+    static int priceOf(@Nullable GetServiceResponse.Services service) {
         String digits = service != null && service.getPrice() != null ? service.getPrice().replaceAll("[^0-9]", "") : "";
         return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
@@ -1034,7 +1034,6 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
         ArrayList<String> names = new ArrayList<>();
         names.add(service.getName());
         getPresenter().checkSwitchboards(names);
-        getPresenter().checkWallet(priceOf(service));
     }
 
     @Override

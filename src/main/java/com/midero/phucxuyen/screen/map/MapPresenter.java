@@ -595,6 +595,9 @@ public final class MapPresenter extends BasePresenterImpl<MapPresenter.MapView> 
         }
         application.setTripStatus(2);
         getView().showBookingInfo();
+        // The fare is known once a driver is requested (not yet when the service is chosen): the
+        // wallet is judged against it.
+        checkWallet(MapFragment.priceOf(application.getSelectedService()));
     }
 
     /** The customer confirmed: the countdown before the booking is sent starts. */
