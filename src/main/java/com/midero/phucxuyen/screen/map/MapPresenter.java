@@ -458,6 +458,8 @@ public final class MapPresenter extends BasePresenterImpl<MapPresenter.MapView> 
         if (socketManager == null) {
             return;
         }
+        // bound once: a listener bound again would hand each answer on twice
+        socketManager.stopListeningDriverLocation();
         socketManager.startListeningDriverLocation();
         this.driverListStopped = false;
         if (this.currentLocation != null && socketManager.isConnected()) {
@@ -542,6 +544,10 @@ public final class MapPresenter extends BasePresenterImpl<MapPresenter.MapView> 
         application.setTripStatus(3);
         SocketManager socketManager = getSocketManager();
         if (socketManager != null) {
+            socketManager.stopListeningComingCoordinate();
+            socketManager.stopListeningJourneyCoordinate();
+            socketManager.stopListeningStopJourney();
+            socketManager.stopListeningCancelTrip();
             socketManager.startListeningComingCoordinate();
             socketManager.startListeningJourneyCoordinate();
             socketManager.startListeningStopJourney();
@@ -611,6 +617,7 @@ public final class MapPresenter extends BasePresenterImpl<MapPresenter.MapView> 
     public final void requestBooking() {
         SocketManager socketManager = getSocketManager();
         if (socketManager != null) {
+            socketManager.stopListeningBooking();
             socketManager.startListeningBooking();
         }
     }
@@ -647,6 +654,7 @@ public final class MapPresenter extends BasePresenterImpl<MapPresenter.MapView> 
             return;
         }
         getView().showProgress();
+        socketManager.stopListeningCancelTrip();
         socketManager.startListeningCancelTrip();
         socketManager.cancelTrip(driverId, bookingId, reasonId, reason);
     }
