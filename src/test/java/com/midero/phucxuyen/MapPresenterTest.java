@@ -157,7 +157,7 @@ public class MapPresenterTest {
         assertEquals(0, presenter.getDirectionRetryCount());
 
         // the chosen service has no route yet and Google finds none: asked five times in all, then left
-        GetServiceResponse.Services service = new Gson().fromJson("{\"service_id\":1,\"name\":\"Xe 4 chỗ\",\"type\":1}", GetServiceResponse.Services.class);
+        GetServiceResponse.Services service = new Gson().fromJson("{\"id\":1,\"name\":\"Xe 4 chỗ\",\"type\":1}", GetServiceResponse.Services.class);
         service.setWaypoints(new ArrayList<>());
         application.setSelectedService(service);
         long before = directionRequests();
