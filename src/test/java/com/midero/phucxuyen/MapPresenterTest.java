@@ -90,18 +90,8 @@ public class MapPresenterTest {
 
     @Before
     public void start() throws Exception {
-        // Robolectric drops the main looper's messages between tests: EventBus's main-thread poster
-        // may be left waiting for one, and then no socket event reaches the main thread again
-        Object poster = field(EventBus.class, "mainThreadPoster").get(EventBus.getDefault());
-        field(poster.getClass(), "handlerActive").set(poster, false);
         app = new AppDriver();
         application = MideroApplication.Companion.getInstance();
-    }
-
-    private static java.lang.reflect.Field field(Class<?> cls, String name) throws NoSuchFieldException {
-        java.lang.reflect.Field field = cls.getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
     }
 
     @After
