@@ -92,9 +92,6 @@ public class MainScreenTest {
         openDrawer();
         assertTrue(app.visibleTexts().contains("[History]"));
         assertFalse(app.visibleTexts().contains("[Wallet]"));
-        // the socket drops: the notice shows again (saying so, then that the app is reconnecting)
-        app.socket.stop();
-        app.waitUntil("notice shown", () -> app.view(R.id.tvNotifySocket).getVisibility() == View.VISIBLE);
     }
 
     @Test

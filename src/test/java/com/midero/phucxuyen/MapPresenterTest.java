@@ -214,15 +214,15 @@ public class MapPresenterTest {
         // the switchboards of the region whose names are asked for: one is shown, several listed
         GetServiceResponse services = (GetServiceResponse) screen.last("onGetServiceSuccess")[0];
         application.setServiceResponse(services);
-        presenter.checkSwitchboards(Arrays.asList("Tổng đài Hà Nội"));
+        presenter.checkSwitchboards(Arrays.asList("Xe 4 chỗ"));
         app.waitUntil("one switchboard", () -> screen.count("showSwitchboard") == 1);
         assertEquals(true, screen.last("setChecked")[0]);
         assertEquals("02437000000", ((GetServiceResponse.Switchboard) screen.last("showSwitchboard")[0]).getPhoneNumber());
-        presenter.checkSwitchboards(Arrays.asList("Tổng đài tuyến Quảng Ninh", "Tổng đài Hà Nội", "Tổng đài Đà Nẵng"));
+        presenter.checkSwitchboards(Arrays.asList("Xe 16 chỗ Hà Nội - Quảng Ninh", "Xe 7 chỗ"));
         app.waitUntil("two switchboards", () -> screen.count("showSwitchboard") == 2);
         assertNull(screen.last("showSwitchboard")[0]);
         assertEquals(2, MapPresenter.getSwitchboards(presenter).size());
-        presenter.checkSwitchboards(Arrays.asList("Xe 4 chỗ"));
+        presenter.checkSwitchboards(Arrays.asList("Tổng đài Hà Nội"));
         app.waitUntil("no switchboard", () -> screen.count("showSwitchboard") == 3);
         assertEquals(false, screen.last("setChecked")[0]);
         assertTrue(MapPresenter.getSwitchboards(presenter).isEmpty());
