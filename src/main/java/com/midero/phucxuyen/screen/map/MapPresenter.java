@@ -575,7 +575,6 @@ public final class MapPresenter extends BasePresenterImpl<MapPresenter.MapView> 
         MideroApplication application = MideroApplication.Companion.getInstance();
         if (application != null) {
             application.setTripStatus(5);
-            application.setStopJourneyResponse(response);
         }
         new DisplayInfoRunnable(this, response).run();
     }
