@@ -92,7 +92,7 @@ final class CustomerApi {
         server.route("POST", C + "check-trip-status", r -> {
             Trip t = ownTrip(r, auth(r), r.p("booking_id"));
             return ok(map("payment_id", t.paymentId, "distance", t.distance, "discount", t.discount, "total_price", t.totalPrice,
-                    "cancel_reason", t.cancelReason, "status", t.status, "surcharge", t.surcharge, "currency", t.currency));
+                    "cancel_reason", t.cancelReason, "status", State.APP_STATUS[t.status], "surcharge", t.surcharge, "currency", t.currency));
         });
         server.route("POST", C + "switchboard/call", r -> { ownTrip(r, auth(r), r.p("bookingId")).switchboardCalls++; return ok(null); });
         server.route("POST", C + "history", this::history);

@@ -37,6 +37,8 @@ import java.util.UUID;
 public final class State {
     /** Trip statuses. */
     public static final int FINDING = 0, COMING = 1, ARRIVED = 2, ON_TRIP = 3, FINISHED = 4, CANCELLED = 5;
+    /** Each of them as the app's trip status (1 finding, 3 the driver's card, 4 on the trip, 5 over, 0 none). */
+    public static final int[] APP_STATUS = {1, 3, 3, 4, 5, 0};
     /** payment_id values: the app's payment methods (1 cash, 2 wallet). */
     public static final int PAY_CASH = 1, PAY_WALLET = 2;
     /** Wallet history types: a top-up, a trip paid from the wallet. */

@@ -14,6 +14,11 @@ import com.midero.phucxuyen.testing.AppDriver;
 import com.midero.phucxuyen.testing.BookingSteps;
 import com.midero.phucxuyen.ui.ratedriver.RateDriverFragment;
 import java.util.List;
+import android.os.Bundle;
+import android.widget.TextView;
+import com.google.firebase.messaging.RemoteMessage;
+import com.midero.phucxuyen.services.EzMessagingService;
+import org.robolectric.Robolectric;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -193,5 +198,65 @@ public class BookingTest {
         } finally {
             back.stop();
         }
+    }
+
+    /**
+     * The map is back to its default state, ready to book, after a trip rated and closed with Done,
+     * and after the rider cancelled while the driver came; a status push meanwhile keeps the driver's card.
+     */
+    @Test
+    public void theMapBooksAgainAfterATripEndsOrIsCancelled() {
+        MapFragment map = steps.openMap();
+        steps.chooseStops("Ga Hà Nội");
+        steps.chooseService("Xe 4 chỗ");
+        app.waitUntil("the fare in the service's row", () -> ((TextView) app.view(R.id.tvPriceServiceAllServices)).getText().toString()
+                .equals(MideroApplication.Companion.getInstance().getSelectedService().getPrice()));
+        bookAgain();
+        assertTrue(app.socket.stepUntil(trip().bookingId, State.FINISHED, 100));
+        app.waitForFragment(RateDriverFragment.class);
+        app.click(R.id.btnCancelRateDriver);
+        app.waitForFragment(MapFragment.class);
+        app.click(R.id.btnRateDriverComplete);
+        bookAgain();
+
+        Bundle b = new Bundle();
+        b.putString("gcm.n.e", "1");
+        b.putString("gcm.n.title", "Tài xế đang đến");
+        b.putString("role", "20");
+        Robolectric.setupService(EzMessagingService.class).onMessageReceived(new RemoteMessage(b));
+        app.waitUntil("the status asked", () -> app.server.state().lastRequest("/api/customer/check-trip-status") != null);
+        app.idle();
+        assertTrue(app.view(R.id.linearDriverInfoBookingInfo).isShown());
+        assertFalse(app.view(R.id.linearWaitingForDriver).isShown());
+
+        app.click(R.id.btnCancelBookBookingInfoMap);
+        steps.clickInDialog("Tôi đổi ý, không đi nữa");
+        steps.clickInDialog(app.current().getString(R.string.confirm));
+        steps.clickInDialog("OK");
+        app.waitUntil("the driver gone", () -> MapFragment.getDriverMarker(map) == null);
+        bookAgain();
+    }
+
+    /** An account whose last trip is unrated opens on the Done panel; Done brings the region's services to book. */
+    @Test
+    public void anUnratedLastTripIsClosedWithDoneThenTheRiderBooks() {
+        app.signIn("987654321", "654321");
+        app.waitForFragment(MapFragment.class);
+        steps.connectSocket();
+        app.waitUntil("the Done panel", () -> app.view(R.id.btnRateDriverComplete).isShown());
+        app.click(R.id.btnRateDriverComplete);
+        steps.chooseStops("Ga Hà Nội");
+        bookAgain();
+    }
+
+    /** The service chosen again and a driver requested and booked: the booking reaches the socket server and a driver takes it. */
+    private void bookAgain() {
+        int booked = app.socket.count("in", "booking");
+        steps.requestDriver("Xe 4 chỗ");
+        steps.bookNow();
+        assertEquals(booked + 1, app.socket.count("in", "booking"));
+        app.socket.step();
+        String driver = app.socket.lastSent("booking").data().getAsJsonObject("data").get("full_name").getAsString();
+        app.waitUntil("the driver", () -> app.visibleTexts().contains(driver));
     }
 }

@@ -537,10 +537,9 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
         return status == 3 || status == 4 || status == 8;
     }
 
-    /** The booking can be cancelled while a driver is looked for or coming (1 and 3). */
+    /** A booking was started here (Start pressed) and the map not reset since: its end resets the map. */
     public static final boolean canCancelTrip(MapFragment fragment) {
-        int status = tripStatus();
-        return status == 1 || status == 3;
+        return fragment.started;
     }
 
     public static final void bookTrip(MapFragment fragment) {

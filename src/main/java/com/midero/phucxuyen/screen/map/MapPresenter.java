@@ -703,12 +703,15 @@ public final class MapPresenter extends BasePresenterImpl<MapPresenter.MapView> 
         startGettingDrivers();
     }
 
+    /** The trip is closed: the map goes back to its default state, with the region's services. */
     public final void resetTrip() {
         clearTrip();
         MideroApplication application = MideroApplication.Companion.getInstance();
         if (application != null) {
             application.setTripStatus(0);
         }
+        getView().post(new ViewRefreshRunnable(this));
+        getView().setupDefaultState();
     }
 
     public final void restoreTripState() {

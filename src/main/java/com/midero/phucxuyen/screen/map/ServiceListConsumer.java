@@ -14,7 +14,7 @@ final class ServiceListConsumer<T> implements io.reactivex.functions.Consumer<Ar
     }
 
     /**
-     * The list argument is unused; the adapter is only told that all of its data changed.
+     * The list argument is unused; the adapter is told that all of its data changed.
      */
     @Override
     public final void accept(ArrayList<GetServiceResponse.Services> it) {
@@ -24,6 +24,8 @@ final class ServiceListConsumer<T> implements io.reactivex.functions.Consumer<Ar
             throw new NullPointerException();
         } else {
             serviceAdapter.notifyDataSetChanged();
+            // The chosen service's row shows its fare, known only now.
+            this.presenter.onServiceChosen();
         }
     }
 }
