@@ -553,7 +553,7 @@ public final class SocketServer {
                 return;
             }
             int serviceId = i(b, "service_id", 1);
-            int paymentId = paymentFor(a, i(b, "payment_id", State.PAY_CASH), serviceId, stops, s(b, "total_price"));
+            int paymentId = paymentFor(a, i(b, "payment_id", State.PAY_CASH), serviceId, stops);
             t = state.newTrip(a.phone, serviceId, stops, paymentId, promotionCode(i(b, "promotion_id", 0)), s(b, "note"));
             rides.put(t.bookingId, new Ride(t.bookingId));
         }
@@ -562,18 +562,10 @@ public final class SocketServer {
         if (t.driverId != null) send(c, "booking", bookingReply(t));
     }
 
-    /** The wallet pays when chosen, open and covering the fare the app showed (or the stub's own); else cash. */
-    private int paymentFor(Account a, int paymentId, int serviceId, List<Stop> stops, String shownPrice) {
+    /** The wallet pays when chosen, open and covering the fare of the route (State.fare); else cash. */
+    private int paymentFor(Account a, int paymentId, int serviceId, List<Stop> stops) {
         if (paymentId != State.PAY_WALLET) return paymentId;
-        int price;
-        try {
-            price = (int) Double.parseDouble(shownPrice.trim());
-        } catch (RuntimeException e) {
-            double km = 0;
-            for (int i = 1; i < stops.size(); i++) km += State.km(stops.get(i - 1).lat, stops.get(i - 1).lng, stops.get(i).lat, stops.get(i).lng);
-            price = state.price(serviceId, km, stops.get(0).lat, stops.get(0).lng);
-        }
-        return a.walletStatus == 1 && a.balance >= price ? State.PAY_WALLET : State.PAY_CASH;
+        return a.walletStatus == 1 && a.balance >= state.fare(serviceId, stops)[0] ? State.PAY_WALLET : State.PAY_CASH;
     }
 
     private String promotionCode(int promotionId) {

@@ -503,8 +503,8 @@ public final class State {
         return null;
     }
 
-    /** The price row (data.json "prices") that the nearest region's rate prices give the service. */
-    JsonObject priceRow(int serviceId, double lat, double lng) {
+    /** The rate price (a region's "rate_prices" entry) of the service in the region nearest the point. */
+    JsonObject ratePrice(int serviceId, double lat, double lng) {
         JsonObject best = null;
         double bestKm = Double.MAX_VALUE;
         for (JsonElement e : data.getAsJsonArray("regions")) {
@@ -514,36 +514,50 @@ public final class State {
                 double km = km(lat, lng, r.get("lat").getAsDouble(), r.get("lng").getAsDouble());
                 if (km < bestKm) {
                     bestKm = km;
-                    int priceId = rp.getAsJsonObject().get("price_id").getAsInt();
-                    for (JsonElement p : data.getAsJsonArray("prices")) {
-                        if (p.getAsJsonObject().get("id").getAsInt() == priceId) best = p.getAsJsonObject();
-                    }
+                    best = rp.getAsJsonObject();
                 }
             }
         }
         return best;
     }
 
-    /**
-     * The fare of a trip of km kilometres with the service, before surcharge and discount: the base
-     * price up to min_distance, then price_per_km up to the first price_over step ("km rate"),
-     * then each step's rate per km from its km on; rounded down to 1000.
-     */
-    public synchronized int price(int serviceId, double km, double lat, double lng) {
-        JsonObject row = priceRow(serviceId, lat, lng);
-        if (row == null) return 0;
-        double min = row.get("min_distance").getAsDouble();
-        double fare = row.get("base_price").getAsInt();
-        double from = min, rate = row.get("price_per_km").getAsInt();
-        for (JsonElement step : row.getAsJsonArray("price_over")) {
-            String[] kr = step.getAsString().split(" ");
-            double stepKm = Double.parseDouble(kr[0]);
-            if (km > from) fare += (Math.min(km, stepKm) - from) * rate;
-            from = Math.max(from, stepKm);
-            rate = Integer.parseInt(kr[1]);
+    /** The price row (data.json "prices") that the nearest region's rate prices give the service. */
+    JsonObject priceRow(int serviceId, double lat, double lng) {
+        JsonObject rp = ratePrice(serviceId, lat, lng);
+        for (JsonElement p : data.getAsJsonArray("prices")) {
+            if (rp != null && p.getAsJsonObject().get("id").getAsInt() == rp.get("price_id").getAsInt()) return p.getAsJsonObject();
         }
-        if (km > from) fare += (km - from) * rate;
-        return (int) fare / 1000 * 1000;
+        return null;
+    }
+
+    /**
+     * The fare of the service over the stops by the rules the app shows it with (its PriceUtil), and
+     * the surcharge within it: {fare, surcharge}. The route is measured leg by leg in whole metres, as
+     * the directions answer it. Within min_distance: base_price. A row without price_over steps:
+     * base_price plus price_per_km past min_distance, rounded down to 1000. Else base_price,
+     * price_per_km up to the first step, then each step's rate from its km on (each part cut to whole
+     * dong), plus the surcharge times the service's weight, times the region's rate, rounded up to 1000.
+     */
+    public synchronized int[] fare(int serviceId, List<Stop> stops) {
+        Stop start = stops.get(0);
+        JsonObject row = priceRow(serviceId, start.lat, start.lng);
+        if (row == null) return new int[]{0, 0};
+        int metres = 0;
+        for (int i = 1; i < stops.size(); i++) metres += (int) Math.round(km(stops.get(i - 1).lat, stops.get(i - 1).lng, stops.get(i).lat, stops.get(i).lng) * 1000);
+        float km = metres / 1000f, min = row.get("min_distance").getAsFloat();
+        int base = row.get("base_price").getAsInt(), perKm = row.get("price_per_km").getAsInt();
+        JsonArray steps = row.getAsJsonArray("price_over");
+        if (km <= min) return new int[]{base, 0};
+        if (steps.size() == 0) return new int[]{(int) ((km - min) * perKm + base) / 1000 * 1000, 0};
+        int price = base + (int) ((Math.min(km, Float.parseFloat(steps.get(0).getAsString().split(" ")[0])) - min) * perKm);
+        for (int i = 0; i < steps.size(); i++) {
+            String[] kr = steps.get(i).getAsString().split(" ");
+            float from = Float.parseFloat(kr[0]), to = i + 1 < steps.size() ? Float.parseFloat(steps.get(i + 1).getAsString().split(" ")[0]) : Float.MAX_VALUE;
+            if (km > from) price += (int) ((Math.min(km, to) - from) * Integer.parseInt(kr[1]));
+        }
+        int withSurcharge = (int) (price + service(serviceId).get("weight").getAsFloat() * row.get("surcharge").getAsInt());
+        int rate = ratePrice(serviceId, start.lat, start.lng).get("rate_price").getAsInt();
+        return new int[]{(int) Math.ceil(withSurcharge * rate / 1000.0) * 1000, withSurcharge - price};
     }
 
     // ---- trips (the booking socket server drives these)
@@ -631,8 +645,8 @@ public final class State {
     }
 
     /**
-     * Ends the trip at its destination: distance along the track (or the stops), time, fare with
-     * surcharge and promotion discount; paid from the wallet when chosen and the balance covers
+     * Ends the trip at its destination: distance along the track (or the stops), time, the fare of
+     * its route (fee, surcharge) and promotion discount; paid from the wallet when chosen and the balance covers
      * it (else it falls back to cash). The driver is free again.
      */
     public synchronized Trip finishTrip(String bookingId) {
@@ -650,7 +664,8 @@ public final class State {
         }
         Account a = account(t.phone);
         if (a != null && t.paymentId == PAY_WALLET) {
-            if (a.walletStatus == 1 && a.balance >= t.totalPrice) walletLine(a, t.totalPrice, TRIP_PAYMENT);
+            int due = t.totalPrice + t.surcharge - t.discount;
+            if (a.walletStatus == 1 && a.balance >= due) walletLine(a, due, TRIP_PAYMENT);
             else t.paymentId = PAY_CASH;
         }
         return t;
@@ -690,14 +705,13 @@ public final class State {
         t.distance = Math.round(km * 10) / 10f;
         t.time = t.startTime != null ? (parse(t.finishTime) - parse(t.startTime)) / 60000f
                 : (float) (km / data.getAsJsonObject("speeds_kmh").get("driving").getAsDouble() * 60);
-        Stop start = t.stops.get(0);
-        JsonObject row = priceRow(t.serviceId, start.lat, start.lng);
-        int fare = price(t.serviceId, km, start.lat, start.lng);
-        t.surcharge = row == null ? 0 : row.get("surcharge").getAsInt();
+        int[] fare = fare(t.serviceId, t.stops);
+        t.surcharge = fare[1];
         Promotion p = t.promotionCode == null ? null : promotions.get(t.promotionCode);
-        t.discount = p == null ? 0 : discount(p, fare, t.serviceId, t.paymentId);
+        t.discount = p == null ? 0 : discount(p, fare[0], t.serviceId, t.paymentId);
         if (p != null && t.discount > 0) p.usedBy.add(t.phone);
-        t.totalPrice = Math.max(0, fare + t.surcharge - t.discount);
+        // the fee: the app adds the surcharge and takes off the discount itself
+        t.totalPrice = fare[0] - t.surcharge;
     }
 
     private void seedTrip(JsonObject o) {

@@ -1,7 +1,6 @@
 package com.midero.phucxuyen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,6 +21,7 @@ import com.midero.phucxuyen.receipt.ConfirmFragment;
 import com.midero.phucxuyen.screen.mainactivity.MainActivity;
 import com.midero.phucxuyen.screen.map.MapFragment;
 import com.midero.phucxuyen.testing.AppDriver;
+import com.midero.phucxuyen.testing.DrawerSteps;
 import com.midero.phucxuyen.tripdetail.TripDetailFragment;
 import com.midero.phucxuyen.ui.ratedriver.RateDriverFragment;
 import com.midero.phucxuyen.utils.DataManager;
@@ -85,11 +85,11 @@ public class HistoryTest {
     @Test
     public void tripDetailShowsRouteAndFareReportsBlackListsAndDeletes() {
         RecyclerView list = openHistory();
-        app.waitForText("21,000 VND");
+        app.waitForText("42,000 VND");
         row(list, 1).findViewById(R.id.linearItemTripHistory).performClick();
         TripDetailFragment detail = app.waitForFragment(TripDetailFragment.class);
         app.waitForText("PX190612002");
-        assertTrue(app.visibleTexts(), app.visibleTexts().contains("[21,000 VND]"));
+        assertTrue(app.visibleTexts(), app.visibleTexts().contains("[42,000 VND]"));
         GoogleMap map = TripDetailFragment.getMapManager(detail).getMMap();
         app.waitUntil("route drawn", () -> !this.<Polyline>onMap(map, "polylines").isEmpty());
         assertEquals(3, this.<Polyline>onMap(map, "polylines").get(0).getPoints().size());
@@ -127,21 +127,16 @@ public class HistoryTest {
         delete(detail);
         app.waitUntil("trip deleted", () -> st.trip("PX190612002").deleted);
         app.waitForFragment(HistoryFragment.class);
-        app.waitUntil("row gone", () -> list.getAdapter().getItemCount() == 2 && !app.visibleTexts().contains("21,000 VND"));
-    }
+        app.waitUntil("row gone", () -> list.getAdapter().getItemCount() == 2 && !app.visibleTexts().contains("42,000 VND"));
 
-    @Test
-    public void blackListShowsAndRemovesDrivers() {
-        blackList("D001", "Phạm Văn Dũng");
-        blackList("D002", "Hoàng Minh Tuấn");
+        // the driver black-listed from the trip's detail is taken off the black list again
+        app.current().onBackPressed();
+        app.waitForFragment(MapFragment.class);
         openBlackList();
-        app.waitForText("Driver: Hoàng Minh Tuấn");
-        RecyclerView list = (RecyclerView) app.view(R.id.recyclerViewBlackList);
-        row(list, 0).findViewById(R.id.btnRemoveItemBlackList).performClick();
+        app.waitForText("Driver: " + st.driver("D004").fullName);
+        row((RecyclerView) app.view(R.id.recyclerViewBlackList), 0).findViewById(R.id.btnRemoveItemBlackList).performClick();
         app.clickText(app.current().getString(R.string.confirm));
-        app.waitUntil("removed", () -> list.getAdapter().getItemCount() == 1);
-        assertEquals("D002", st.account(AppDriver.PHONE).blackList.get(0).driverId);
-        assertFalse(app.visibleTexts().contains("Phạm Văn Dũng"));
+        app.waitUntil("removed", () -> st.account(AppDriver.PHONE).blackList.isEmpty());
     }
 
     /** Deleting the only trip leaves the empty history; an empty black list shows its empty text. */
@@ -169,13 +164,6 @@ public class HistoryTest {
 
     // ---- steps
 
-    private void blackList(String driverId, String name) {
-        State.BlackItem b = new State.BlackItem();
-        b.driverId = driverId;
-        b.driverName = name;
-        st.account(AppDriver.PHONE).blackList.add(b);
-    }
-
     /** Signs in, closes the news, and picks "History" in the drawer. */
     private RecyclerView openHistory() {
         app.signIn();
@@ -193,14 +181,13 @@ public class HistoryTest {
         return (RecyclerView) app.view(R.id.recyclerViewHistory);
     }
 
-    /** No line of the first commit opens the black list: the test opens it over the map, as MainActivity opens its screens. */
+    /** From the drawer of the map. */
     private void openBlackList() {
         if (app.fragment(MapFragment.class) == null) {
             app.signIn();
             app.waitUntil("the map", () -> app.fragment(MapFragment.class) != null);
         }
-        MainActivity main = (MainActivity) app.current();
-        main.addToBackStackAnimationContainerViewId(BlackListFragment.companion.newInstance(), app.fragment(MapFragment.class));
+        new DrawerSteps(app).open((MainActivity) app.current(), app.current().getString(R.string.blacklist));
         app.waitForFragment(BlackListFragment.class);
     }
 

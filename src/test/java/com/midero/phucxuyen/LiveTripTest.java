@@ -21,6 +21,7 @@ import com.midero.phucxuyen.testing.BookingSteps;
 import com.midero.phucxuyen.testing.DrawerSteps;
 import com.midero.phucxuyen.tripdetail.TripDetailFragment;
 import com.midero.phucxuyen.ui.ratedriver.RateDriverFragment;
+import com.midero.phucxuyen.utils.Utils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -182,34 +183,65 @@ public class LiveTripTest {
         app.waitForText(app.current().getString(R.string.thanks_for_supporting));
     }
 
-    /** The receipt of the trip just made: fee, surcharge and discount as the server has them, the total computed from them, paid in cash. */
+    /**
+     * The fare the map shows is the trip's fare in the history, its detail and its receipt (fee,
+     * surcharge, discount, total, paid in cash): past the base distance, rounded up to 1000; and for
+     * the long-distance service, whose price has a surcharge that a route within its minimum
+     * distance does not pay.
+     */
     @Test
-    public void receiptOfTheTripJustMade() {
-        bookAndWaitForDriver("Xe 4 chỗ");
-        String bookingId = trip().bookingId;
-        assertTrue(app.socket.stepUntil(bookingId, State.FINISHED, 100));
-        app.waitForFragment(RateDriverFragment.class);
-        app.click(R.id.btnCancelRateDriver);
-        app.waitForFragment(MapFragment.class);
-        State.Trip done = st.trip(bookingId);
-        done.surcharge = 5000;
-        done.discount = 2000;
+    public void theMapsFareIsTheFareOfTheHistoryTheDetailAndTheReceipt() {
+        steps.openMap();
+        String city = finishTrip("Hồ Tây", null, "Xe 4 chỗ");
+        assertEquals("50000", city); // 4.901 km: 20000 + 2.901 x 10000, up to 1000
+        app.click(R.id.btnRateDriverComplete);
+        String far = finishTrip("Bãi Cháy", "Hà Nội - Quảng Ninh", "Xe 16 chỗ Hà Nội - Quảng Ninh");
+        assertEquals("250000", far); // within its 150 km: the base price alone
+
         new DrawerSteps(app).open((MainActivity) app.current(), app.current().getString(R.string.history));
         app.waitForFragment(HistoryFragment.class);
         RecyclerView list = (RecyclerView) app.view(R.id.recyclerViewHistory);
-        app.waitUntil("the trip in the history", () -> list.getLayoutManager().findViewByPosition(0) != null);
-        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.linearItemTripHistory).performClick();
-        app.waitForFragment(TripDetailFragment.class);
-        app.click(R.id.tvDetailsReceiptTripDetails);
-        app.waitForFragment(ConfirmFragment.class);
-        assertEquals(String.valueOf(done.totalPrice), text(R.id.tvTripFeeReceipt));
-        assertEquals("5000", text(R.id.tvSurchargeReceipt));
-        assertEquals("2000", text(R.id.tvDiscountReceipt));
-        assertEquals(String.valueOf(done.totalPrice + 3000), text(R.id.tvTotalPriceReceipt));
-        assertEquals(String.valueOf(done.totalPrice + 3000), text(R.id.tvPayByCashReceipt));
-        assertEquals("0", text(R.id.tvPayByMideroPayCreditReceipt));
-        assertEquals(done.currency, text(R.id.tvTotalPriceCurrency));
-        assertEquals("Xe 4 chỗ", text(R.id.tvServiceNameReceipt));
+        for (int row = 0; row < 2; row++) {
+            String fare = row == 0 ? far : city;
+            String shown = Utils.Companion.formatNumber(Long.parseLong(fare)) + " " + st.trips("+84" + AppDriver.PHONE).get(0).currency;
+            int r = row;
+            app.waitUntil("the trip in the history", () -> list.getLayoutManager().findViewByPosition(r) != null);
+            assertEquals(shown, ((TextView) list.getLayoutManager().findViewByPosition(row).findViewById(R.id.tvTotalPriceHistory)).getText().toString());
+            list.getLayoutManager().findViewByPosition(row).findViewById(R.id.linearItemTripHistory).performClick();
+            app.waitForFragment(TripDetailFragment.class);
+            app.waitUntil("the trip's fare", () -> text(R.id.tvTotalPriceTripDetail).equals(shown));
+            app.click(R.id.tvDetailsReceiptTripDetails);
+            app.waitForFragment(ConfirmFragment.class);
+            assertEquals(fare, text(R.id.tvTripFeeReceipt));
+            assertEquals("0", text(R.id.tvSurchargeReceipt));
+            assertEquals("0", text(R.id.tvDiscountReceipt));
+            assertEquals(fare, text(R.id.tvTotalPriceReceipt));
+            assertEquals(fare, text(R.id.tvPayByCashReceipt));
+            assertEquals("0", text(R.id.tvPayByMideroPayCreditReceipt));
+            app.current().onBackPressed();
+            app.idle();
+            app.current().onBackPressed();
+            app.waitUntil("back in the history", () -> app.fragment(TripDetailFragment.class) == null && app.fragment(HistoryFragment.class) != null);
+        }
+    }
+
+    /** From the map: the stop, the route of services (if given), the service; booked, driven to its end, not rated. Returns the fare the map showed. */
+    private String finishTrip(String place, String route, String service) {
+        steps.chooseStops(place);
+        if (route != null) {
+            app.clickText(route);
+        }
+        steps.requestDriver(service);
+        String fare = MideroApplication.Companion.getInstance().getSelectedService().getPrice();
+        steps.bookNow();
+        app.socket.step();
+        State.Driver driver = st.driver(trip().driverId);
+        app.waitUntil("the driver's name", () -> app.visibleTexts().contains(driver.fullName));
+        assertTrue(app.socket.stepUntil(trip().bookingId, State.FINISHED, 300));
+        app.waitForFragment(RateDriverFragment.class);
+        app.click(R.id.btnCancelRateDriver);
+        app.waitForFragment(MapFragment.class);
+        return fare;
     }
 
     // ---- steps

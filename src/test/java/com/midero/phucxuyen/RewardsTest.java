@@ -33,7 +33,7 @@ public class RewardsTest {
     public void start() {
         app = new AppDriver();
         main = new DrawerSteps(app).signInToMap();
-        MainActivity.callOpenFragmentRewards(main);
+        new DrawerSteps(app).open(main, main.getString(R.string.midero_reward));
         app.waitForFragment(FragmentRewards.class);
     }
 

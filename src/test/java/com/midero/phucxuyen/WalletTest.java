@@ -138,7 +138,7 @@ public class WalletTest {
     public void walletChosenOnTheMapGoesWithTheBookingAndPaysTheTrip() {
         BookingSteps booking = new BookingSteps(app);
         MapFragment map = booking.openMap();
-        booking.chooseStops("Ga Hà Nội");
+        booking.chooseStops("Hồ Tây");
         booking.requestDriver("Xe 4 chỗ");
         app.waitUntil("the wallet judged against the fare", () -> (int) ReflectionHelpers.getField(map, "paymentMethodCount") == 2);
         app.click(R.id.btnOptionsBookingInfoMap);
@@ -158,7 +158,7 @@ public class WalletTest {
         assertTrue(app.socket.stepUntil(bookingId, State.FINISHED, 100));
         State.Trip trip = app.server.state().trip(bookingId);
         assertEquals(State.PAY_WALLET, trip.paymentId);
-        assertEquals(150000 - trip.totalPrice, account.balance);
+        assertEquals("the fare the map showed", 150000 - 50000, account.balance);
     }
 
     @Test

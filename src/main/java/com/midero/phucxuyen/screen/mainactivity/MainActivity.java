@@ -561,6 +561,8 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
         this.arrNavigationMenus.add(new NavigationMenu(false, R.drawable.ic_history, this.getString(R.string.history)));
         this.arrNavigationMenus.add(new NavigationMenu(false, R.drawable.ic_notification, this.getString(R.string.notification)));
         this.arrNavigationMenus.add(new NavigationMenu(false, R.drawable.ic_favorite_white_24dp, this.getString(R.string.favourite)));
+        this.arrNavigationMenus.add(new NavigationMenu(false, R.drawable.ic_promotion_percent, this.getString(R.string.midero_reward)));
+        this.arrNavigationMenus.add(new NavigationMenu(false, R.drawable.ic_close_white_24dp, this.getString(R.string.blacklist)));
         this.arrNavigationMenus.add(new NavigationMenu(false, R.drawable.ic_info_white_24dp, this.getString(R.string.about_us)));
         this.arrNavigationMenus.add(new NavigationMenu(false, R.drawable.ic_local_taxi_white_24dp, this.getString(R.string.become_driver)));
         this.arrNavigationMenus.add(new NavigationMenu(false, R.drawable.ic_favorite_white_24dp, this.getString(R.string.rate_midero)));

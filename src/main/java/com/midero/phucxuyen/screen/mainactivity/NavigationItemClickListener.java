@@ -3,6 +3,7 @@ package com.midero.phucxuyen.screen.mainactivity;
 import android.view.View;
 
 import com.midero.phucxuyen.R;
+import com.midero.phucxuyen.blacklist.BlackListFragment;
 import com.midero.phucxuyen.apihelper.dto.NavigationMenu;
 import com.midero.phucxuyen.utils.GestureItemClickListener;
 
@@ -48,6 +49,11 @@ final class NavigationItemClickListener implements GestureItemClickListener.Item
             this.activity.openFragmentAllNotifications(-1);
         } else if (this.activity.getString(R.string.favourite).equals(title)) {
             MainActivity.callOpenFragmentFavourite(this.activity);
+        } else if (this.activity.getString(R.string.midero_reward).equals(title)) {
+            MainActivity.callOpenFragmentRewards(this.activity);
+        } else if (this.activity.getString(R.string.blacklist).equals(title)) {
+            this.activity.addToBackStackAnimationContainerViewId(BlackListFragment.companion.newInstance(),
+                    this.activity.getSupportFragmentManager().findFragmentById(R.id.content_main_map));
         } else if (this.activity.getString(R.string.about_us).equals(title)) {
             MainActivity.callOpenWebviewAboutUs(this.activity);
         } else if (this.activity.getString(R.string.become_driver).equals(title)) {
