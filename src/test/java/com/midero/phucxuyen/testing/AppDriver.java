@@ -53,9 +53,11 @@ public final class AppDriver {
             throw new IllegalStateException(e);
         }
         // A device starts each run in a fresh process: the libraries' singletons of an earlier test
-        // (an event bus whose main-thread delivery waits on a looper reset since) are dropped.
+        // (an event bus whose main-thread delivery waits on a looper reset since, the app's one cancel
+        // dialog kept with an earlier screen's listener) are dropped.
         org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         org.robolectric.util.ReflectionHelpers.setStaticField(android.support.v4.content.LocalBroadcastManager.class, "mInstance", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.midero.phucxuyen.utils.DialogUtils.class, "cancelTripOrFeedbackDialog", null);
         System.setProperty("phucxuyen.server", server.baseUrl());
         System.setProperty("phucxuyen.socket", socket.url());
         Application app = RuntimeEnvironment.getApplication();
