@@ -521,26 +521,21 @@ public final class State {
         return best;
     }
 
-    /** The price row (data.json "prices") that the nearest region's rate prices give the service. */
-    JsonObject priceRow(int serviceId, double lat, double lng) {
-        JsonObject rp = ratePrice(serviceId, lat, lng);
-        for (JsonElement p : data.getAsJsonArray("prices")) {
-            if (rp != null && p.getAsJsonObject().get("id").getAsInt() == rp.get("price_id").getAsInt()) return p.getAsJsonObject();
-        }
-        return null;
-    }
-
     /**
-     * The fare of the service over the stops by the rules the app shows it with (its PriceUtil), and
-     * the surcharge within it: {fare, surcharge}. The route is measured leg by leg in whole metres, as
-     * the directions answer it. Within min_distance: base_price. A row without price_over steps:
-     * base_price plus price_per_km past min_distance, rounded down to 1000. Else base_price,
-     * price_per_km up to the first step, then each step's rate from its km on (each part cut to whole
-     * dong), plus the surcharge times the service's weight, times the region's rate, rounded up to 1000.
+     * The fare of the service over the stops by the rules the app shows it with (its PriceUtil), from
+     * the price row its rate price names, and the surcharge within it: {fare, surcharge}. The route
+     * is measured leg by leg in whole metres, as the directions answer it. Within min_distance:
+     * base_price. A row without price_over steps: base_price plus price_per_km past min_distance,
+     * rounded down to 1000. Else base_price, price_per_km up to the first step, then each step's
+     * rate from its km on (each part cut to whole dong), plus the surcharge times the service's
+     * weight, times the region's rate, rounded up to 1000.
      */
     public synchronized int[] fare(int serviceId, List<Stop> stops) {
         Stop start = stops.get(0);
-        JsonObject row = priceRow(serviceId, start.lat, start.lng);
+        JsonObject rp = ratePrice(serviceId, start.lat, start.lng), row = null;
+        for (JsonElement p : data.getAsJsonArray("prices")) {
+            if (rp != null && p.getAsJsonObject().get("id").getAsInt() == rp.get("price_id").getAsInt()) row = p.getAsJsonObject();
+        }
         if (row == null) return new int[]{0, 0};
         int metres = 0;
         for (int i = 1; i < stops.size(); i++) metres += (int) Math.round(km(stops.get(i - 1).lat, stops.get(i - 1).lng, stops.get(i).lat, stops.get(i).lng) * 1000);
@@ -556,8 +551,7 @@ public final class State {
             if (km > from) price += (int) ((Math.min(km, to) - from) * Integer.parseInt(kr[1]));
         }
         int withSurcharge = (int) (price + service(serviceId).get("weight").getAsFloat() * row.get("surcharge").getAsInt());
-        int rate = ratePrice(serviceId, start.lat, start.lng).get("rate_price").getAsInt();
-        return new int[]{(int) Math.ceil(withSurcharge * rate / 1000.0) * 1000, withSurcharge - price};
+        return new int[]{(int) Math.ceil(withSurcharge * rp.get("rate_price").getAsInt() / 1000.0) * 1000, withSurcharge - price};
     }
 
     // ---- trips (the booking socket server drives these)

@@ -14,9 +14,7 @@ import com.midero.phucxuyen.testing.AppDriver;
 import com.midero.phucxuyen.testing.BookingSteps;
 import com.midero.phucxuyen.ui.ratedriver.RateDriverFragment;
 import java.util.List;
-import android.os.Bundle;
 import android.widget.TextView;
-import com.google.firebase.messaging.RemoteMessage;
 import com.midero.phucxuyen.services.EzMessagingService;
 import org.robolectric.Robolectric;
 import org.junit.After;
@@ -219,11 +217,7 @@ public class BookingTest {
         app.click(R.id.btnRateDriverComplete);
         bookAgain();
 
-        Bundle b = new Bundle();
-        b.putString("gcm.n.e", "1");
-        b.putString("gcm.n.title", "Tài xế đang đến");
-        b.putString("role", "20");
-        Robolectric.setupService(EzMessagingService.class).onMessageReceived(new RemoteMessage(b));
+        Robolectric.setupService(EzMessagingService.class).onMessageReceived(AppDriver.push("Tài xế đang đến", "0", "20"));
         app.waitUntil("the status asked", () -> app.server.state().lastRequest("/api/customer/check-trip-status") != null);
         app.idle();
         assertTrue(app.view(R.id.linearDriverInfoBookingInfo).isShown());

@@ -227,16 +227,8 @@ public class LiveTripTest {
 
     /** From the map: the stop, the route of services (if given), the service; booked, driven to its end, not rated. Returns the fare the map showed. */
     private String finishTrip(String place, String route, String service) {
-        steps.chooseStops(place);
-        if (route != null) {
-            app.clickText(route);
-        }
-        steps.requestDriver(service);
+        book(place, route, service);
         String fare = MideroApplication.Companion.getInstance().getSelectedService().getPrice();
-        steps.bookNow();
-        app.socket.step();
-        State.Driver driver = st.driver(trip().driverId);
-        app.waitUntil("the driver's name", () -> app.visibleTexts().contains(driver.fullName));
         assertTrue(app.socket.stepUntil(trip().bookingId, State.FINISHED, 300));
         app.waitForFragment(RateDriverFragment.class);
         app.click(R.id.btnCancelRateDriver);
@@ -275,7 +267,15 @@ public class LiveTripTest {
     /** Books a ride from the pickup to Ga Hà Nội; returns when the driver who took it shows on the map. */
     private State.Driver bookAndWaitForDriver(String service) {
         steps.openMap();
-        steps.chooseStops("Ga Hà Nội");
+        return book("Ga Hà Nội", null, service);
+    }
+
+    /** From the map: the stop, the route of services (if given), the service, booked; returns when the driver who took it shows. */
+    private State.Driver book(String place, String route, String service) {
+        steps.chooseStops(place);
+        if (route != null) {
+            app.clickText(route);
+        }
         steps.requestDriver(service);
         steps.bookNow();
         app.socket.step();

@@ -14,7 +14,6 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
@@ -152,16 +151,16 @@ public class MainScreenTest {
         app.waitForFragment(MapFragment.class);
         closeNews();
         State.Notice notice = app.server.state().notify(app.server.state().account(AppDriver.PHONE), "Khuyến mãi", "Giảm 20%", 1, 1);
-        tapNotification(main, push("Khuyến mãi", String.valueOf(notice.id), "1"));
+        tapNotification(main, AppDriver.push("Khuyến mãi", String.valueOf(notice.id), "1"));
         app.waitForFragment(FragmentNotificationDetail.class);
         assertEquals(String.valueOf(notice.id), app.server.state().lastRequest("/notify-detail").params.get("notify_id"));
         back(main);
-        tapNotification(main, push("Nạp tiền", "0", "3"));
+        tapNotification(main, AppDriver.push("Nạp tiền", "0", "3"));
         app.waitForFragment(FragmentPayment.class);
         // while signed in, a chat push (role 8) shows no notification
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         int shown = shadowOf(nm).getAllNotifications().size();
-        Robolectric.setupService(EzMessagingService.class).onMessageReceived(push("Tin nhắn", "0", "8"));
+        Robolectric.setupService(EzMessagingService.class).onMessageReceived(AppDriver.push("Tin nhắn", "0", "8"));
         assertEquals(shown, shadowOf(nm).getAllNotifications().size());
     }
 
@@ -264,16 +263,6 @@ public class MainScreenTest {
             i.callActivityOnStop(a);
             i.callActivityOnDestroy(a);
         });
-    }
-
-    private static RemoteMessage push(String title, String id, String role) {
-        Bundle b = new Bundle();
-        b.putString("gcm.n.e", "1");
-        b.putString("gcm.n.title", title);
-        b.putString("gcm.n.body", title);
-        b.putString("id", id);
-        b.putString("role", role);
-        return new RemoteMessage(b);
     }
 
     /** The push arrives, its notification is tapped, and the running main screen gets its intent. */

@@ -96,6 +96,17 @@ public final class AppDriver {
         System.clearProperty("phucxuyen.socket");
     }
 
+    /** A push as Firebase hands it to the app: a notification (title as body too) with the data id and role. */
+    public static com.google.firebase.messaging.RemoteMessage push(String title, String id, String role) {
+        android.os.Bundle b = new android.os.Bundle();
+        b.putString("gcm.n.e", "1");
+        b.putString("gcm.n.title", title);
+        b.putString("gcm.n.body", title);
+        b.putString("id", id);
+        b.putString("role", role);
+        return new com.google.firebase.messaging.RemoteMessage(b);
+    }
+
     /** A seed account of the stub server's data file: phone (without +84), password. */
     public static final String PHONE = "912345678";
     public static final String PASSWORD = "123456";
