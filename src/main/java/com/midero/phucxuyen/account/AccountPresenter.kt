@@ -117,10 +117,12 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
                 view?.showTripSummary(it?.data)
             }, {
                 it.printStackTrace()
+                view?.showMessage(404)
             }))
     }
     fun saveUserInfo(account: AccountInfo) {
         prefs?.putString2("key_fullname_shared",account.fullName)
+        prefs?.putString2("key_email_shared",account.email)
         // The avatar is kept unless the reply has a non-empty one, so an upload without a photo
         // leaves the previous avatar in place. The other fields are written as returned.
         if(!TextUtils.isEmpty(account.avatar))
@@ -222,7 +224,7 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
     override fun saveAccount(account: String?, email: String?) {
         view?.showMessage(-1)
         disposables.add(apiService!!.linkGoogle(Locale.getDefault().language,account).subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).doFinally { view?.showLoading() }
+            .observeOn(AndroidSchedulers.mainThread()).doFinally { view?.hideProgressBar() }
             .subscribe({
                 when {
                     it?.success == 1 -> {
@@ -255,17 +257,15 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { view?.hideProgressBar(); refreshAccount() }
             .subscribe({
-                // These fields are overwritten before success is checked, so a failed reply also
-                // replaces the stored phone, ids, email and name with whatever it carries,
-                // possibly null.
-                prefs?.putString2("key_phone_number_shared", it?.data?.phoneNumber)
-                prefs?.putString2("key google id shared", it?.data?.googleId)
-                prefs?.putString2("key facebook id shared", it?.data?.facebookId)
-                prefs?.putString2("key_email_shared", it?.data?.email)
-                prefs?.putString2("key_fullname_shared", it?.data?.fullName)
-                if (it?.success == 1)
+                // These fields are overwritten only on success, with whatever the reply carries.
+                if (it?.success == 1) {
+                    prefs?.putString2("key_phone_number_shared", it.data?.phoneNumber)
+                    prefs?.putString2("key google id shared", it.data?.googleId)
+                    prefs?.putString2("key facebook id shared", it.data?.facebookId)
+                    prefs?.putString2("key_email_shared", it.data?.email)
+                    prefs?.putString2("key_fullname_shared", it.data?.fullName)
                     view?.showMessage(0)
-                else {
+                } else {
                     it?.message = viewContext.getString(R.string.cannot_unlink)
                     view?.showMessageWithText(404, it?.message)
                 }
@@ -344,6 +344,7 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
                     }
                 }, {
                     it.printStackTrace()
+                    view?.showMessage(404)
                 }))
 
     }
