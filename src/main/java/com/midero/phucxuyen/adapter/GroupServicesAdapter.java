@@ -60,6 +60,8 @@ public final class GroupServicesAdapter extends RecyclerView.Adapter<ServiceView
         holder.itemView.setSelected(service.isSelected());
         if (service.getImage() != null) {
             ImageLoader.INSTANCE.loadImage(this.context, service.getImage(), holder.imgService);
+        } else {
+            holder.imgService.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
