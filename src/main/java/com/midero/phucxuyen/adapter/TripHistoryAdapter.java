@@ -69,7 +69,8 @@ public final class TripHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
             ((RecyclerView) holder.itemView.findViewById(R.id.recyclerviewItemTripHistory)).setAdapter(mWaypointsAdapter);
             ((RecyclerView) holder.itemView.findViewById(R.id.recyclerviewItemTripHistory)).setHasFixedSize(true);
             // The star shows only for trips with more than one waypoint.
-            if (histories.get(((TripViewHolder) holder).getAdapterPosition()).getWaypoints().size() > 1) {
+            if (histories.get(((TripViewHolder) holder).getAdapterPosition()).getWaypoints() != null
+                    && histories.get(((TripViewHolder) holder).getAdapterPosition()).getWaypoints().size() > 1) {
                 ((ImageView) holder.itemView.findViewById(R.id.imgStarItemTripHistory)).setVisibility(View.VISIBLE);
             } else {
                 ((ImageView) holder.itemView.findViewById(R.id.imgStarItemTripHistory)).setVisibility(View.GONE);
@@ -98,8 +99,10 @@ public final class TripHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
                     ((TextView) holder.itemView.findViewById(R.id.tvTotalPriceHistory)).setText((Utils.Companion.formatNumber(((long) iTemp + histories.get(((TripViewHolder) holder).getAdapterPosition()).getSurcharge())
                             - histories.get(((TripViewHolder) holder).getAdapterPosition()).getDiscount())) + " " +
                             histories.get(((TripViewHolder) holder).getAdapterPosition()).getCurrency());
-                } else
+                } else {
                     ((TextView) holder.itemView.findViewById(R.id.tvTotalPriceHistory)).setVisibility(View.GONE);
+                    ((TextView) holder.itemView.findViewById(R.id.tvTotalPriceHistory)).setText("");
+                }
                 ((TextView) holder.itemView.findViewById(R.id.tvTotalPriceHistory)).setTextColor(ContextCompat.getColor(context, R.color.textcolor_item_history));
                 ((TextView) holder.itemView.findViewById(R.id.tvDateHistory)).setText(histories.get(((TripViewHolder) holder).getAdapterPosition()).getStartTime());
             }
@@ -113,12 +116,13 @@ public final class TripHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
                             MideroApplication.Companion.getInstance().getServicesMap().get("" + histories.get(((TripViewHolder) holder).getAdapterPosition()).getServiceId()) : null;
                     ImageLoader.INSTANCE.loadImage(context, mService != null ? mService.getImgSelected() : null,
                             (ImageView) holder.itemView.findViewById(R.id.imgVehicleType));
+                } else {
+                    ((ImageView) holder.itemView.findViewById(R.id.imgVehicleType)).setImageDrawable(null);
                 }
             // charge type 3 without a total price shows no price
             if (histories.get(((TripViewHolder) holder).getAdapterPosition()).getTypeCharged() != null && histories.get(((TripViewHolder) holder).getAdapterPosition()).getTypeCharged() == 3 && histories.get(((TripViewHolder) holder).getAdapterPosition()).getTotalPrice() == null) {
                 ((TextView) holder.itemView.findViewById(R.id.tvTotalPriceHistory)).setVisibility(View.GONE);
             } else ((TextView) holder.itemView.findViewById(R.id.tvTotalPriceHistory)).setVisibility(View.VISIBLE);
-            ((RecyclerView) holder.itemView.findViewById(R.id.recyclerviewItemTripHistory)).addOnItemTouchListener(new GestureItemClickListener(context, new StationItemClickListener(this, holder)));
             ((LinearLayout) holder.itemView.findViewById(R.id.linearItemTripHistory)).setOnClickListener(new StationItemSelectListener(this, holder));
             ((ImageView) holder.itemView.findViewById(R.id.imgStarItemTripHistory)).setOnClickListener(new TripHistoryStarListener(this, holder));
             // Level 2 marks a trip already saved locally, level 1 one that is not.
@@ -151,7 +155,9 @@ public final class TripHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
         // Type 0 builds a trip row; every other type, including 1, builds the load-more spinner
         // row.
         if (viewType == viewTypeItem) {
-            return new TripViewHolder(inflater.inflate(R.layout.item_trip_history, parent, false));
+            TripViewHolder tripViewHolder = new TripViewHolder(inflater.inflate(R.layout.item_trip_history, parent, false));
+            ((RecyclerView) tripViewHolder.itemView.findViewById(R.id.recyclerviewItemTripHistory)).addOnItemTouchListener(new GestureItemClickListener(context, new StationItemClickListener(this, tripViewHolder)));
+            return tripViewHolder;
         } else {
             return new LoadMoreViewHolder(inflater.inflate(R.layout.item_loadmore, parent, false));
         }
