@@ -113,7 +113,7 @@ public final class FragmentAllNotifications extends BaseMvpFragment<Notification
             NotificationDetailResponse.NotifyDetail notifyDetail = data.getNotifyDetail();
             FragmentNotificationDetail notificationDetail = detailCompanion.newInstance(notifyDetail.getBody());
             this.getTypedActivity().addToBackStackWithOutAnimationContainerViewId(notificationDetail, this);
-            if(this.arrNotifications.get(position).getSeen() == 0) {
+            if(position >= 0 && this.arrNotifications.get(position).getSeen() == 0) {
                 this.arrNotifications.get(position).setSeen(1);
                 AllNotificationAdapter adapter = this.allNotificationAdapter;
                 adapter.notifyItemChanged(position);
@@ -134,11 +134,12 @@ public final class FragmentAllNotifications extends BaseMvpFragment<Notification
 
         ArrayList<AllNotificationResponse.Notify_history> notifyHistory = responseData.getNotifyHistory();
         if(!notifyHistory.isEmpty()) {
+            int start = this.arrNotifications.size();
             if(!this.arrNotifications.equals(responseData.getNotifyHistory())) {
                 this.arrNotifications.addAll(responseData.getNotifyHistory());
             }
 
-            for(AllNotificationResponse.Notify_history it : this.arrNotifications) {
+            for(AllNotificationResponse.Notify_history it : this.arrNotifications.subList(start, this.arrNotifications.size())) {
                 it.setSendDate(DateUtils.INSTANCE.convertDateTimeFormat(it.getSendDate()));
                 DebugLog.INSTANCE.debug("notify_history: " + it.toString());
             }
@@ -152,7 +153,11 @@ public final class FragmentAllNotifications extends BaseMvpFragment<Notification
             NotificationPresenter presenter = this.getPresenter2();
             int id = this.notificationId;
             MideroApplication application = MideroApplication.Companion.getInstance();
-            presenter.loadNotificationDetail(id, application.getToken(), 0);
+            int position = -1;
+            for(int i = 0; i < this.arrNotifications.size(); i++) {
+                if(this.arrNotifications.get(i).getNotifyId() == id) position = i;
+            }
+            presenter.loadNotificationDetail(id, application.getToken(), position);
         }
     }
 
