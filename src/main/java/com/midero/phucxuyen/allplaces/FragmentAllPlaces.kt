@@ -143,9 +143,8 @@ class FragmentAllPlaces : BaseFragment<AllPlacesPresenter, BaseActivity<*>>(), A
                     id = null)
             )
         }
-        // Favourites and recent must be non-null (empty is fine); a null response or list throws
-        // after home and work are already added.
-        data?.favorite!!.let {
+        // Favourites and recent are skipped when the response or list is null.
+        data?.favorite?.let {
             if (it.isNotEmpty()) {
                 it.forEach { item ->
                     arrayPlaces.add(
@@ -162,7 +161,7 @@ class FragmentAllPlaces : BaseFragment<AllPlacesPresenter, BaseActivity<*>>(), A
             }
         }
 
-        data.recent!!.let {
+        data?.recent?.let {
             if (it.isNotEmpty()) {
                 it.forEach { item ->
                     arrayPlaces.add(
@@ -193,8 +192,8 @@ class FragmentAllPlaces : BaseFragment<AllPlacesPresenter, BaseActivity<*>>(), A
     }
 
     override fun hideProgress() {
-        // The bar is hidden only between onResume and onPause.
-        if (isRunning) {
+        // The bar is hidden whenever the view exists.
+        if (progressBarLoadingAllPlaces != null) {
             val progressBar = progressBarLoadingAllPlaces!!
             progressBar.visibility = View.GONE
         }
