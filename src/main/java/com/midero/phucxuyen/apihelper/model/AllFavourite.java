@@ -25,7 +25,7 @@ public final class AllFavourite {
     @Override
     public String toString() {
         return "AllFavourite{" +
-                "arrayPriceRate=" + priceRates.toString() +
+                "arrayPriceRate=" + priceRates +
                 '}';
     }
 
