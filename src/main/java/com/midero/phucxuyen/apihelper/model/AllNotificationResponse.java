@@ -25,7 +25,7 @@ public final class AllNotificationResponse {
     @Override
     public String toString() {
         return "AllNotificationResponse{" +
-                "notify_history=" + notifyHistory.toString() +
+                "notify_history=" + notifyHistory +
                 '}';
     }
 
