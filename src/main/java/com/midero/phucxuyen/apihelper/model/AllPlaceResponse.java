@@ -371,14 +371,13 @@ public final class AllPlaceResponse {
     }
 
     /**
-     * Calls toString on favorite and recent directly, so this throws NullPointerException when
-     * either is null; a missing home or work shows as null.
+     * A missing favorite, recent, home or work shows as null.
      */
     @Override
     public String toString() {
         return "AllPlaceResponse{" +
-                "favorite=" + favorite.toString() +
-                ", recent=" + recent.toString() +
+                "favorite=" + favorite +
+                ", recent=" + recent +
                 ", home=" + home +
                 ", work=" + work +
                 '}';
