@@ -118,13 +118,13 @@ public final class AllPlacesNearResponse {
     }
 
     /**
-     * Needs results to be non-null or this throws. Results has no toString, so each element prints
+     * A null results prints as "null". Results has no toString, so each element prints
      * as its class name and hash.
      */
     @Override
     public String toString() {
         return "AllPlacesNearResponse{" +
-                "results=" + results.toString() +
+                "results=" + results +
                 ", status='" + status + '\'' +
                 '}';
     }
