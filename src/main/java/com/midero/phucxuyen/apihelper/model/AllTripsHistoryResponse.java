@@ -411,18 +411,26 @@ public final class AllTripsHistoryResponse {
             return "Reports(report_id=" + this.reportId + ", content=" + this.content + ')';
         }
 
-        // Only a presence marker is parcelled; the fields are not written.
+        // A presence marker is parcelled first, followed by the fields.
         @Override
         public void writeToParcel(@NotNull Parcel parcel, int i) {
             parcel.writeInt(1);
+            parcel.writeValue(this.reportId);
+            parcel.writeString(this.content);
         }
 
         public static final class ReportsCreator implements Creator {
             @Override
             public final @NotNull Object createFromParcel(@NotNull Parcel in) {
-                // Reads the single marker int. A non-zero marker yields a new Reports with its
-                // defaults: reportId 0 and content null.
-                return in.readInt() != 0 ? new Reports() : null;
+                // Reads the marker int. A non-zero marker yields a new Reports filled with the
+                // parcelled reportId and content.
+                if (in.readInt() == 0) {
+                    return null;
+                }
+                Reports reports = new Reports();
+                reports.reportId = (Integer) in.readValue(Integer.class.getClassLoader());
+                reports.content = in.readString();
+                return reports;
             }
 
             @Override
@@ -522,18 +530,31 @@ public final class AllTripsHistoryResponse {
             return "Services(id=" + this.id + ", type_charged=" + this.typeCharged + ", name=" + this.name + ", img_selected=" + this.imgSelected + ", telephone=" + this.telephone + ')';
         }
 
-        // Only a presence marker is parcelled; the fields are not written.
+        // A presence marker is parcelled first, followed by the fields.
         @Override
         public void writeToParcel(@NotNull Parcel parcel, int i) {
             parcel.writeInt(1);
+            parcel.writeValue(this.id);
+            parcel.writeInt(this.typeCharged);
+            parcel.writeString(this.name);
+            parcel.writeString(this.imgSelected);
+            parcel.writeString(this.telephone);
         }
 
         public static final class ServicesCreator implements Creator {
             @Override
             public final @NotNull Object createFromParcel(@NotNull Parcel in) {
-                // A non-zero marker yields a new Services with id 0 and every other field at its
-                // default.
-                return in.readInt() != 0 ? new Services() : null;
+                // A non-zero marker yields a new Services filled with the parcelled fields.
+                if (in.readInt() == 0) {
+                    return null;
+                }
+                Services services = new Services();
+                services.id = (Integer) in.readValue(Integer.class.getClassLoader());
+                services.typeCharged = in.readInt();
+                services.name = in.readString();
+                services.imgSelected = in.readString();
+                services.telephone = in.readString();
+                return services;
             }
 
             @Override
