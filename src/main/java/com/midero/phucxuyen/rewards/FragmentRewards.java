@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Parcelable;
 import android.support.constraint.ConstraintLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -391,7 +392,7 @@ public final class FragmentRewards extends BaseFragment<RewardsContract, MainAct
      */
     public final void transPromotionResponseToMap(@NotNull CheckPromotionCodeResponse.Promotion promotion) {
         Intent intent = new Intent();
-        intent.putExtra(KEY_PROMOTION_RESPONSE_TO_MAP_REWARDS, promotion);
+        intent.putExtra(KEY_PROMOTION_RESPONSE_TO_MAP_REWARDS, (Parcelable) promotion);
         Fragment targetFragment = getTargetFragment();
         if (targetFragment != null) {
             targetFragment.onActivityResult(getTargetRequestCode(), -1, intent);

@@ -44,7 +44,7 @@ public final class CheckPromotionCodeResponse implements Serializable {
      * writeToParcel and the Parcel constructor must handle the same fields, in the same order,
      * with matching int/string calls.
      */
-    public static final class Promotion implements Parcelable {
+    public static final class Promotion implements Parcelable, Serializable {
         @NonNull
         public static final CREATOR CREATOR = new CREATOR((DefaultConstructorMarker) null);
         @Expose
@@ -153,6 +153,9 @@ public final class CheckPromotionCodeResponse implements Serializable {
             this.error_message = parcel.readString();
             this.img_banner = parcel.readString();
             this.region = parcel.readString();
+            this.name = parcel.readString();
+            this.listServices = parcel.readArrayList(Integer.class.getClassLoader());
+            this.listPayments = parcel.readArrayList(Integer.class.getClassLoader());
         }
 
         public final void setAbove_amount(int i) {
@@ -356,6 +359,9 @@ public final class CheckPromotionCodeResponse implements Serializable {
             parcel.writeString(this.error_message);
             parcel.writeString(this.img_banner);
             parcel.writeString(this.region);
+            parcel.writeString(this.name);
+            parcel.writeList(this.listServices);
+            parcel.writeList(this.listPayments);
         }
 
         /**
