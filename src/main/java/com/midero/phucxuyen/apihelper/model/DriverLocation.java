@@ -86,6 +86,6 @@ public final class DriverLocation {
     @NotNull
     @Override
     public String toString() {
-        return (("DriverLocation{id='" + id + '\'') + ", serviceId=" + serviceId) + ", latLng=" + latLng.toString() + ", orientation=" + orientation + '}';
+        return (("DriverLocation{id='" + id + '\'') + ", serviceId=" + serviceId) + ", latLng=" + latLng + ", orientation=" + orientation + '}';
     }
 }
