@@ -31,7 +31,7 @@ public final class GeoCodingResponse {
         return this.status;
     }
 
-    // Throws a NullPointerException when results are missing.
+    // Prints null when results are missing.
     @Override
     @NotNull
     public String toString() {
@@ -42,8 +42,7 @@ public final class GeoCodingResponse {
         if (resultList!=null){
             builder.append(resultList.toString());
         }else {
-            Intrinsics.throwNpe();
-            throw null;
+            builder.append("null");
         }
 
         builder.append( ", status='");
@@ -178,7 +177,7 @@ public final class GeoCodingResponse {
             this.geometry = geometry;
         }
 
-        // Throws a NullPointerException when geometry or types are missing.
+        // Prints null when geometry or types are missing.
 @NotNull
         @Override
         public String toString() {
@@ -195,8 +194,7 @@ public final class GeoCodingResponse {
             if (currentGeometry!=null){
                 builder.append(currentGeometry.toString());
             }else {
-                Intrinsics.throwNpe();
-                throw null;
+                builder.append("null");
             }
 
             builder.append( ", place_id='");
@@ -207,8 +205,7 @@ public final class GeoCodingResponse {
             if (typeList!=null){
                 builder.append(typeList.toString());
             }else {
-                Intrinsics.throwNpe();
-                throw null;
+                builder.append("null");
             }
             builder.append('}');
             return builder.toString();
