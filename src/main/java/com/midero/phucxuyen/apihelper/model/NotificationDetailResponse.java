@@ -31,7 +31,7 @@ public final class NotificationDetailResponse {
         StringBuilder builder = (new StringBuilder()).append("NotificationDetailResponse{notify_detail=");
         NotifyDetail detail = this.notifyDetail;
         if (detail == null) {
-            Intrinsics.throwNpe();
+            return builder.append("null").append('}').toString();
         }
 
         return builder.append(detail.toString()).append('}').toString();
