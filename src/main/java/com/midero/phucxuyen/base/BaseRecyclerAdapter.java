@@ -44,8 +44,8 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     
     @Override
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
-        // The position argument is not used; the index passed to bindHolder comes from the holder.
-        bindHolder(holder, holder.getAdapterPosition());
+        // The index passed to bindHolder is the position argument.
+        bindHolder(holder, position);
     }
     
     public BaseRecyclerAdapter() {
