@@ -32,8 +32,14 @@ public final class AmountTextWatcher implements TextWatcher {
             fragment.setAmount(String.valueOf(s).replace(".", ""));
             String amount = fragment.getAmount();
             if (amount != null) {
+                int value;
+                try {
+                    value = Integer.parseInt(amount);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 ChargeMoneyFragment.access$selectAmountOptionByValueStatic(fragment,
-                        StringFormatter.INSTANCE.formatThousands(Integer.parseInt(amount)));
+                        StringFormatter.INSTANCE.formatThousands(value));
             }
         } else {
             fragment.setAmount("");
