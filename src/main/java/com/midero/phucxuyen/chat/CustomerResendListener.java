@@ -19,6 +19,9 @@ final class CustomerResendListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View it) {
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         DebugLog.INSTANCE.debug("errorCode" + "__________________" + adapter.getListMessages().get(holder.getAdapterPosition()).getErrorCode());
         Integer errorCode = adapter.getListMessages().get(holder.getAdapterPosition()).getErrorCode();
         // A null code falls to the else branch and matches nothing there. Codes other than 0 and
