@@ -20,12 +20,13 @@ final class PasswordChangeErrorHandler<T> implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable throwable) {
         String message = throwable.getMessage();
-        // A throwable with a null message is ignored, so the user sees nothing.
+        // Only a throwable with a non-null message is logged.
         if (message != null) {
             DebugLog.INSTANCE.debug(message);
-            // Uses the request error code, which the fragment maps to a generic error toast.
-            presenter.getView().showMessageWithText(ErrorCodes.INSTANCE.getRequestFailedCode(), message);
         }
+        // Uses the request error code, which the fragment maps to a generic error toast.
+        presenter.getView().showMessageWithText(ErrorCodes.INSTANCE.getRequestFailedCode(),
+                message != null ? message : throwable.toString());
 
     }
 }
