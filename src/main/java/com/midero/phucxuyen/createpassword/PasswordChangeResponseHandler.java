@@ -36,6 +36,7 @@ final class PasswordChangeResponseHandler<T> implements Consumer<ApiResponse<Emp
                 presenter.getView().showChangePasswordSuccess();
                 presenter.getView().navigateToSignIn(str);
             } else {
+                presenter.getView().showChangePasswordSuccess();
                 presenter.getView().navigateToSignIn(this.phoneNumber);
             }
         } else {
