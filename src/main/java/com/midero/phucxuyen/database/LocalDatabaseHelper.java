@@ -189,6 +189,8 @@ public final class LocalDatabaseHelper extends SQLiteOpenHelper {
             cursor.moveToNext();
         }
 
+        cursor.close();
+
         for (FavouriteTripSQLite favouriteTripSQLite : mapSQLite.values()) {
             DebugLog.INSTANCE.debug(favouriteTripSQLite.toString());
         }
@@ -221,10 +223,15 @@ public final class LocalDatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
 
-        // Requires at least one stored row; on an empty table moveToFirst fails and getString
-        // throws CursorIndexOutOfBoundsException.
-        cursor.moveToFirst();
-        String json = cursor.getString(cursor.getColumnIndex(DATA_COLUMN));
+        String json;
+        try {
+            // Requires at least one stored row; on an empty table moveToFirst fails and getString
+            // throws CursorIndexOutOfBoundsException.
+            cursor.moveToFirst();
+            json = cursor.getString(cursor.getColumnIndex(DATA_COLUMN));
+        } finally {
+            cursor.close();
+        }
         Gson gson = new Gson();
         AllPlaceResponse allPlaceResponse = gson.fromJson(json, AllPlaceResponse.class);
         DebugLog.INSTANCE.debug(allPlaceResponse == null ? "allPlaceResponse == null" : "allPlaceResponse != null");
