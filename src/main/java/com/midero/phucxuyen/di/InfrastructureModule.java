@@ -33,7 +33,7 @@ public final class InfrastructureModule {
 
         Intrinsics.checkParameterIsNotNull((Object)file, "file");
         // The size is in bytes: 100000 bytes is about 97.7 KiB, stored under the files directory.
-        return new Cache(file, 100000L);
+        return new Cache(new File(file, "http_cache"), 100000L);
     }
 
     @NotNull
