@@ -28,7 +28,7 @@ public final class RetrofitModule {
         return new Retrofit.Builder()
                 .baseUrl("api.service.example")
                 .addConverterFactory(factory)
-                .client(Adapters.HttpConfigProvider.getHttpClient())
+                .client(client)
                 .build()
                 .create(ApiService.class);
     }
