@@ -68,8 +68,8 @@ public abstract class BaseFragment extends android.support.v4.app.DialogFragment
 	@org.jetbrains.annotations.Nullable
 	public View onCreateView(@org.jetbrains.annotations.NotNull LayoutInflater inflater, @org.jetbrains.annotations.Nullable ViewGroup container, @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
 		Intrinsics.checkParameterIsNotNull(inflater, "inflater");
-		// With a non-null container, inflate(id, root) also attaches the layout to it.
-		return inflater.inflate(this.getLayoutId(), container);
+		// The container only supplies layout params; the layout is not attached to it here.
+		return inflater.inflate(this.getLayoutId(), container, false);
 	}
 	
 	@Override
