@@ -204,20 +204,13 @@ public final class DialogAboutGroupService extends BaseFragment {
                 GetServiceResponse.Services service = (GetServiceResponse.Services) iterator.next();
                 String description = service.getDescription();
                 FragmentAboutService fragment = null;
-                // A page is added only when description, name and image are all non-null. When a
-                // service is skipped, page positions no longer match positions in services and in
-                // the indicators.
-                if (description != null) {
-                    String serviceName = service.getName();
-                    if (serviceName != null) {
-                        String image = service.getImage();
-                        if (image != null) {
-                            fragment = FragmentAboutService.Companion.newInstance(image, serviceName, description);
-                            if (fragment != null) {
-                                adapter.addFragment(fragment, "");
-                            }
-                        }
-                    }
+                // Every service gets a page, so page positions match positions in services and in
+                // the indicators. A missing description, name or image is passed as empty.
+                String serviceName = service.getName();
+                String image = service.getImage();
+                fragment = FragmentAboutService.Companion.newInstance(image != null ? image : "", serviceName != null ? serviceName : "", description != null ? description : "");
+                if (fragment != null) {
+                    adapter.addFragment(fragment, "");
                 }
             }
             ViewPager viewPager = (ViewPager)getCachedView(R.id.viewpagerDialogAboutGroupService);
