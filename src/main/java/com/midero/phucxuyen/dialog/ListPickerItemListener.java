@@ -22,8 +22,8 @@ public final class ListPickerItemListener implements ItemClickListener {
     public void onItemClick(int position) {
         ListPickerDialog.TextListener textListener = ListPickerDialog.getTextListener(this.dialog);
         NewsResponse response = ListPickerDialog.getResponse(this.dialog);
-        // A missing response or news list throws here, and an empty list throws at get(0), so the
-        // picker needs at least one entry.
+        // A missing response or news list throws here, and a position outside the list throws at
+        // get(position).
         if (response == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -33,8 +33,8 @@ public final class ListPickerItemListener implements ItemClickListener {
             Intrinsics.throwNpe();
             throw null;
         }
-        // The link of the first entry is passed on, whatever position was clicked.
-        textListener.onTextSelected(news.get(0).getDetailLink());
+        // The link of the clicked entry is passed on.
+        textListener.onTextSelected(news.get(position).getDetailLink());
         // Runs after the listener, so a listener that throws leaves the dialog open.
         this.dialog.dismiss();
     }
