@@ -171,7 +171,8 @@ public final class DriverInfoFragment extends
                 Intrinsics.throwNpe();
                 throw null;
             }
-            tvNumberOfStarsDriverInfo.setText(String.valueOf(app.getBookingResponseInfo().getData().getRating()));
+            data = app.getBookingResponseInfo().getData();
+            tvNumberOfStarsDriverInfo.setText(data != null ? String.valueOf(data.getRating()) : null);
             RatingBar ratingBar = (RatingBar) DriverInfoFragment.this._$_findCachedViewById(R.id.ratingBar);
             Intrinsics.checkExpressionValueIsNotNull(ratingBar, "ratingBar");
             // The bar is always set to one star here; the numeric rating is shown as text.
