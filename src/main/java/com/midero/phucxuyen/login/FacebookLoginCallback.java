@@ -50,13 +50,10 @@ public final class FacebookLoginCallback implements FacebookCallback<LoginResult
             ToastHelper toastHelper =ToastHelper.INSTANCE;
             Context context = FacebookLoginHelper.getLoginView(loginView) != null
                     ? FacebookLoginHelper.getLoginView(loginView).getContext() : null;
-            // A missing login view or context throws a NullPointerException here and the toast is
-            // not shown.
-            if (context == null) {
-                Intrinsics.throwNpe();
-                throw null;
+            // A missing login view or context skips the toast; the message is still logged.
+            if (context != null) {
+                toastHelper.showToast(context,message, false);
             }
-            toastHelper.showToast(context,message, false);
 
             DebugLog.INSTANCE.debug(message);
         }
