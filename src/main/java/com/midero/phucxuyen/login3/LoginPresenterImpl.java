@@ -183,6 +183,10 @@ public final class LoginPresenterImpl extends BasePresenterImpl<LoginView> imple
         getView().showMessage(R.string.verifying_phone_number);
         // The first argument is the device language code, for example "en" from an English locale.
         // The returned subscription is added to disposables.
+        if (apiService == null) {
+            getView().showLoading();
+            return;
+        }
         disposables.add(apiService.forgetPw(Locale.getDefault().getLanguage(),phoneNumber)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new HideLoadingAction(this)).subscribe(
