@@ -32,7 +32,7 @@ final class MapReadyListener implements OnMapReadyCallback {
         mapUtils.setMapInteractionEnabled(googleMap, true);
         MapUtils mapUtils2 = MapUtils.INSTANCE;
         Context context = this.this$0.getContext();
-        // A null context, as when the fragment is not attached, throws below. The style, camera
+        // A null context, as when the fragment is not attached, returns below. The style, camera
         // move and markers are then all skipped.
         if (context != null) {
             Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
@@ -69,7 +69,6 @@ final class MapReadyListener implements OnMapReadyCallback {
             ((StationMapPresenter) this.this$0.getPresenter()).showStations(FragmentMultiStations.getArrStations(this.this$0));
             return;
         }
-        Intrinsics.throwNpe();
-        throw null;
+        return;
     }
 }
