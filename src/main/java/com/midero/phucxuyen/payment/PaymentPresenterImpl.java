@@ -25,12 +25,13 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Presenter for the payment screen. History requests are tracked in compositeDisposable; order
- * requests are not.
+ * requests are tracked in orderDisposable.
  */
 public final class PaymentPresenterImpl extends BasePresenterImpl<PaymentView> implements PaymentPresenter {
     @Nullable
     private ApiService apiService;
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private CompositeDisposable orderDisposable = new CompositeDisposable();
 
     /**
      * Injection is skipped silently when the application, component or injector is missing.
@@ -112,8 +113,8 @@ public final class PaymentPresenterImpl extends BasePresenterImpl<PaymentView> i
                         Intrinsics.throwNpe();
                     }
                     // Runs on a new thread and delivers on the main thread. The subscription is
-                    // not added to compositeDisposable, so onDestroy does not cancel it.
-                    apiService.createOrderUrl(url, token, phone).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).doOnTerminate(new HideLoadingAction(this, url, phone)).subscribe(new DeepLinkConsumer(this, url, phone), ErrorLogConsumer.INSTANCE);
+                    // added to orderDisposable, so onDestroy cancels it.
+                    this.orderDisposable.add(apiService.createOrderUrl(url, token, phone).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).doOnTerminate(new HideLoadingAction(this, url, phone)).subscribe(new DeepLinkConsumer(this, url, phone), ErrorLogConsumer.INSTANCE));
                 }
             }
         }
@@ -153,6 +154,7 @@ public final class PaymentPresenterImpl extends BasePresenterImpl<PaymentView> i
     @Override
     public void onDestroy() {
         this.compositeDisposable.clear();
+        this.orderDisposable.clear();
     }
 
     @Nullable
