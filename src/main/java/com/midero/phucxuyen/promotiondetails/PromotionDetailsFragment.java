@@ -211,7 +211,7 @@ public final class PromotionDetailsFragment extends BaseMvpFragment<PromotionDet
                 Intrinsics.checkExpressionValueIsNotNull(settings, "webviewPromotionContent.settings");
                 settings.setDefaultTextEncodingName("utf-8");
                 WebView webView = (WebView)this._$_findCachedViewById(R.id.webviewPromotionContent);
-                webView.loadData(value, "text/html; charset=utf-8", "utf-8");
+                webView.loadDataWithBaseURL(null, value, "text/html; charset=utf-8", "utf-8", null);
             }
         }
 
