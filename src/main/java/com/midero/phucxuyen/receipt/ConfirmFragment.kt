@@ -68,9 +68,9 @@ class ConfirmFragment : BaseFragment<ConfirmPresenter, MainActivity>(), ConfirmV
         if (receiptInfo != null) {
             tvServiceNameReceipt.text = receiptInfo!!.serviceName
             tvDateReceipt.text = receiptInfo!!.date
-            tvTripFeeReceipt.text = (receiptInfo!!.tripFee).toString()
-            tvDiscountReceipt.text = receiptInfo!!.discount.toString()
-            tvSurchargeReceipt.text = receiptInfo!!.surcharge.toString()
+            tvTripFeeReceipt.text = (receiptInfo!!.tripFee ?: 0).toString()
+            tvDiscountReceipt.text = (receiptInfo!!.discount ?: 0).toString()
+            tvSurchargeReceipt.text = (receiptInfo!!.surcharge ?: 0).toString()
             // Nulls are replaced with 0 on receiptInfo itself, so the !! on the total line cannot
             // throw.
             if (receiptInfo!!.tripFee == null) {
