@@ -1,5 +1,6 @@
 package com.midero.phucxuyen.screen.mainactivity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -159,7 +160,11 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
 
     private final void openGooglePlayToRateMidero() {
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.midero.customer"));
-        this.startActivity(intent);
+        try {
+            this.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            DebugLog.INSTANCE.debug("No activity to open the store page");
+        }
     }
 
     private final void openWebviewAboutUs() {
@@ -751,7 +756,6 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
             this.isRunning = false;
             DebugLog.INSTANCE.debug("onDestroy");
             this.getPresenter().onDestroy();
-            super.onDestroy();
             return;
         } catch (IndexOutOfBoundsException e) {
             message = e.getMessage();
@@ -763,6 +767,8 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
             if (message == null) {
                 return;
             }
+        } finally {
+            super.onDestroy();
         }
         DebugLog.INSTANCE.debug(message);
     }
@@ -890,6 +896,8 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
             } else {
                 window = this.getWindow();
                 Intrinsics.checkExpressionValueIsNotNull(window, "window");
+                View primaryDecorView = window.getDecorView();
+                primaryDecorView.setSystemUiVisibility(primaryDecorView.getSystemUiVisibility() & ~8192);
                 colorId = R.color.colorPrimary;
             }
             window.setStatusBarColor(ContextCompat.getColor(this, colorId));
