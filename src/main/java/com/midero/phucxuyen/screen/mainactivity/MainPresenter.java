@@ -226,8 +226,9 @@ public final class MainPresenter extends BasePresenterImpl<MainView> implements 
             AppConfig appConfig;
             AppConfig.Version version;
             String minVersionCode = (application == null || (appConfig = application.getAppConfig()) == null || (version = appConfig.getVersion()) == null) ? null : version.getMinVersionCode();
-            // minVersionCode is compared as a parsed int, so it must be a decimal string.
-            if (versionCode >= Integer.parseInt(minVersionCode)) {
+            // A missing minVersionCode means no minimum; otherwise it is compared as a parsed int,
+            // so it must be a decimal string.
+            if (minVersionCode == null || versionCode >= Integer.parseInt(minVersionCode)) {
                 application = MideroApplication.Companion.getInstance();
                 if (application != null) {
                     appConfig = application.getAppConfig();
