@@ -27,7 +27,7 @@ final class DirectionsSuccessConsumer<T> implements Consumer<Unit> {
 
     @Override
     public final void accept(Unit it1) {
-        // A NullPointerException from a missing service or waypoint list is caught and only
+        // A NullPointerException from a missing service is caught and only
         // logged. The remaining steps are skipped.
         try {
             mapPresenter.getView().onDirectionsReady();
@@ -44,8 +44,13 @@ final class DirectionsSuccessConsumer<T> implements Consumer<Unit> {
                 ArrayList<LatLng> arrayList = services.getWaypoints();
                 Boolean isEmpty = null;
                 if (arrayList != null) isEmpty = arrayList.isEmpty();
-                // A null waypoint list throws here and ends in the catch below.
-                if (isEmpty == null) throw new NullPointerException();
+                // A null waypoint list falls back to the default route.
+                if (isEmpty == null) {
+                    MapPresenter.showRoute(mapPresenter, MapPresenter.getDefaultRoute(mapPresenter));
+                    mapPresenter.getView().setWaypointsVisible(false);
+                    mapPresenter.getView().setSubNavigationVisible(false);
+                    return;
+                }
                 if (!isEmpty) {
                     // Camera padding is reset to 0 before the waypoints are set up.
                     mapPresenter.setCameraPadding(0);
