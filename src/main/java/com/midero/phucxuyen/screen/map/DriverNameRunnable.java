@@ -121,9 +121,9 @@ final class DriverNameRunnable implements Runnable {
                 }
             }
         }
-        // StringBuilder appends a null name as "null". Example: name "Lan" with the arriving text
+        // A null name is appended as an empty string. Example: name "Lan" with the arriving text
         // gives "Lan", a space, then that text.
-        String str2 = sb2.append(str).append(" ").append(mapFragment.getString(i10)).toString();
+        String str2 = sb2.append(str != null ? str : "").append(" ").append(mapFragment.getString(i10)).toString();
         // The result always holds at least the space, so this check passes and the text is set
         // whenever the view exists.
         if (!TextUtils.isEmpty(str2)) {
