@@ -1194,7 +1194,7 @@ public final class MapFragment extends BaseMvpFragment<MapPresenter, MainActivit
 
     @Override
     public void setWaypointsVisible(boolean visible) {
-        getCachedView(R.id.recyclerStationsMap).setVisibility(visible ? View.GONE : View.VISIBLE);
+        getCachedView(R.id.recyclerStationsMap).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
