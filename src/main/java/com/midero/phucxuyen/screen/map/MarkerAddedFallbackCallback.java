@@ -51,7 +51,9 @@ public final class MarkerAddedFallbackCallback implements MapManager.IMapManager
                             String coordinate = ((JourneyCoordinate.Tracking) this.task.stations.get(0)).getCoordinate();
                             // Turns the marker to face the first pending point, measured from the
                             // marker's own position.
-                            mapManager.rotateMarker(driverMarker2, location.bearingTo(coordinate != null ? MapUtils.INSTANCE.parseLocation(coordinate) : null));
+                            if (coordinate != null) {
+                                mapManager.rotateMarker(driverMarker2, location.bearingTo(MapUtils.INSTANCE.parseLocation(coordinate)));
+                            }
                             return;
                         }
                         Intrinsics.throwNpe();
