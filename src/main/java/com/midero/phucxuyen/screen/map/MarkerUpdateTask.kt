@@ -37,6 +37,7 @@ class MarkerUpdateTask(val mapFragment: MapFragment,
                             MideroApplication.instance!!.appConfig != null) {
                         // The marker is turned to the bearing from its current position to the new
                         // tracking point, then moved.
+                        if (!TextUtils.isEmpty(tracking)) {
                         MapFragment.getMapManager(this@MarkerUpdateTask.mapFragment)!!.rotateMarker(
                                 MapFragment.getDriverMarker(this@MarkerUpdateTask.mapFragment),
                                 MapUtils.toLocation(MapFragment.getDriverMarker(this@MarkerUpdateTask.mapFragment)!!.position)
@@ -45,6 +46,7 @@ class MarkerUpdateTask(val mapFragment: MapFragment,
                                 MapFragment.getDriverMarker(this@MarkerUpdateTask.mapFragment)!!,
                                 MapUtils.parseLatLng(tracking),
                                 MideroApplication.instance!!.appConfig!!.detail!!.interval + 1000)
+                        }
                         MapFragment.getDriverMarker(this@MarkerUpdateTask.mapFragment)!!.isFlat = true
                     }
                     else {
