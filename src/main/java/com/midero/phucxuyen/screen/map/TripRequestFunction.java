@@ -22,14 +22,14 @@ final class TripRequestFunction<T, R> implements Function<Unit, Observable<Unit>
     public final Observable<Unit> apply(@NotNull Unit it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         // The request's places are stored only when a data manager exists. Otherwise nothing is
-        // stored and null, not Unit, is passed to Observable.i.
+        // stored and Unit is still passed to Observable.i.
         DataManager dataManager = this.presenter.getDataManager();
         Unit result;
         if (dataManager != null) {
             dataManager.storeAllPlaces(this.request);
             result = Unit.INSTANCE;
         } else {
-            result = null;
+            result = Unit.INSTANCE;
         }
         return Observable.just(result);
     }
