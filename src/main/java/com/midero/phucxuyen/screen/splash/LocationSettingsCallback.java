@@ -34,7 +34,7 @@ final class LocationSettingsCallback<R extends Result> implements ResultCallback
         // Three nested switches test the same status code. A code that none of them names reaches
         // the innermost default and is ignored.
         switch (status.getStatusCode()) {
-            case 14:
+            case LocationSettingsStatusCodes.SUCCESS:
                 DebugLog.INSTANCE.debug("LocationSettingsStatusCodes.SUCCESS");
                 return;
             case LocationSettingsStatusCodes.ERROR:
