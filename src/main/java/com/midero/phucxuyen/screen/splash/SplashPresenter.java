@@ -44,7 +44,8 @@ public final class SplashPresenter extends BasePresenterImpl<SplashView> impleme
     private DataManager locationData;
 
     /**
-     * loadProvince adds each redirect subscription here, and onDestroy hands them back.
+     * loadProvince adds each redirect subscription here, as does the address lookup, and onDestroy
+     * hands them back.
      */
     private CompositeDisposable disposables = new CompositeDisposable();
 
@@ -223,7 +224,7 @@ public final class SplashPresenter extends BasePresenterImpl<SplashView> impleme
                             application = MideroApplication.Companion.getInstance();
                             String apiKey = application != null ? application.getGoogleApiKey() : null;
                             if (apiKey != null) {
-                                googleApiService.getAddressName(latLng, apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AddressConsumer(this), new AddressErrorConsumer(this));
+                                this.disposables.add(googleApiService.getAddressName(latLng, apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AddressConsumer(this), new AddressErrorConsumer(this)));
                                 return;
                             } else {
                                 Intrinsics.throwNpe();
