@@ -152,6 +152,7 @@ class WebviewFragment : BaseFragment<StatusView, BaseActivity<*>>(), StatusMvpVi
                 return true
             } else {
                 view.loadUrl(url)
+                return true
             }
             return false
         }
