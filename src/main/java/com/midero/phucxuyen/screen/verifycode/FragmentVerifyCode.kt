@@ -40,6 +40,7 @@ class FragmentVerifyCode : BaseMvpFragment<VerifyCodeActions, BaseActivity<*>>()
 
     val progressBarHandler = Handler()
     val runnable = CountdownRunnable(this)
+    private var countdownThread : Thread? = null
 
     companion object {
         fun newInstance() = FragmentVerifyCode()
@@ -163,9 +164,11 @@ class FragmentVerifyCode : BaseMvpFragment<VerifyCodeActions, BaseActivity<*>>()
         // Touch feedback
         TouchFeedbackUtils.instance.setTextViewTouchFeedback(tvResend)
 
-        // A new thread is started every time initViews runs; isRunning is the only state the
-        // lifecycle methods change for it.
-        Thread(runnable).start()
+        // A new thread is started only when no earlier one is still alive; isRunning is the only
+        // state the lifecycle methods change for it.
+        if (countdownThread?.isAlive != true) {
+            countdownThread = Thread(runnable).also { it.start() }
+        }
     }
 
     override fun showError(errorCode: Int, serverMsg: String) {
