@@ -90,7 +90,7 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
 
     override fun showLoading6() {
 
-        if (searchPosition == 0 || searchStation == null || searchStation?.latLng!!.latitude == 0.0) {
+        if (searchPosition == 0 || searchStation == null || searchStation?.latLng?.latitude == 0.0) {
             view?.findViewById<Button>(R.id.btnRemoveDestination)?.visibility = View.GONE
         } else {
             view?.findViewById<Button>(R.id.btnRemoveDestination)?.visibility = View.VISIBLE
