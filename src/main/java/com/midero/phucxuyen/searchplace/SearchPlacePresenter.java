@@ -28,6 +28,7 @@ import org.jetbrains.annotations.Nullable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -83,7 +84,7 @@ public final class SearchPlacePresenter extends BasePresenterImpl<SearchPlaceVie
         Single.fromCallable(new SearchPlaceCallable(this))
                 .flatMap(new SearchPlaceFunction(this, response))
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(Functions.emptyConsumer(), ErrorLogConsumer.INSTANCE);
     }
 
     public static final void replaceSavedPlacesFor(SearchPlacePresenter presenter, AllPlaceResponse response) {
@@ -146,7 +147,7 @@ public final class SearchPlacePresenter extends BasePresenterImpl<SearchPlaceVie
         Single.defer(new ProfileSupplier(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SearchResultConsumer(this));
+                .subscribe(new SearchResultConsumer(this), ErrorLogConsumer.INSTANCE);
     }
 
     @Override
