@@ -39,7 +39,8 @@ class EzMessagingService : FirebaseMessagingService() {
 		
 		// FLAG_ONE_SHOT lets this pending intent be sent only once, so tapping the notification
 		// opens MainActivity with these extras a single time.
-		val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+		val notificationId = generateRandom()
+		val pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT)
 		Utils.initialize(this)
 		val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 		val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -65,7 +66,7 @@ class EzMessagingService : FirebaseMessagingService() {
 			notificationBuilder.setChannelId(FCM_ID)
 		}
 		// A random id in 1000..9998 keeps most notifications from replacing one another.
-		notificationManager.notify(generateRandom(), notificationBuilder.build())
+		notificationManager.notify(notificationId, notificationBuilder.build())
 	}
 
 	private fun notifyToFragmentMap(intent: Intent) {
@@ -93,9 +94,8 @@ class EzMessagingService : FirebaseMessagingService() {
 			// Throws NullPointerException if the application instance is not available.
 			val isLoggedIn = MideroApplication.instance?.isLoggedIn ?: throw NullPointerException()
 			if (isLoggedIn) {
-				// While logged in, role "8" messages get no notification. A message without a role
-				// makes this cast throw.
-				if (remoteMessage.data["role"] as String == "8") {
+				// While logged in, role "8" messages get no notification.
+				if (remoteMessage.data["role"] == "8") {
 					
 					return
 				}
