@@ -36,8 +36,7 @@ public final class SignUpPresenterImpl extends BasePresenterImpl<SignUpView> imp
     @Nullable
     private GoogleApiService googleApiService;
     /**
-     * Holds the terms and register subscriptions so onDestroy can dispose them. The address lookup
-     * is not added here.
+     * Holds the terms, register and address lookup subscriptions so onDestroy can dispose them.
      */
     private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
@@ -226,8 +225,8 @@ public final class SignUpPresenterImpl extends BasePresenterImpl<SignUpView> imp
                 throw null;
             }
 
-            // This is not added to disposables, so onDestroy does not cancel the lookup.
-            googleApi.getAddressName(latLng, apiKey).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doFinally(EmptyAction.INSTANCE).subscribe(new AddressResponseConsumer(this), new AddressErrorConsumer(this));
+            // This is added to disposables, so onDestroy cancels the lookup.
+            this.disposables.add(googleApi.getAddressName(latLng, apiKey).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doFinally(EmptyAction.INSTANCE).subscribe(new AddressResponseConsumer(this), new AddressErrorConsumer(this)));
         }
 
     }
