@@ -234,10 +234,10 @@ public final class SignUpV2Presenter extends BasePresenterImpl<SignUpV2View> imp
                 Intrinsics.throwNpe();
             }
 
-            service.getAddressName(latLng, region).subscribeOn(Schedulers.io())
+            this.compositeDisposable.add(service.getAddressName(latLng, region).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(NoOpAction.INSTANCE)
-                    .subscribe(new GeocodeSuccessConsumer(this), new GeocodeErrorConsumer(this));
+                    .subscribe(new GeocodeSuccessConsumer(this), new GeocodeErrorConsumer(this)));
         }
 
     }
