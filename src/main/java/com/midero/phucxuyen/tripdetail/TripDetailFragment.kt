@@ -56,8 +56,8 @@ class TripDetailFragment : BaseFragment<TripMapView, MainActivity>(),
     }
 
     override fun callSupport() {
-        // A null supportCenter throws here. An empty one just skips the dial.
-        if (eachTripHistoryResponse?.supportCenter?.isNotEmpty()!!) {
+        // A null or empty supportCenter just skips the dial.
+        if (eachTripHistoryResponse?.supportCenter?.isNotEmpty() == true) {
             val intent = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", eachTripHistoryResponse?.supportCenter, null))
             typedActivity.startActivity(intent)
         }
