@@ -19,7 +19,7 @@ class AlertDialogClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Dismissal comes before notification, so the callback runs with the dialog already
         // closing. A null callback throws here, after the dismissal.
-        builder.create().dismiss();
+        dialog.dismiss();
         callback.onButtonClick();
     }
 }
