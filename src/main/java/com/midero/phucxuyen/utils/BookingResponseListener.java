@@ -16,9 +16,9 @@ final class BookingResponseListener implements Emitter.Listener {
             DebugLog.INSTANCE.debug(objArr[0].toString());
             BookingResponseInfo bookingResponseInfo = (BookingResponseInfo) new Gson().fromJson(objArr[0].toString(), BookingResponseInfo.class);
             DebugLog debugLog = DebugLog.INSTANCE;
-            // toString runs before the null check below, so a null parse result throws here and
-            // nothing is posted.
-            debugLog.debug("BookingResponse: " + bookingResponseInfo.toString());
+            // The log line runs before the null check below; a null parse result is logged as
+            // "null" and nothing is posted.
+            debugLog.debug("BookingResponse: " + bookingResponseInfo);
             if (bookingResponseInfo != null) {
                 // The parsed object itself is the event.
                 EventBusHelper.INSTANCE.postEvent(bookingResponseInfo);
