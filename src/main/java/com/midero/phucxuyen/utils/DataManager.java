@@ -118,7 +118,7 @@ public final class DataManager {
      * Stays null until the first Companion.getInstance call or an explicit setInstance.
      */
     @Nullable
-    private static DataManager instance;
+    private static volatile DataManager instance;
 
     public static final Companion companion = new Companion(null);
 
