@@ -53,12 +53,11 @@ public final class DateUtils {
             Calendar cal = Calendar.getInstance();
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
             try {
-                // The input is read as midnight GMT, while the output formatter uses the device's
-                // default zone.
+                // The input is read as midnight GMT, and the output formatter uses GMT as well.
                 format.setTimeZone(TimeZone.getTimeZone("GMT"));
                 Date date = format.parse(dateStr);
-                format.setTimeZone(cal.getTimeZone());
-                return new SimpleDateFormat("dd/MM/yyyy").format(date);
+                format.applyPattern("dd/MM/yyyy");
+                return format.format(date);
             } catch (ParseException e) {
                 String message = e.getMessage();
                 if (message != null) {
