@@ -31,7 +31,7 @@ public final class DebugLog {
         Intrinsics.checkParameterIsNotNull(string, "message");
     }
 
-    public final void info(@NotNull String string) {
+    public final synchronized void info(@NotNull String string) {
         Intrinsics.checkParameterIsNotNull(string, "message");
         StackTraceElement[] stackTrace = new Throwable().getStackTrace();
         Intrinsics.checkExpressionValueIsNotNull(stackTrace, "Throwable().stackTrace");
