@@ -27,8 +27,8 @@ public final class DialogUtils {
 
     public void dismissCancelTripOrFeedbackDialog() {
         try {
-            // The reference is kept after dismissal, so showCancelTripOrFeedbackDialog shows this
-            // same instance again.
+            // The reference is kept after dismissal, and showCancelTripOrFeedbackDialog replaces it
+            // with a new instance.
             if (cancelTripOrFeedbackDialog != null && cancelTripOrFeedbackDialog.isShowing()) {
                 cancelTripOrFeedbackDialog.dismiss();
             }
@@ -228,8 +228,8 @@ public final class DialogUtils {
     public synchronized void showCancelTripOrFeedbackDialog(Context context, int cancelTripOrFeedbackDialogType,
                                                             ICancelTripOrFeedbackDialog listener) {
         try {
-            // Only the first call creates the dialog. Later calls reuse it and ignore their
-            // context, type and listener, and nothing happens while it is showing.
+            // Each call creates a new dialog with its own context, type and listener, and nothing
+            // happens while one is showing.
             if (DialogUtils.cancelTripOrFeedbackDialog == null
                     || (DialogUtils.cancelTripOrFeedbackDialog != null && !DialogUtils.cancelTripOrFeedbackDialog.isShowing())) {
                 if (DialogUtils.cancelTripOrFeedbackDialog == null
@@ -237,6 +237,7 @@ public final class DialogUtils {
                     DialogUtils.cancelTripOrFeedbackDialog = new CancelTripOrFeedbackDialog(context, cancelTripOrFeedbackDialogType, new ForwardingListener(listener));
                     DialogUtils.cancelTripOrFeedbackDialog.show();
                 } else {
+                    DialogUtils.cancelTripOrFeedbackDialog = new CancelTripOrFeedbackDialog(context, cancelTripOrFeedbackDialogType, new ForwardingListener(listener));
                     DialogUtils.cancelTripOrFeedbackDialog.show();
                 }
 
