@@ -121,7 +121,7 @@ public final class FragmentNavigator {
             if (supportFragmentManager.getBackStackEntryCount() <= 1) {
                 break;
             } else {
-                ((FragmentActivity) context).getSupportFragmentManager().popBackStack();
+                ((FragmentActivity) context).getSupportFragmentManager().popBackStackImmediate();
             }
         }
     }
