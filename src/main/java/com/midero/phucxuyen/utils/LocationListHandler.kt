@@ -9,9 +9,8 @@ import org.json.JSONObject
 internal class LocationListHandler(private val owner: SocketManager) : io.socket.emitter.Emitter.Listener {
 
     override fun call(vararg os: Any?) {
-        // The list is cleared first. If parsing fails partway, it keeps only the entries read so
-        // far and nothing is posted.
-        SocketManager.getDrivers(owner).clear()
+        // The list is replaced only after every entry parses. If parsing fails partway, it keeps
+        // its previous entries and nothing is posted.
         os?.let {
 
             // This cast throws outside the try if the first argument is not a JSONObject.
@@ -21,6 +20,7 @@ internal class LocationListHandler(private val owner: SocketManager) : io.socket
                 val jsonArray =
                     data.getJSONObject("data").getJSONArray("list")
                 val arrayLen = jsonArray.length()
+                val parsed = ArrayList<DriverLocation>()
 
                 for (j in 0 until arrayLen) {
                     val driverJson = jsonArray.getJSONObject(j)
@@ -40,8 +40,11 @@ internal class LocationListHandler(private val owner: SocketManager) : io.socket
                         orientation
                     )
 
-                    SocketManager.getDrivers(owner).add(driverInfo)
+                    parsed.add(driverInfo)
                 }
+
+                SocketManager.getDrivers(owner).clear()
+                SocketManager.getDrivers(owner).addAll(parsed)
 
                 // Posted only after every entry parsed, and the same owner.drivers instance is
                 // sent.
