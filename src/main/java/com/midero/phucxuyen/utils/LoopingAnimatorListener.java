@@ -6,20 +6,27 @@ import android.animation.AnimatorSet;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Keeps one RouteAnimationController's set running. The start, repeat and cancel callbacks do
- * nothing.
+ * Keeps one RouteAnimationController's set running. The start and repeat callbacks do nothing;
+ * a cancel stops the loop.
  */
 public final class LoopingAnimatorListener implements Animator.AnimatorListener
 {
     @Override
     public void onAnimationCancel(@NotNull android.animation.Animator animation)
     {
+        cancelled = true;
     }
 
     @Override
     public void onAnimationEnd(@NotNull android.animation.Animator animation)
     {
         final AnimatorSet set;
+
+        if(cancelled)
+        {
+            cancelled = false;
+            return;
+        }
 
         // Restart the owner's animation set so it loops
         set = RouteAnimationController.getAnimatorSet(owner);
@@ -29,8 +36,8 @@ public final class LoopingAnimatorListener implements Animator.AnimatorListener
             throw new NullPointerException();
         }
 
-        // Android also calls onAnimationEnd after a cancel, so cancelling the set starts it again
-        // here. A null set throws NullPointerException.
+        // Android also calls onAnimationEnd after a cancel; the set is not started again then.
+        // A null set throws NullPointerException.
         set.start();
     }
 
@@ -51,4 +58,6 @@ public final class LoopingAnimatorListener implements Animator.AnimatorListener
     }
 
     final RouteAnimationController owner;
+
+    private boolean cancelled;
 }
