@@ -268,7 +268,7 @@ public final class MapManager {
         for (int i = 0; i < arrStations.size(); i++) {
             // Same latitude-0 skip as in drawAndCoverAllMarkerStation, but the camera is never
             // moved here.
-            if (arrStations.get(i).getLatLng().latitude != 0) {
+            if (arrStations.get(i).getLatLng() != null && arrStations.get(i).getLatLng().latitude != 0) {
                 Marker marker;
                 if (i == 0) {// station start
                     marker = drawMarkerNotZoom(arrStations.get(i).getLatLng(), 1);
@@ -388,8 +388,10 @@ public final class MapManager {
      * @param latLngs latLngs
      */
     public void drawRoutes(@NotNull ArrayList<LatLng> latLngs) {
-        for (Station station : MideroApplication.Companion.getInstance().getStations()) {
-            DebugLog.INSTANCE.debug("Station: " + station.toString());
+        if (MideroApplication.Companion.getInstance().getStations() != null) {
+            for (Station station : MideroApplication.Companion.getInstance().getStations()) {
+                DebugLog.INSTANCE.debug("Station: " + station.toString());
+            }
         }
         if (latLngs.size() > 0) {
             // Old station markers and the polyline are removed first so repeated calls do not
