@@ -31,12 +31,12 @@ public final class MarkerRotationAnimator implements Runnable {
     @Override
     public void run() {
         long elapsed = SystemClock.uptimeMillis() - startTime;
-        float t = interpolator.getInterpolation((float) elapsed / duration);
+        float t = interpolator.getInterpolation(Math.min(1f, (float) elapsed / duration));
 
         // Linear blend: start 0, target 90 and t 0.5 give 45.
         float rotation = t * targetRotation + (1 - t) * startRotation;
-        // Angles below -180 are halved first, so -200 is applied as -100.
-        marker.setRotation(-rotation > 180 ? rotation / 2 : rotation);
+        // Angles below -180 are applied as they are, so -200 is applied as -200.
+        marker.setRotation(rotation);
         if (t < 1.0) {
             // Post again 16ms later.
             handler.postDelayed(this, 16);
