@@ -23,7 +23,7 @@ public final class MarkerRotationRunnable implements Runnable
         elapsedTime = (float) (SystemClock.uptimeMillis() - this.startTime);
         // Fraction of the run elapsed, using MapManager.getDuration(owner): 250 ms into a 500 ms
         // duration gives 0.5.
-        interpolated = this.interpolator.getInterpolation(elapsedTime / this.owner.getDuration());
+        interpolated = this.interpolator.getInterpolation(Math.min(1f, (float) (elapsedTime / this.owner.getDuration())));
         // Starting at 350 degrees and turning 20, the halfway point gives 360 % 360 = 0. Java's %
         // keeps the sign, so a negative sum stays negative.
         this.marker.setRotation((this.startRotation + this.rotationDelta * interpolated) % 360);
