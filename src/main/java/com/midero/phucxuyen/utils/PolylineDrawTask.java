@@ -43,9 +43,9 @@ public final class PolylineDrawTask extends AsyncTask<Void, Void, Void>
             tempListPoints.add(points.get(i));
         }
 
-        // Only three or more points get a line. With two or fewer nothing is drawn here, yet the
+        // Only two or more points get a line. With fewer nothing is drawn here, yet the
         // markers below are still drawn.
-        if(points.size() > 2)
+        if(points.size() >= 2)
         {
             routeLine = new PolylineOptions();
             routeLine.addAll(tempListPoints);
