@@ -1,5 +1,6 @@
 package com.midero.phucxuyen.utils
 
+import android.app.Activity
 import android.content.Context
 import android.os.Build
 import android.support.v4.content.ContextCompat
@@ -48,6 +49,6 @@ object PopupHelper {
                 // Clearing the reference makes the next showPopup inflate fresh views.
                 popupWindow = null
             }
-            popupWindow!!.showAtLocation(popupLayout, Gravity.TOP, 0, 0)
+            popupWindow!!.showAtLocation((context as Activity).window.decorView, Gravity.TOP, 0, 0)
     }
 }
