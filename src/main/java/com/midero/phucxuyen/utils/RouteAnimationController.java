@@ -41,6 +41,13 @@ public final class RouteAnimationController {
         animatorSet.start();
     }
 
+    public void cancel() {
+        animatorSet.removeAllListeners();
+        animatorSet.cancel();
+        basePolyline.remove();
+        animatedPolyline.remove();
+    }
+
     static AnimatorSet getAnimatorSet(RouteAnimationController controller) {
         return controller.animatorSet;
     }
