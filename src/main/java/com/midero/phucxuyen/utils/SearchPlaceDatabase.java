@@ -61,28 +61,36 @@ public final class SearchPlaceDatabase {
      * overwritten.
      */
     private final void copyDatabaseFromAssets() {
+        File target = new File(databasePath + databaseName);
         try {
-            File target = new File(databasePath + databaseName);
             if (!target.exists()) {
                 // createNewFile fails when the parent directory is missing, so the directories
                 // come first.
                 target.getParentFile().mkdirs();
                 target.createNewFile();
                 InputStream inputStream = context.getAssets().open(databaseName);
-                FileOutputStream stream = new FileOutputStream(target);
-                byte[] arrayOfByte = new byte[1024];
-                while (true) {
-                    int read = inputStream.read(arrayOfByte);
-                    if (read == -1) break;
-                    // Only the bytes read are written: a 2500-byte asset goes out as 1024, 1024
-                    // and 452.
-                    stream.write(arrayOfByte, 0, read);
+                try {
+                    FileOutputStream stream = new FileOutputStream(target);
+                    try {
+                        byte[] arrayOfByte = new byte[1024];
+                        while (true) {
+                            int read = inputStream.read(arrayOfByte);
+                            if (read == -1) break;
+                            // Only the bytes read are written: a 2500-byte asset goes out as 1024, 1024
+                            // and 452.
+                            stream.write(arrayOfByte, 0, read);
+                        }
+                    } finally {
+                        stream.close();
+                    }
+                } finally {
+                    inputStream.close();
                 }
-                stream.close();
-                inputStream.close();
             }
         } catch (Exception e) {
-            // Any failure is only printed; construction still succeeds without a copied file.
+            // Any failure is only printed; construction still succeeds without a copied file,
+            // and the incomplete file is removed so a later construction copies again.
+            target.delete();
             e.printStackTrace();
         }
     }
