@@ -4,8 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Mirrors the press on the view's selected state. ACTION_CANCEL falls to default and leaves it
- * selected.
+ * Mirrors the press on the view's selected state. ACTION_CANCEL clears it like ACTION_UP.
  */
 final class SelectionTouchListener implements View.OnTouchListener {
     final View view;
@@ -23,6 +22,7 @@ final class SelectionTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_OUTSIDE:
+            case MotionEvent.ACTION_CANCEL:
                 view.setSelected(false);
                 break;
             default:
