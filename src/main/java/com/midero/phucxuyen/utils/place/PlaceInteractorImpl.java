@@ -31,8 +31,9 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Singleton that starts each API request and keeps only the latest one in disposable, so reset and
- * a new search can cancel just that one.
+ * Singleton that starts each API request and keeps only the latest one in disposable, so reset can
+ * cancel just that one; the latest search is also kept in searchDisposable so a new search can
+ * cancel it.
  */
 public final class PlaceInteractorImpl implements PlaceApi {
 
@@ -96,6 +97,8 @@ public final class PlaceInteractorImpl implements PlaceApi {
      */
     @Nullable
     private Disposable disposable;
+    @Nullable
+    private Disposable searchDisposable;
     /**
      * The only fields requested in the place lookup made by updatePlace.
      */
@@ -321,9 +324,8 @@ public final class PlaceInteractorImpl implements PlaceApi {
     @Override
     public void searchPlace(@Nullable GoogleApiService googleApiService,
                             @NotNull String query, @NotNull ISearchListener searchListener) {
-        // Cancels whatever request started last, of any kind, so a new search replaces one still
-        // pending.
-        Disposable currentDisposable = this.disposable;
+        // Cancels the previous search only, so a new search replaces one still pending.
+        Disposable currentDisposable = this.searchDisposable;
         if (currentDisposable != null) {
             currentDisposable.dispose();
         }
@@ -339,7 +341,7 @@ public final class PlaceInteractorImpl implements PlaceApi {
         MideroApplication countryApplication = MideroApplication.Companion.getInstance();
         String countryCode = countryApplication != null ? countryApplication.getCountryCode() : null;
         // With no country code, this returns without a request or a callback, after the previous
-        // request has already been cancelled.
+        // search has already been cancelled.
         if (countryCode == null) {
             return;
         }
@@ -351,7 +353,7 @@ public final class PlaceInteractorImpl implements PlaceApi {
                         .locationToString(MideroApplication.Companion.getInstance().getCurrentLocation());
                 Locale locale = Locale.getDefault();
                 String language = locale.getLanguage();
-                this.disposable =
+                this.disposable = this.searchDisposable =
                         googleApiService
                                 .searchPlace(location, 5000, apiKey, query, "country:vn", language).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread()).doFinally(new SearchPlaceVnAction(this, googleApiService, apiKey, query, searchListener)).subscribe(
@@ -374,7 +376,7 @@ public final class PlaceInteractorImpl implements PlaceApi {
                         googleApiService
                                 .searchPlaceOutSideVN(outsideApiKey, query)
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new PlaceSearchCompleteAction(this, googleApiService, apiKey, query, searchListener));
-                this.disposable = searchRequest.subscribe(new
+                this.disposable = this.searchDisposable = searchRequest.subscribe(new
                         PlaceSearchResultHandlerAlt(this, googleApiService, apiKey, query, searchListener), new PlaceSearchErrorHandlerAlt(this, googleApiService, apiKey, query, searchListener));
             } else {
                 throw new NullPointerException();
