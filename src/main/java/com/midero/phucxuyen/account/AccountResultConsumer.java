@@ -22,10 +22,9 @@ final class AccountResultConsumer<T> implements Consumer<ApiResponse<AccountUpda
         if ((status = response.getSuccess()) == null || status != 1) {
             DetailView view = presenter.getView();
             int errorCode;
-            // A failure without an error code throws NullPointerException.
+            // A failure without an error code is shown with error code 0.
             if ((status = response.getErrorCode()) == null) {
-                Intrinsics.throwNpe();
-                throw null;
+                status = 0;
             }
 
             errorCode = status;

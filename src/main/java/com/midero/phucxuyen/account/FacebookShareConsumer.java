@@ -26,11 +26,9 @@ final class FacebookShareConsumer<T> implements Consumer<ApiResponse<FacebookSha
         if ((status = response.getSuccess()) == null || status != 1) {
             DetailView view = presenter.getView();
             int errorCode;
-            // A failure without an error code throws NullPointerException instead of showing a
-            // message.
+            // A failure without an error code is shown with error code 0.
             if ((status = response.getErrorCode()) == null) {
-                Intrinsics.throwNpe();
-                throw null;
+                status = 0;
             }
 
             errorCode = status;

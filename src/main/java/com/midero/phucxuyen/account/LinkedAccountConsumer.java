@@ -24,10 +24,9 @@ final class LinkedAccountConsumer<T> implements Consumer<ApiResponse<AccountInfo
         if ((status = response.getSuccess()) == null || status != 1) {
             DetailView view = presenter.getView();
             int errorCode;
-            // A failure without an error code throws before the fallback below runs.
+            // A failure without an error code is shown with error code 0.
             if ((status = response.getErrorCode()) == null) {
-                Intrinsics.throwNpe();
-                throw null;
+                status = 0;
             }
 
             errorCode = status;

@@ -24,10 +24,9 @@ final class PasswordResultConsumer<T> implements Consumer<ApiResponse<PasswordCh
         if ((status = response.getSuccess()) == null || status != 1) {
             DetailView view = presenter.getView();
             int errorCode;
-            // A failure without an error code throws NullPointerException.
+            // A failure without an error code is shown with error code 0.
             if ((status = response.getErrorCode()) == null) {
-                Intrinsics.throwNpe();
-                throw null;
+                status = 0;
             }
 
             errorCode = status;

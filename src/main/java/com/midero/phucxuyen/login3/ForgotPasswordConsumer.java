@@ -25,11 +25,9 @@ final class ForgotPasswordConsumer<T> implements Consumer<ApiResponse<ForgetPass
             LoginView view = presenter.getView();
 
             Integer errorCode  = it.getErrorCode();
-            // A failure with no error code throws NullPointerException here instead of showing an
-            // error.
-            if (errorCode == null) Intrinsics.throwNpe();
+            // A failure with no error code is shown with error code 0.
             // An empty string is passed as the phone number for this error.
-            view.showError(errorCode.intValue(), it.getMessage(), "");
+            view.showError(errorCode != null ? errorCode.intValue() : 0, it.getMessage(), "");
         } else {
             presenter.getView().showResetPasswordSent(phoneNumber);
         }
