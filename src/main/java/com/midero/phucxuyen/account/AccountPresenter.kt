@@ -149,6 +149,7 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
                     MideroApplication.instance?.logoutApplication()
                 }, {
                     it.printStackTrace()
+                    view?.showMessage(404)
                 }))
     }
 
@@ -218,6 +219,7 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
             },
             {
                 it.printStackTrace()
+                view?.showMessage(404)
             }))
     }
 
@@ -247,6 +249,7 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
             },
                 {
                     it.printStackTrace()
+                    view?.showMessage(404)
                 }))
     }
 
@@ -271,6 +274,7 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
                 }
             }, {
                 it.printStackTrace()
+                view?.showMessage(404)
             }))
     }
 
@@ -293,6 +297,7 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
                 },
                 {
                     it.printStackTrace()
+                    view?.showMessage(404)
                 }))
     }
 
