@@ -125,7 +125,9 @@ public final class MarkerAnimationTask extends AsyncTask<Void, Void, Void> {
                                 Intrinsics.checkExpressionValueIsNotNull(latLng, "driverMarker!!.position");
                                 Location location = mapUtils.toLocation(latLng);
                                 String coordinate = ((JourneyCoordinate.Tracking) this.stations.get(this.stations.size() - 1)).getCoordinate();
-                                mapManager4.rotateMarker(driverMarker3, location.bearingTo(coordinate != null ? MapUtils.INSTANCE.parseLocation(coordinate) : null));
+                                if (coordinate != null) {
+                                    mapManager4.rotateMarker(driverMarker3, location.bearingTo(MapUtils.INSTANCE.parseLocation(coordinate)));
+                                }
                             } else {
                                 Intrinsics.throwNpe();
                                 throw null;

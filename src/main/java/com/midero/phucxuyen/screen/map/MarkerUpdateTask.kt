@@ -60,7 +60,7 @@ class MarkerUpdateTask(val mapFragment: MapFragment,
 
                         // Only service types 3 and 7 redraw the marker, each with its own image
                         // source and listener. Any other type draws nothing.
-                        if (MideroApplication.instance!!.tripStatus == 3) {
+                        if (!TextUtils.isEmpty(tracking) && MideroApplication.instance!!.tripStatus == 3) {
                             MideroApplication.instance!!.selectedService?.imgMarker?.run {
                                 // tracking is read as "lat lng" split on spaces, so "21.03 105.85"
                                 // becomes LatLng(21.03, 105.85). Each value passes through Float,
@@ -72,7 +72,7 @@ class MarkerUpdateTask(val mapFragment: MapFragment,
                                         DriverMarkerListener(this@MarkerUpdateTask))
                             }
                         }
-                        else if (MideroApplication.instance!!.tripStatus == 7) {
+                        else if (!TextUtils.isEmpty(tracking) && MideroApplication.instance!!.tripStatus == 7) {
                             MideroApplication.instance!!.resumeTripResponse!!.service?.img_marker?.run {
                                 MapFragment.getMapManager(this@MarkerUpdateTask.mapFragment)!!.drawDriverComingOrOnTrip(this, tracking!!.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray().run {
                                     LatLng(this[0].toFloat().toDouble(), this[1].toFloat().toDouble())
