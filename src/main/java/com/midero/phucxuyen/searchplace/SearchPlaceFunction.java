@@ -22,8 +22,8 @@ final class SearchPlaceFunction<T, R> implements Function {
 
     /**
      * Runs only after the clear step has finished, then stores the response through
-     * storeAllPlaces. With no DataManager it passes null to Single.just, which throws inside
-     * flatMap and ends the chain with an error.
+     * storeAllPlaces. With no DataManager nothing is stored and Unit is still passed to
+     * Single.just.
      */
     public final Single<Unit> apply(@NotNull Unit it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
@@ -33,7 +33,7 @@ final class SearchPlaceFunction<T, R> implements Function {
             dataHelper.storeAllPlaces(this.response);
             result = Unit.INSTANCE;
         } else {
-            result = null;
+            result = Unit.INSTANCE;
         }
         return Single.just(result);
     }
