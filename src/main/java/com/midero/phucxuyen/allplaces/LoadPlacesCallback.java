@@ -4,6 +4,7 @@ import com.midero.phucxuyen.apihelper.model.AllPlaceResponse;
 import com.midero.phucxuyen.utils.place.PlaceInteractorImpl.IGetAllPlacesFromServerListener;
 
 import io.reactivex.Completable;
+import io.reactivex.internal.functions.Functions;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -22,7 +23,7 @@ public final class LoadPlacesCallback implements IGetAllPlacesFromServerListener
     public void onSuccess(@Nullable AllPlaceResponse response) {
         // Stores the response through the presenter's DataManager on the given scheduler.
         Completable.fromCallable(new LoadPlacesTask(this, response))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // displayAllPlaces gets the response even when it is null.
         this.view.getView().displayAllPlaces(response);
     }
