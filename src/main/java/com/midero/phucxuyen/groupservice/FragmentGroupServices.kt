@@ -203,7 +203,7 @@ class FragmentGroupServices : BaseFragment<GroupServicePresenter, BaseActivity<*
             // the second station has no position yet
             if (MideroApplication.instance!!.stations != null &&
                 MideroApplication.instance!!.stations!!.size > 1 &&
-                MideroApplication.instance!!.stations!!.get(1).latLng!!.latitude == 0.0 &&
+                (MideroApplication.instance!!.stations!!.get(1).latLng?.latitude ?: 0.0) == 0.0 &&
                 MideroApplication.instance!!.tripStatus == 1 &&
                 arrServices!!.get(position).type == 1
             ) {

@@ -101,12 +101,12 @@ class FragmentMultiStations : BaseFragment<StationMapPresenter, MainActivity>(),
      */
     private fun enoughStationsData(): Boolean {
         // Latitude 0.0 marks a station with no location, so a real point on the equator also
-        // counts as unset. This throws on an empty list or on any station whose latLng is null.
-        if (arrStations[0].latLng!!.latitude == 0.0) return false
+        // counts as unset, as does a null latLng. This throws on an empty list.
+        if ((arrStations[0].latLng?.latitude ?: 0.0) == 0.0) return false
         else {
             var numStationChoosen = 0
             arrStations.forEach {
-                if (it.latLng!!.latitude != 0.0)
+                if ((it.latLng?.latitude ?: 0.0) != 0.0)
                     numStationChoosen++
             }
 
@@ -123,7 +123,7 @@ class FragmentMultiStations : BaseFragment<StationMapPresenter, MainActivity>(),
         // example, with [A(0), B(0), C], removing A moves B to 0, and without the step back B
         // would be skipped.
         while (index < arrStations.size) {
-            if (arrStations[index].latLng!!.latitude == 0.0) {
+            if ((arrStations[index].latLng?.latitude ?: 0.0) == 0.0) {
                 arrStations.removeAt(index)
                 index--
             }
