@@ -13,9 +13,8 @@ final class DialogConfirmClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // The dismiss call comes before onButtonClick; the click's own dialog and which arguments
-        // are unused.
-        builder.create().dismiss();
+        // The clicked dialog is dismissed before onButtonClick; the which argument is unused.
+        dialog.dismiss();
         callback.onButtonClick();
     }
 }
