@@ -407,7 +407,8 @@ public final class MapManager {
             // one info window at a time, so only the last middle marker's window stays open.
             if (MideroApplication.Companion.getInstance().getStations() != null && MideroApplication.Companion.getInstance().getStations().size() > 2) { // middle
                 for (int i = 0; i < MideroApplication.Companion.getInstance().getStations().size(); i++) {
-                    if (i != 0 && i != MideroApplication.Companion.getInstance().getStations().size() - 1) {
+                    if (i != 0 && i != MideroApplication.Companion.getInstance().getStations().size() - 1
+                            && MideroApplication.Companion.getInstance().getStations().get(i).getLatLng() != null) {
                         Marker marker = drawMarker(MideroApplication.Companion.getInstance().getStations().get(i).getLatLng(), 3);
                         marker.setSnippet(MideroApplication.Companion.getInstance().getStations().get(i).getAddress());
                         marker.showInfoWindow();
