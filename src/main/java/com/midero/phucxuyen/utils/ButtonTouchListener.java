@@ -19,7 +19,7 @@ class ButtonTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Red while pressed and white on release. Other actions leave the colour unchanged.
+        // Red while pressed and white on release or cancel. Other actions leave the colour unchanged.
         switch (event.getAction()) {
 
             case MotionEvent.ACTION_DOWN: {
@@ -27,6 +27,7 @@ class ButtonTouchListener implements View.OnTouchListener {
                 break;
             }
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 button.setTextColor(Color.parseColor("#ffffff"));
                 break;

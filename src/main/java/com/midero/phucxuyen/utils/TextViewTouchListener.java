@@ -18,12 +18,13 @@ class TextViewTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
 
-        // Red while pressed and white on release. Other actions leave the colour unchanged.
+        // Red while pressed and white on release or cancel. Other actions leave the colour unchanged.
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN: {
                 textView.setTextColor(Color.parseColor("#ff0000"));
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 textView.setTextColor(Color.parseColor("#ffffff"));
                 break;

@@ -26,6 +26,7 @@ final class TouchColorListener implements View.OnTouchListener {
                 // Returning false lets the button's own touch handling, including clicks, still
                 // run.
                 return false;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 button.setTextColor(android.support.v4.content.ContextCompat.getColor(button.getContext(), R.color.white));
                 return false;
