@@ -66,6 +66,9 @@ public final class GroupServicesAdapter extends RecyclerView.Adapter<ServiceView
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 listener.onClickService(holder.getAdapterPosition());
             }
         });

@@ -20,6 +20,9 @@ final class StationItemClickListener implements GestureItemClickListener.ItemCli
 
     @Override
     public final void onItemClick(View rootView, int i) {
+        if (this.$holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         TripHistoryAdapter.getListener(this.this$0).onItemClick(this.$holder.getAdapterPosition());
     }
 }

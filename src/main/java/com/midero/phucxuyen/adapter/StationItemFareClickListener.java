@@ -1,6 +1,7 @@
 package com.midero.phucxuyen.adapter;
 
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 
 import com.midero.phucxuyen.apihelper.model.TextFlag;
 
@@ -19,6 +20,9 @@ final class StationItemFareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
+        if (this.$item.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         this.this$0.getListener().onClickAmountOption(((TextFlag) this.this$0.getItems().get(this.$item.getAdapterPosition())).getText(), this.$item.getAdapterPosition());
     }
 }

@@ -18,6 +18,9 @@ final class StationItemSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
+        if (this.$holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         TripHistoryAdapter.getListener(this.this$0).onItemClick(((TripHistoryAdapter.TripViewHolder) this.$holder).getAdapterPosition());
     }
 }

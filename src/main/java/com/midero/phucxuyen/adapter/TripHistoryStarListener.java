@@ -24,6 +24,9 @@ final class TripHistoryStarListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
+        if (this.$holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         if (!((AllTripsHistoryResponse.Histories) TripHistoryAdapter.getHistories(this.this$0).get(((TripHistoryAdapter.TripViewHolder) this.$holder).getAdapterPosition())).isSavedSQLite()) {
             ((AllTripsHistoryResponse.Histories) TripHistoryAdapter.getHistories(this.this$0).get(((TripHistoryAdapter.TripViewHolder) this.$holder).getAdapterPosition())).setSavedSQLite(true);
             // The flag is set on the stored entry before the listener runs, so a repeat click
