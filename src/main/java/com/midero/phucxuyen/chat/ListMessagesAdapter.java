@@ -50,9 +50,9 @@ public final class ListMessagesAdapter extends BaseRecyclerAdapter {
     @Override
     public void bindHolder(
     android.support.v7.widget.RecyclerView.ViewHolder holder, int position) {
-        // Entries are looked up through the holder's adapter position, not through the position argument.
+        // Entries are looked up through the position argument.
         if (holder instanceof CustomerMessageHolder) {
-            Integer errorCode = listMessages.get(holder.getAdapterPosition()).getErrorCode();
+            Integer errorCode = listMessages.get(position).getErrorCode();
             // Error code 0 hides the resend row. Null and codes other than 0 or ERROR_100 leave
             // the row's visibility unchanged.
             if (errorCode == null || errorCode.intValue() != 0) {
@@ -74,12 +74,12 @@ public final class ListMessagesAdapter extends BaseRecyclerAdapter {
             // read at click time, not at bind time.
             holder.itemView.setOnClickListener(new CustomerResendListener(this, holder));
             TextView tvMsg = (AppCompatTextView) holder.itemView.findViewById(R.id.tvMsgCustomerChat);
-            tvMsg.setText(listMessages.get(holder.getAdapterPosition()).getContent());
+            tvMsg.setText(listMessages.get(position).getContent());
             TextView tvSentDate = (TextView) holder.itemView.findViewById(R.id.tvSentDateCustomer);
             // The sent date starts hidden on every bind and only a tap shows it. Its text is still
             // filled in below.
             tvSentDate.setVisibility(8);
-            Long sentDate = listMessages.get(holder.getAdapterPosition()).getSentDate();
+            Long sentDate = listMessages.get(position).getSentDate();
             if (sentDate != null) {
                 long longValue = sentDate;
                 TextView tvSentDateText = (TextView) holder.itemView.findViewById(R.id.tvSentDateCustomer);
@@ -88,8 +88,8 @@ public final class ListMessagesAdapter extends BaseRecyclerAdapter {
             }
         } else if (holder instanceof DriverMessageHolder) {
             TextView tvMsg = (TextView) holder.itemView.findViewById(R.id.tvMsgDriverChat);
-            tvMsg.setText(listMessages.get(holder.getAdapterPosition()).getContent());
-            Long sentDate = listMessages.get(holder.getAdapterPosition()).getSentDate();
+            tvMsg.setText(listMessages.get(position).getContent());
+            Long sentDate = listMessages.get(position).getSentDate();
             if (sentDate != null) {
                 long longValue = sentDate;
                 TextView tvSentDateText = (TextView) holder.itemView.findViewById(R.id.tvSentDateDriver);
