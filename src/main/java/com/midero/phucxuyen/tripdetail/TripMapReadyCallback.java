@@ -29,10 +29,9 @@ final class TripMapReadyCallback implements OnMapReadyCallback {
         googleMap.setMaxZoomPreference(16.0F);
         MapUtils styleUtils = MapUtils.INSTANCE;
         Context context = this.fragment.getContext();
-        // When the fragment has no context, this throws before the manager is created and the trip
-        // is shown.
+        // When the fragment has no context, the manager is not created and the trip is not shown.
         if (context == null) {
-            Intrinsics.throwNpe();
+            return;
         } else {
             Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
             styleUtils.applyMapStyle(context, googleMap);

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finishes map setup once Google Maps is ready. It needs the application instance and a context at
- * each step. A detached fragment, which has a null context, throws NullPointerException.
+ * each step. A detached fragment, which has a null context, skips the rest of the setup.
  */
 final class MapReadyCallback implements OnMapReadyCallback {
     final MapFragment screen;
@@ -117,11 +117,9 @@ final class MapReadyCallback implements OnMapReadyCallback {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                Intrinsics.throwNpe();
-                throw null;
+                return;
             }
-            Intrinsics.throwNpe();
-            throw null;
+            return;
         }
         Intrinsics.throwNpe();
         throw null;
