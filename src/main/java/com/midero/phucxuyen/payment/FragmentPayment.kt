@@ -234,6 +234,11 @@ class FragmentPayment : BaseMvpFragment<PaymentPresenter, MainActivity>(), Payme
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
         getTypedActivity().setWhiteStatusBar(false)
