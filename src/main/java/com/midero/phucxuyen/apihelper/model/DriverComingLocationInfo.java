@@ -51,8 +51,8 @@ public final class DriverComingLocationInfo {
          builder.append(dataValue.toString()).append('}');
          return builder.toString();
       } else {
-         Intrinsics.throwNpe();
-         return "";
+         builder.append("null").append('}');
+         return builder.toString();
       }
    }
 
