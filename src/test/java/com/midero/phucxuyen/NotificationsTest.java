@@ -54,7 +54,7 @@ public class NotificationsTest {
 
     private String shownPage() {
         WebView page = (WebView) app.view(R.id.webViewNotificationDetail);
-        return ((ShadowWebView) Shadow.extract(page)).getLastLoadData().data;
+        return ((ShadowWebView) Shadow.extract(page)).getLastLoadDataWithBaseURL().data;
     }
 
     /** Swipes the row showing that text to the left, as a finger would. */

@@ -137,7 +137,7 @@ public final class FragmentNotificationDetail extends BaseFragment<NotificationD
                     WebSettings settings = webView.getSettings();
                     Intrinsics.checkExpressionValueIsNotNull(settings, "webViewNotificationDetail.settings");
                     settings.setDefaultTextEncodingName("utf-8");
-                    ((WebView) _$_findCachedViewById(R.id.webViewNotificationDetail)).loadData(this.notificationDetail, "text/html; charset=utf-8", "utf-8");
+                    ((WebView) _$_findCachedViewById(R.id.webViewNotificationDetail)).loadDataWithBaseURL(null, this.notificationDetail, "text/html; charset=utf-8", "utf-8", null);
                     return;
                 }
                 Intrinsics.throwNpe();
