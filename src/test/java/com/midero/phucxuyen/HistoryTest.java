@@ -83,6 +83,18 @@ public class HistoryTest {
     }
 
     @Test
+    public void aTripOfTwoStopsShowsItsRouteLine() {
+        RecyclerView list = openHistory();
+        app.waitUntil("the trips", () -> list.getAdapter().getItemCount() >= 3);
+        row(list, 2).findViewById(R.id.linearItemTripHistory).performClick();
+        TripDetailFragment detail = app.waitForFragment(TripDetailFragment.class);
+        app.waitForText("PX190501001");
+        GoogleMap map = TripDetailFragment.getMapManager(detail).getMMap();
+        app.waitUntil("route drawn", () -> !this.<Polyline>onMap(map, "polylines").isEmpty());
+        assertEquals(2, this.<Polyline>onMap(map, "polylines").get(0).getPoints().size());
+    }
+
+    @Test
     public void tripDetailShowsRouteAndFareReportsBlackListsAndDeletes() {
         RecyclerView list = openHistory();
         app.waitForText("42,000 VND");

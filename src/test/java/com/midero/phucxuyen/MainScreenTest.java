@@ -150,6 +150,8 @@ public class MainScreenTest {
         MainActivity main = app.signIn();
         app.waitForFragment(MapFragment.class);
         closeNews();
+        // a notification that came before and was not tapped leaves the next one its own screen
+        Robolectric.setupService(EzMessagingService.class).onMessageReceived(AppDriver.push("Nạp tiền", "0", "3"));
         State.Notice notice = app.server.state().notify(app.server.state().account(AppDriver.PHONE), "Khuyến mãi", "Giảm 20%", 1, 1);
         tapNotification(main, AppDriver.push("Khuyến mãi", String.valueOf(notice.id), "1"));
         app.waitForFragment(FragmentNotificationDetail.class);
@@ -162,6 +164,18 @@ public class MainScreenTest {
         int shown = shadowOf(nm).getAllNotifications().size();
         Robolectric.setupService(EzMessagingService.class).onMessageReceived(AppDriver.push("Tin nhắn", "0", "8"));
         assertEquals(shown, shadowOf(nm).getAllNotifications().size());
+        // a push without a role is shown
+        Robolectric.setupService(EzMessagingService.class).onMessageReceived(AppDriver.push("Tin", "0", null));
+        assertEquals(shown + 1, shadowOf(nm).getAllNotifications().size());
+    }
+
+    @Test
+    public void aTappedNewsOpensItsOwnPage() {
+        app.signIn();
+        app.waitUntil("news", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        app.clickText("Nạp tiền vào ví qua MoMo");
+        app.waitForFragment(WebviewFragment.class);
+        assertEquals(app.server.baseUrl() + "/pages/news-2", page());
     }
 
     @Test

@@ -52,6 +52,12 @@ public class NotificationsTest {
         return app.server.state().account(AppDriver.PHONE).notices;
     }
 
+    /** A row's title is bold while it is unread. */
+    private boolean bold(String title) {
+        Typeface face = ((TextView) app.withText(title)).getTypeface();
+        return face != null && (face.getStyle() & Typeface.BOLD) != 0;
+    }
+
     private String shownPage() {
         WebView page = (WebView) app.view(R.id.webViewNotificationDetail);
         return ((ShadowWebView) Shadow.extract(page)).getLastLoadDataWithBaseURL().data;
@@ -86,8 +92,7 @@ public class NotificationsTest {
         assertTrue(shownPage().contains("Nhập mã WELCOME"));
         main.onBackPressed();
         app.waitForFragment(FragmentAllNotifications.class);
-        Typeface read = ((TextView) app.withText(WELCOME)).getTypeface();
-        assertTrue("read, no longer bold", read == null || !read.isBold());
+        assertFalse("read, no longer bold", bold(WELCOME));
 
         swipeLeft(TOP_UP);
         app.waitForText("Notification deleted");
@@ -107,6 +112,9 @@ public class NotificationsTest {
         main.onBackPressed();
         app.waitForFragment(FragmentAllNotifications.class);
         app.waitForText(WELCOME);
+        // the opened notification is read; the newest, above it, is not
+        assertFalse("opened, no longer bold", bold(ROUTE));
+        assertTrue("not opened, still bold", bold(TOP_UP));
     }
 
     @Test
