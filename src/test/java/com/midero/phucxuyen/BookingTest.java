@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubserver.State;
 
-/** Booking a ride on the map (JOBS.md jobs 13 and 14), against the stub servers. */
+/** Booking a ride on the map, with several stops, against the stub servers. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest {
     private AppDriver app;

@@ -36,7 +36,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import stubserver.State;
 
-/** Trip history (job 19), trip detail (job 20) and the black list (job 33) of the seed account. */
+/** Trip history, trip detail and the black list of the seed account. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     private AppDriver app;

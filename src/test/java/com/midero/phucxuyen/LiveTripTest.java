@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 
 /**
- * During and at the end of a live trip (JOBS.md jobs 21 to 25): the driver's card, the chat with
+ * During and at the end of a live trip: the driver's card, the chat with
  * the driver, the switchboards, rating the driver and the receipt.
  */
 @RunWith(RobolectricTestRunner.class)

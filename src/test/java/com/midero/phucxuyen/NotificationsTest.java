@@ -30,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import stubserver.State;
 
-/** Job 26: the notifications, from the drawer and from a push; read, swipe to delete, undo. */
+/** The notifications, from the drawer and from a push; read, swipe to delete, undo. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
     private static final String WELCOME = "Chào mừng bạn", ROUTE = "Mở tuyến Hà Nội - Hạ Long", TOP_UP = "Nạp tiền thành công";

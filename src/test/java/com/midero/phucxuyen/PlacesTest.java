@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubserver.State;
 
-/** Jobs 15-18: search a place, home and work, favourite places, favourite trips. */
+/** Search a place, home and work, favourite places, favourite trips. */
 @RunWith(RobolectricTestRunner.class)
 public class PlacesTest {
     private AppDriver app;

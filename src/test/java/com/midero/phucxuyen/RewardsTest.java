@@ -19,9 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 27-28: a promotion code checked on the rewards screen, its details, and "book now" handing
- * it to the map. Nothing in the app opens the rewards screen: the test calls
- * MainActivity.openFragmentRewards as its own step.
+ * A promotion code checked on the rewards screen (opened from the drawer), its details, and "book
+ * now" handing it to the map.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsTest {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import stubserver.State;
 
-/** The wallet (JOBS.md jobs 29 to 31): balance and history, top-up, payment method. */
+/** The wallet: balance and history, top-up, payment method. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private AppDriver app;

@@ -35,8 +35,8 @@ public final class BookingSteps {
     }
 
     /**
-     * The booking socket is opened where the main screen opens it (MainPresenter, issue 7); until that
-     * runs, this opens it as the main screen will, with the device id as u_id.
+     * The booking socket is opened where the main screen opens it (MainPresenter); until that runs,
+     * this opens it as the main screen does, with the device id as u_id.
      */
     public void connectSocket() {
         MideroApplication application = MideroApplication.Companion.getInstance();

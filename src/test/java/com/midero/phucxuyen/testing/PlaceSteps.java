@@ -27,9 +27,9 @@ public final class PlaceSteps {
     public MapFragment toMap() {
         MainActivity a = app.signIn();
         if (app.fragment(MapFragment.class) == null) {
-            a.transToFragmentMap(); // TODO(j10): drop once the main screen opens the map itself
+            a.transToFragmentMap();
         }
-        if (com.midero.phucxuyen.MideroApplication.instance.getCurrentLocation() == null) { // TODO(j10): drop once the map keeps it
+        if (com.midero.phucxuyen.MideroApplication.instance.getCurrentLocation() == null) {
             android.location.Location l = new android.location.Location("gps");
             l.setLatitude(AppDriver.HANOI_LAT);
             l.setLongitude(AppDriver.HANOI_LNG);
@@ -40,19 +40,19 @@ public final class PlaceSteps {
 
     /** The search of the map's pickup (0) or destination (1) field. */
     public void openSearch(MapFragment map, int field) {
-        map.openSearchPlace(field); // TODO(j10): tap the map's field once it opens the search
+        map.openSearchPlace(field);
         app.waitForFragment(com.midero.phucxuyen.searchplace.FragmentSearchPlace.class);
     }
 
     /** The drawer's favourites item. */
     public void openFavourites() {
-        MainActivity.callOpenFragmentFavourite((MainActivity) app.current()); // TODO(j10): the drawer row
+        MainActivity.callOpenFragmentFavourite((MainActivity) app.current());
         app.waitForFragment(com.midero.phucxuyen.favourite.FragmentFavourite.class);
     }
 
     /** The drawer's history item. */
     public void openHistory() {
-        MainActivity.callOpenFragmentHistory((MainActivity) app.current()); // TODO(j10): the drawer row
+        MainActivity.callOpenFragmentHistory((MainActivity) app.current());
         app.waitForFragment(com.midero.phucxuyen.history.HistoryFragment.class);
     }
 
