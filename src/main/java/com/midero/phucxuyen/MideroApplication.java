@@ -208,7 +208,7 @@ public final class MideroApplication extends Application {
     public final void setSessionKey(@Nullable String sessionKey) {
         DataManager dataManager = DataManager.companion.getInstance(this);
         if (dataManager != null) {
-            dataManager.putString2(AppConstants.KEY_DEVICE_ID_SHARED, sessionKey);
+            dataManager.putString(AppConstants.KEY_DEVICE_ID_SHARED, sessionKey);
         }
     }
 

@@ -192,7 +192,7 @@ public class MainScreenTest {
     @Test
     public void endedSessionGoesBackToSignIn() {
         // a session the server no longer knows: the launcher goes on, the socket refuses it
-        new DataManager(context).putString2("key_token_shared", "expired");
+        new DataManager(context).putString("key_token_shared", "expired");
         app.launch(SplashActivity.class);
         app.waitForText("Your account signed in on another device");
         Activity expired = app.current();

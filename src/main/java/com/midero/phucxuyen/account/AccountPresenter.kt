@@ -121,14 +121,14 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
             }))
     }
     fun saveUserInfo(account: AccountInfo) {
-        prefs?.putString2("key_fullname_shared",account.fullName)
-        prefs?.putString2("key_email_shared",account.email)
+        prefs?.putString("key_fullname_shared",account.fullName)
+        prefs?.putString("key_email_shared",account.email)
         // The avatar is kept unless the reply has a non-empty one, so an upload without a photo
         // leaves the previous avatar in place. The other fields are written as returned.
         if(!TextUtils.isEmpty(account.avatar))
-            prefs?.putString2("key_avatar_shared",account.avatar)
-        prefs?.putString2("key_company_shared",account.company)
-        prefs?.putString2("key_address_shared",account.address)
+            prefs?.putString("key_avatar_shared",account.avatar)
+        prefs?.putString("key_company_shared",account.company)
+        prefs?.putString("key_address_shared",account.address)
     }
     override fun confirmSignOut() {
         view?.showMessage(-1)
@@ -140,10 +140,10 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
                 {
                     // The stored fields are taken from the reply without checking its code, and
                     // the app is then logged out in every successful-delivery case.
-                    prefs?.putString2("key_phone_number_shared", it?.data?.phoneNumber)
-                    prefs?.putString2("key google id shared", it?.data?.googleId)
-                    prefs?.putString2("key_email_shared", it?.data?.email)
-                    prefs?.putString2("key_fullname_shared", it?.data?.fullName)
+                    prefs?.putString("key_phone_number_shared", it?.data?.phoneNumber)
+                    prefs?.putString("key google id shared", it?.data?.googleId)
+                    prefs?.putString("key_email_shared", it?.data?.email)
+                    prefs?.putString("key_fullname_shared", it?.data?.fullName)
 
                     MideroApplication.instance?.deleteDir()
                     MideroApplication.instance?.logoutApplication()
@@ -200,11 +200,11 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
                     it?.success == 1 -> {
                         // The email comes from the caller's argument, not from the reply, unlike
                         // the other fields.
-                        prefs?.putString2("key_email_shared", email)
-                        prefs?.putString2("key_phone_number_shared", it.data?.phoneNumber)
-                        prefs?.putString2("key google id shared", it.data?.googleId)
-                        prefs?.putString2("key facebook id shared", it.data?.facebookId)
-                        prefs?.putString2("key_fullname_shared", it.data?.fullName)
+                        prefs?.putString("key_email_shared", email)
+                        prefs?.putString("key_phone_number_shared", it.data?.phoneNumber)
+                        prefs?.putString("key google id shared", it.data?.googleId)
+                        prefs?.putString("key facebook id shared", it.data?.facebookId)
+                        prefs?.putString("key_fullname_shared", it.data?.fullName)
                         refreshAccount()
                         view?.showMessage(0)
                     }
@@ -230,11 +230,11 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
             .subscribe({
                 when {
                     it?.success == 1 -> {
-                        prefs?.putString2("key_email_shared", it.data?.email)
-                        prefs?.putString2("key_phone_number_shared", it.data?.phoneNumber)
-                        prefs?.putString2("key google id shared", it.data?.googleId)
+                        prefs?.putString("key_email_shared", it.data?.email)
+                        prefs?.putString("key_phone_number_shared", it.data?.phoneNumber)
+                        prefs?.putString("key google id shared", it.data?.googleId)
 
-                        prefs?.putString2("key_fullname_shared", it.data?.fullName)
+                        prefs?.putString("key_fullname_shared", it.data?.fullName)
                         refreshAccount()
                         view?.showMessage(0)
                     }
@@ -262,11 +262,11 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
             .subscribe({
                 // These fields are overwritten only on success, with whatever the reply carries.
                 if (it?.success == 1) {
-                    prefs?.putString2("key_phone_number_shared", it.data?.phoneNumber)
-                    prefs?.putString2("key google id shared", it.data?.googleId)
-                    prefs?.putString2("key facebook id shared", it.data?.facebookId)
-                    prefs?.putString2("key_email_shared", it.data?.email)
-                    prefs?.putString2("key_fullname_shared", it.data?.fullName)
+                    prefs?.putString("key_phone_number_shared", it.data?.phoneNumber)
+                    prefs?.putString("key google id shared", it.data?.googleId)
+                    prefs?.putString("key facebook id shared", it.data?.facebookId)
+                    prefs?.putString("key_email_shared", it.data?.email)
+                    prefs?.putString("key_fullname_shared", it.data?.fullName)
                     view?.showMessage(0)
                 } else {
                     it?.message = viewContext.getString(R.string.cannot_unlink)
@@ -288,7 +288,7 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
                 {//onNext
                     when(it?.success){
                         1 ->{
-                            prefs?.putString2("key_invitecode_shared", inviteCode)
+                            prefs?.putString("key_invitecode_shared", inviteCode)
                             view?.showMessage(inviteCode)
                             view?.showMessage(0)
                         }
@@ -317,16 +317,16 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
                     // values are the sentinels that isAccountLinked and isEditing test.
                     when {
                         it?.success == 1 -> {
-                            prefs?.putString2("key_token_shared", "token")
-                            prefs?.putString2("key_fullname_shared", "")
-                            prefs?.putString2("key_phone_number_shared", "")
-                            prefs?.putString2("key facebook id shared", "facebook")
-                            prefs?.putString2("key google id shared", "google")
+                            prefs?.putString("key_token_shared", "token")
+                            prefs?.putString("key_fullname_shared", "")
+                            prefs?.putString("key_phone_number_shared", "")
+                            prefs?.putString("key facebook id shared", "facebook")
+                            prefs?.putString("key google id shared", "google")
 
-                            prefs?.putString2("key_address_shared", "Trống")
-                            prefs?.putString2("key_avatar_shared", "")
-                            prefs?.putString2("key_email_shared", "Trống")
-                            prefs?.putString2("key_invitecode_shared", "")
+                            prefs?.putString("key_address_shared", "Trống")
+                            prefs?.putString("key_avatar_shared", "")
+                            prefs?.putString("key_email_shared", "Trống")
+                            prefs?.putString("key_invitecode_shared", "")
                             LoginManager.getInstance().logOut()
 
                             LoginManager.getInstance().logOut()
@@ -337,7 +337,7 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
                         // Error code 3 skips the field reset and only clears the token before
                         // logging out.
                         it?.errorCode == 3 -> {
-                            prefs?.putString2("key_token_shared", "token")
+                            prefs?.putString("key_token_shared", "token")
                             LoginManager.getInstance().logOut()
                             MideroApplication.instance?.deleteDir()
                             MideroApplication.instance?.logoutApplication()

@@ -38,7 +38,7 @@ final class FacebookShareConsumer<T> implements Consumer<ApiResponse<FacebookSha
             DataManager prefs = presenter.getPrefs();
             if (prefs != null) {
                 // Stored only when prefs is present.
-                prefs.putString2("key facebook id shared", facebookId);
+                prefs.putString("key facebook id shared", facebookId);
             }
         }
     }

@@ -69,47 +69,47 @@ public final class SignInByPhoneNumberPresenter extends BasePresenterImpl<SignIn
    private final void saveUserData(LoginResponse user) {
       DataManager preferences = this.preferences;
       if (preferences != null) {
-         preferences.putString2("key_customer_id_shared", user.getCustomerId());
+         preferences.putString("key_customer_id_shared", user.getCustomerId());
       }
 
        preferences = this.preferences;
        if (preferences != null) {
-           preferences.putString2("key_token_shared", user.getToken());
+           preferences.putString("key_token_shared", user.getToken());
        }
 
        preferences = this.preferences;
        if (preferences != null) {
-           preferences.putString2("key_phone_number_shared", user.getPhoneNumber());
+           preferences.putString("key_phone_number_shared", user.getPhoneNumber());
        }
 
        preferences = this.preferences;
        if (preferences != null) {
-           preferences.putString2("key_fullname_shared", user.getFullName());
+           preferences.putString("key_fullname_shared", user.getFullName());
        }
 
        preferences = this.preferences;
        if (preferences != null) {
-           preferences.putString2("key_email_shared", user.getEmail());
+           preferences.putString("key_email_shared", user.getEmail());
        }
 
        preferences = this.preferences;
        if (preferences != null) {
-           preferences.putString2("key_invitecode_shared", user.getInviteBy());
+           preferences.putString("key_invitecode_shared", user.getInviteBy());
        }
 
        preferences = this.preferences;
        if (preferences != null) {
-           preferences.putString2("key_avatar_shared", user.getAvatar());
+           preferences.putString("key_avatar_shared", user.getAvatar());
        }
 
        preferences = this.preferences;
        if (preferences != null) {
-           preferences.putString2("key facebook id shared", user.getFacebookId());
+           preferences.putString("key facebook id shared", user.getFacebookId());
        }
 
        preferences = this.preferences;
        if (preferences != null) {
-           preferences.putString2("key google id shared", user.getGoogleId());
+           preferences.putString("key google id shared", user.getGoogleId());
        }
 
    }

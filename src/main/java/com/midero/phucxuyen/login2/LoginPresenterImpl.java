@@ -54,31 +54,31 @@ public final class LoginPresenterImpl extends BasePresenterImpl<LoginView> imple
      */
     private void saveSession(LoginResponse data) {
         if (this.preferences != null) {
-            this.preferences.putString2("key_customer_id_shared", data.getCustomerId());
+            this.preferences.putString("key_customer_id_shared", data.getCustomerId());
         }
         if (this.preferences != null) {
-            this.preferences.putString2("key_token_shared", data.getToken());
+            this.preferences.putString("key_token_shared", data.getToken());
         }
         if (this.preferences != null) {
-            this.preferences.putString2("key_phone_number_shared", data.getPhoneNumber());
+            this.preferences.putString("key_phone_number_shared", data.getPhoneNumber());
         }
         if (this.preferences != null) {
-            this.preferences.putString2("key_fullname_shared", data.getFullName());
+            this.preferences.putString("key_fullname_shared", data.getFullName());
         }
         if (this.preferences != null) {
-            this.preferences.putString2("key_email_shared", data.getEmail());
+            this.preferences.putString("key_email_shared", data.getEmail());
         }
         if (this.preferences != null) {
-            this.preferences.putString2("key_invitecode_shared", data.getInviteBy());
+            this.preferences.putString("key_invitecode_shared", data.getInviteBy());
         }
         if (this.preferences != null) {
-            this.preferences.putString2("key_avatar_shared", data.getAvatar());
+            this.preferences.putString("key_avatar_shared", data.getAvatar());
         }
         if (this.preferences != null) {
-            this.preferences.putString2("key facebook id shared", data.getFacebookId());
+            this.preferences.putString("key facebook id shared", data.getFacebookId());
         }
         if (this.preferences != null) {
-            this.preferences.putString2("key google id shared", data.getGoogleId());
+            this.preferences.putString("key google id shared", data.getGoogleId());
         }
     }
 

@@ -75,43 +75,43 @@ public final class LoginPresenterImpl extends BasePresenterImpl<LoginView> imple
     private void saveLoginResponse(LoginResponse loginResponse) {
         DataManager dataManager;
         if ((dataManager = prefs) != null) {
-            dataManager.putString2("key_customer_id_shared", loginResponse.getCustomerId());
+            dataManager.putString("key_customer_id_shared", loginResponse.getCustomerId());
         }
 
         if ((dataManager = prefs) != null) {
-            dataManager.putString2("key_token_shared", loginResponse.getToken());
+            dataManager.putString("key_token_shared", loginResponse.getToken());
         }
 
         if ((dataManager = prefs) != null) {
-            dataManager.putString2("key_phone_number_shared", loginResponse.getPhoneNumber());
+            dataManager.putString("key_phone_number_shared", loginResponse.getPhoneNumber());
         }
 
         if ((dataManager = prefs) != null) {
-            dataManager.putInt2("key_password_shared", R.string.password);
+            dataManager.putInt("key_password_shared", R.string.password);
         }
 
         if ((dataManager = prefs) != null) {
-            dataManager.putString2("key_fullname_shared", loginResponse.getFullName());
+            dataManager.putString("key_fullname_shared", loginResponse.getFullName());
         }
 
         if ((dataManager = prefs) != null) {
-            dataManager.putString2("key_email_shared", loginResponse.getEmail());
+            dataManager.putString("key_email_shared", loginResponse.getEmail());
         }
 
         if ((dataManager = prefs) != null) {
-            dataManager.putString2("key_invitecode_shared", loginResponse.getInviteBy());
+            dataManager.putString("key_invitecode_shared", loginResponse.getInviteBy());
         }
 
         if ((dataManager = prefs) != null) {
-            dataManager.putString2("key_avatar_shared", loginResponse.getAvatar());
+            dataManager.putString("key_avatar_shared", loginResponse.getAvatar());
         }
 
         if ((dataManager = prefs) != null) {
-            dataManager.putString2("key facebook id shared", loginResponse.getFacebookId());
+            dataManager.putString("key facebook id shared", loginResponse.getFacebookId());
         }
 
         if ((dataManager = prefs) != null) {
-            dataManager.putString2("key google id shared", loginResponse.getGoogleId());
+            dataManager.putString("key google id shared", loginResponse.getGoogleId());
         }
     }
 

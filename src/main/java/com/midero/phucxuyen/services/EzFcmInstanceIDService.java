@@ -42,7 +42,7 @@ public final class EzFcmInstanceIDService extends FirebaseInstanceIdService {
         if (!TextUtils.isEmpty(token)) {
             DataManager dataManager = this.dataManager;
             if (dataManager != null) {
-                dataManager.putString2("key device token shared", token);
+                dataManager.putString("key device token shared", token);
             }
         }
     }

@@ -47,48 +47,48 @@ public final class SignUpPresenterImpl extends BasePresenterImpl<SignUpView> imp
     private void saveUserPrefs(LoginResponse response) {
         DataManager prefs = this.sharedPrefs;
         if (prefs != null) {
-            prefs.putString2("key_customer_id_shared", response != null ? response.getCustomerId() : null);
+            prefs.putString("key_customer_id_shared", response != null ? response.getCustomerId() : null);
         }
 
         prefs = this.sharedPrefs;
         if (prefs != null) {
-            prefs.putString2("key_token_shared", response != null ? response.getToken() : null);
+            prefs.putString("key_token_shared", response != null ? response.getToken() : null);
         }
 
         prefs = this.sharedPrefs;
         if (prefs != null) {
-            prefs.putString2("key_phone_number_shared", response != null ? response.getPhoneNumber() : null);
+            prefs.putString("key_phone_number_shared", response != null ? response.getPhoneNumber() : null);
         }
 
         prefs = this.sharedPrefs;
         if (prefs != null) {
             // Stores the resource id R.string.password, not the password text.
-            prefs.putInt2("key_password_shared", R.string.password);
+            prefs.putInt("key_password_shared", R.string.password);
         }
 
         prefs = this.sharedPrefs;
         if (prefs != null) {
-            prefs.putString2("key_fullname_shared", response != null ? response.getFullName() : null);
+            prefs.putString("key_fullname_shared", response != null ? response.getFullName() : null);
         }
 
         prefs = this.sharedPrefs;
         if (prefs != null) {
-            prefs.putString2("key_email_shared", response != null ? response.getEmail() : null);
+            prefs.putString("key_email_shared", response != null ? response.getEmail() : null);
         }
 
         prefs = this.sharedPrefs;
         if (prefs != null) {
-            prefs.putString2("key_avatar_shared", response != null ? response.getAvatar() : null);
+            prefs.putString("key_avatar_shared", response != null ? response.getAvatar() : null);
         }
 
         prefs = this.sharedPrefs;
         if (prefs != null) {
-            prefs.putString2("key facebook id shared", response != null ? response.getFacebookId() : null);
+            prefs.putString("key facebook id shared", response != null ? response.getFacebookId() : null);
         }
 
         prefs = this.sharedPrefs;
         if (prefs != null) {
-            prefs.putString2("key google id shared", response != null ? response.getGoogleId() : null);
+            prefs.putString("key google id shared", response != null ? response.getGoogleId() : null);
         }
 
     }

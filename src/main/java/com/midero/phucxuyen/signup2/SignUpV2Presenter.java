@@ -119,36 +119,36 @@ public final class SignUpV2Presenter extends BasePresenterImpl<SignUpV2View> imp
      */
     private final void saveSession(LoginResponse loginResult) {
         if(preferences != null) {
-            preferences.putString2("key_customer_id_shared", loginResult != null ? loginResult.getCustomerId() : null);
+            preferences.putString("key_customer_id_shared", loginResult != null ? loginResult.getCustomerId() : null);
         }
         if(preferences != null) {
-            preferences.putString2("key_token_shared", loginResult != null ? loginResult.getToken() : null);
+            preferences.putString("key_token_shared", loginResult != null ? loginResult.getToken() : null);
         }
         if(preferences != null) {
-            preferences.putString2("key_phone_number_shared", loginResult != null ? loginResult.getPhoneNumber() : null);
+            preferences.putString("key_phone_number_shared", loginResult != null ? loginResult.getPhoneNumber() : null);
         }
         if(preferences != null) {
-            preferences.putInt2("key_password_shared", R.string.password);
-        }
-
-        if(preferences != null) {
-            preferences.putString2("key_fullname_shared", loginResult != null ? loginResult.getFullName() : null);
+            preferences.putInt("key_password_shared", R.string.password);
         }
 
         if(preferences != null) {
-            preferences.putString2("key_email_shared", loginResult != null ? loginResult.getEmail() : null);
+            preferences.putString("key_fullname_shared", loginResult != null ? loginResult.getFullName() : null);
         }
 
         if(preferences != null) {
-            preferences.putString2("key_avatar_shared", loginResult != null ? loginResult.getAvatar() : null);
+            preferences.putString("key_email_shared", loginResult != null ? loginResult.getEmail() : null);
         }
 
         if(preferences != null) {
-            preferences.putString2("key facebook id shared", loginResult != null ? loginResult.getFacebookId() : null);
+            preferences.putString("key_avatar_shared", loginResult != null ? loginResult.getAvatar() : null);
         }
 
         if(preferences != null) {
-            preferences.putString2("key google id shared", loginResult != null ? loginResult.getGoogleId() : null);
+            preferences.putString("key facebook id shared", loginResult != null ? loginResult.getFacebookId() : null);
+        }
+
+        if(preferences != null) {
+            preferences.putString("key google id shared", loginResult != null ? loginResult.getGoogleId() : null);
         }
 
     }

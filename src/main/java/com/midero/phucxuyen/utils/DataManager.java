@@ -140,7 +140,7 @@ public final class DataManager {
     /**
      * Reading a key back through a getter of another type raises ClassCastException.
      */
-    public final void putFloat2(@NotNull String key, float value) {
+    public final void putFloat(@NotNull String key, float value) {
         Intrinsics.checkParameterIsNotNull(key, "key");
         SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences != null) {
@@ -151,7 +151,7 @@ public final class DataManager {
         }
     }
 
-    public final void putInt2(@NotNull String key, int value) {
+    public final void putInt(@NotNull String key, int value) {
         Intrinsics.checkParameterIsNotNull(key, "key");
         SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences != null) {
@@ -165,7 +165,7 @@ public final class DataManager {
     /**
      * A null value removes the key, the same as remove().
      */
-    public final void putString2(@NotNull String key, @Nullable String value) {
+    public final void putString(@NotNull String key, @Nullable String value) {
         Intrinsics.checkParameterIsNotNull(key, "key");
         SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences != null) {

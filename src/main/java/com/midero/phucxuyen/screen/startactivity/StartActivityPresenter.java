@@ -54,7 +54,7 @@ public final class StartActivityPresenter extends BasePresenterImpl<StartActivit
     public void onImeiReceived(@Nullable String imeiNumber) {
         DataManager dataManager = prefs;
         if (dataManager != null) {
-            dataManager.putString2("key device id shared", imeiNumber);
+            dataManager.putString("key device id shared", imeiNumber);
         }
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("IMEINumber: ");

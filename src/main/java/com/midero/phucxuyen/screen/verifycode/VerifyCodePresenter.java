@@ -63,37 +63,37 @@ public final class VerifyCodePresenter extends BasePresenterImpl<VerifyCodeView>
     private final void persistUser(LoginResponse response, String phone, String password) {
         DataManager dataManager = prefs;
         if (dataManager != null) {
-            dataManager.putString2("key_customer_id_shared", response.getCustomerId());
+            dataManager.putString("key_customer_id_shared", response.getCustomerId());
         }
 
         dataManager = prefs;
         if (dataManager != null) {
-            dataManager.putString2("key_token_shared", response.getToken());
+            dataManager.putString("key_token_shared", response.getToken());
         }
 
         dataManager = prefs;
         if (dataManager != null) {
-            dataManager.putString2("key_phone_number_shared", phone);
+            dataManager.putString("key_phone_number_shared", phone);
         }
 
         dataManager = prefs;
         if (dataManager != null) {
-            dataManager.putString2("key_password_shared", password);
+            dataManager.putString("key_password_shared", password);
         }
 
         dataManager = prefs;
         if (dataManager != null) {
-            dataManager.putString2("key_fullname_shared", response.getFullName());
+            dataManager.putString("key_fullname_shared", response.getFullName());
         }
 
         dataManager = prefs;
         if (dataManager != null) {
-            dataManager.putString2("key_email_shared", response.getEmail());
+            dataManager.putString("key_email_shared", response.getEmail());
         }
 
         dataManager = prefs;
         if (dataManager != null) {
-            dataManager.putString2("key_avatar_shared", response.getAvatar());
+            dataManager.putString("key_avatar_shared", response.getAvatar());
         }
 
     }
