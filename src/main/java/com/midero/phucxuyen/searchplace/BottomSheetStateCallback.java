@@ -31,7 +31,7 @@ public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSh
                 FragmentSearchPlace.setDrag(this.owner, true);
                 break;
             case 3:
-                this.owner.getPresenter2().showLoading();
+                this.owner.getPresenter2().updateRemoveDestinationButton();
                 this.owner.getPresenter2().showContent();
                 break;
             // This is the last case, so no break is needed.

@@ -88,7 +88,7 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
         bottomSheetBehavior?.setBottomSheetCallback(BottomSheetStateCallback(this))
     }
 
-    override fun showLoading6() {
+    override fun updateRemoveDestinationButton() {
 
         if (searchPosition == 0 || searchStation == null || searchStation?.latLng?.latitude == 0.0) {
             view?.findViewById<Button>(R.id.btnRemoveDestination)?.visibility = View.GONE
@@ -469,7 +469,7 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
 
 
     override fun initViews() {
-        getPresenter2().showLoading()
+        getPresenter2().updateRemoveDestinationButton()
         initBottomSheet()
         (childFragmentManager.findFragmentById(R.id.mapSearchPlace) as SupportMapFragment).getMapAsync(MapReadyCallback(this))
         updateImageViewCenterMapLayoutParams()

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * center-map button and searchPlaces from the delayed query.
  */
 public interface PlaceSearchView extends BasePresenter {
-    void showLoading();
+    void updateRemoveDestinationButton();
 
     void hideLoading();
 

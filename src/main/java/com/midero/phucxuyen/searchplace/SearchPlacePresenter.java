@@ -96,8 +96,8 @@ public final class SearchPlacePresenter extends BasePresenterImpl<SearchPlaceVie
     }
 
     @Override
-    public void showLoading() {
-        this.getView().showLoading6();
+    public void updateRemoveDestinationButton() {
+        this.getView().updateRemoveDestinationButton();
     }
 
     @Override

@@ -12,12 +12,12 @@ import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 
 /**
- * View contract driven by SearchPlacePresenter. The presenter's showLoading calls showLoading6 and
- * its hideLoading calls showNoResults.
+ * View contract driven by SearchPlacePresenter. The presenter's updateRemoveDestinationButton calls
+ * the view's, and its hideLoading calls showNoResults.
  */
 public interface SearchPlaceView extends BaseView<PlaceSearchView> {
 
-    void showLoading6();
+    void updateRemoveDestinationButton();
 
     void showFavorites();
 

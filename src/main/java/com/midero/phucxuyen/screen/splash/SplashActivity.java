@@ -97,7 +97,7 @@ public final class SplashActivity extends BaseActivity<SplashView2> implements S
 
     @Override
     public void initData(@Nullable Bundle bundle) {
-        showLoading7();
+        showProgressBar();
         getPresenter().requestLocationWithCode(this, REQUEST_CODE_LOCATION_PERMISSION);
     }
 
@@ -126,12 +126,12 @@ public final class SplashActivity extends BaseActivity<SplashView2> implements S
     }
 
     @Override
-    public void hideLoading7() {
+    public void hideProgressBar() {
         ((ProgressBar) _$_findCachedViewById(R.id.progressSplash)).setVisibility(View.GONE);
     }
 
     @Override
-    public void showLoading7() {
+    public void showProgressBar() {
         ((ProgressBar) _$_findCachedViewById(R.id.progressSplash)).setVisibility(View.VISIBLE);
     }
 
@@ -140,7 +140,7 @@ public final class SplashActivity extends BaseActivity<SplashView2> implements S
      */
     @Override
     public void hideLoading() {
-        hideLoading7();
+        hideProgressBar();
         navigateNext();
     }
 
@@ -187,14 +187,14 @@ public final class SplashActivity extends BaseActivity<SplashView2> implements S
     @Override
     public void showProgress(int value) {
         DebugLog.INSTANCE.debug("Splash error code: " + value);
-        hideLoading7();
+        hideProgressBar();
         ToastHelper.INSTANCE.showToast(this, R.string.commonError, false);
         showRetryButton();
     }
 
     @Override
     public void hideProgress() {
-        hideLoading7();
+        hideProgressBar();
     }
 
     @Override

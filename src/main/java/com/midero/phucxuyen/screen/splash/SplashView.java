@@ -7,16 +7,16 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * The splash screen contract has both hideLoading and hideLoading7 but only showLoading7.
+ * The splash screen contract has both hideLoading and hideProgressBar but only showProgressBar.
  */
 public interface SplashView extends BaseView<SplashView2> {
     void showSplash();
 
-    void hideLoading7();
+    void hideProgressBar();
 
     void hideLoading();
 
-    void showLoading7();
+    void showProgressBar();
 
     void goToMain();
 
