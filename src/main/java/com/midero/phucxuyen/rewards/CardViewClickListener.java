@@ -14,7 +14,7 @@ final class CardViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Ignored while expired is true, its initial value.
-        if (!FragmentRewards.access$getExpired$p(fragment)) fragment.getPresenter().clearQuery();
+        if (!FragmentRewards.access$getExpired$p(fragment)) fragment.getPresenter().openPromotionDetails();
     }
 
     final FragmentRewards fragment;

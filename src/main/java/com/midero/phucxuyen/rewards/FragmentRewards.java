@@ -406,7 +406,7 @@ public final class FragmentRewards extends BaseFragment<RewardsContract, MainAct
         this.promotion = promotion;
         if (promotion.getAvailable() == 1) {
             // Only an available promotion (1) opens its details.
-            getPresenter().clearQuery();
+            getPresenter().openPromotionDetails();
         }
     }
 

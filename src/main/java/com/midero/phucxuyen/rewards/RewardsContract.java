@@ -18,7 +18,7 @@ public interface RewardsContract extends BasePresenter {
 
     void showRewardList();
 
-    void clearQuery();
+    void openPromotionDetails();
 
     void submitPromotionCode(@Nullable String code);
 

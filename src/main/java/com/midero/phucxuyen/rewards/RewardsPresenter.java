@@ -77,7 +77,7 @@ public final class RewardsPresenter extends BasePresenterImpl<RewardsView>
     }
 
     @Override
-    public void clearQuery() {
+    public void openPromotionDetails() {
         this.getView().openFragmentPromotionDetails();
     }
 

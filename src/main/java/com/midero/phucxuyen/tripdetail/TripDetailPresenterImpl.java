@@ -53,7 +53,7 @@ public final class TripDetailPresenterImpl extends BasePresenterImpl<TripDetailV
     }
 
     @Override
-    public void showLoading() {
+    public void callSupport() {
         getView().callSupport();
     }
 

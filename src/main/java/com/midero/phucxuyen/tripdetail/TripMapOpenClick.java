@@ -15,6 +15,6 @@ final class TripMapOpenClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.getPresenter().showLoading();
+        fragment.getPresenter().callSupport();
     }
 }

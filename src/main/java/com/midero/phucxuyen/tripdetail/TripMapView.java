@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public interface TripMapView extends BasePresenter {
     public void showTrip(@Nullable TripHistory eachTripHistoryResponse);
 
-    public void showLoading();
+    public void callSupport();
 
     public void showRoute(@NotNull ArrayList<Station> arrStations,
                           @NotNull ArrayList<LatLng> points);

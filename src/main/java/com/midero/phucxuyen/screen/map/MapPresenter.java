@@ -749,7 +749,7 @@ public final class MapPresenter extends BasePresenterImpl<MapPresenter.MapView> 
         getView().openWebview(text);
     }
 
-    public final void onAddressPicked(@NotNull String text) {
+    public final void openNewsPage(@NotNull String text) {
         getView().openWebview(text);
     }
 

@@ -13,9 +13,9 @@ public final class StringCallbackAdapter implements ListPickerDialog.TextListene
 
     @Override
     public void onTextSelected(@Nullable String str) {
-        // A null selection is dropped, so only non-null text reaches onAddressPicked.
+        // A null selection is dropped, so only non-null text reaches openNewsPage.
         if (str != null) {
-            mapFragment.getPresenter().onAddressPicked(str);
+            mapFragment.getPresenter().openNewsPage(str);
         }
     }
 }
