@@ -313,7 +313,7 @@ public final class LoginFragment extends BaseFragment<LoginPresenter, BaseActivi
     }
 
     @Override
-    public void hideLoading() {
+    public void showForgetPasswordDialog() {
         Context context = getContext();
         ForgetPwDialog dialog;
         if (context != null) {

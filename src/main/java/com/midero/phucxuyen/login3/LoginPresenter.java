@@ -30,7 +30,7 @@ public interface LoginPresenter extends BasePresenter {
      */
     void checkPhoneNumberExisted(@NotNull String rawPhoneNumber, @NotNull String phoneNumberWithoutCountryCode);
 
-    void onCancel();
+    void openForgetPassword();
 
     /**
      * The view is told whether the reset was sent or failed.

@@ -173,8 +173,8 @@ public final class LoginPresenterImpl extends BasePresenterImpl<LoginView> imple
     }
 
     @Override
-    public void onCancel() {
-        getView().hideLoading();
+    public void openForgetPassword() {
+        getView().showForgetPasswordDialog();
     }
 
     @Override

@@ -30,7 +30,7 @@ public interface LoginView extends BaseView<LoginPresenter> {
 
     void showMessage(@NotNull String message);
 
-    void hideLoading();
+    void showForgetPasswordDialog();
 
     void showResetPasswordSent(@NotNull String phoneNumber);
 
