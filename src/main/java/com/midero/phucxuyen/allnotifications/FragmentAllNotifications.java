@@ -186,7 +186,7 @@ public final class FragmentAllNotifications extends BaseMvpFragment<Notification
         AllNotificationAdapter.OnItemClickListener itemClickListener = new NotificationItemClickListener(this);
         this.allNotificationAdapter = new AllNotificationAdapter(context, notifications, itemClickListener);
         Context layoutContext = this.getContext();
-        LinearLayoutManager manager = new LinearLayoutManager(layoutContext, 1, false);
+        LinearLayoutManager manager = new LinearLayoutManager(layoutContext, LinearLayoutManager.VERTICAL, false);
         RecyclerView recyclerView = (RecyclerView)this.getCachedView(R.id.recyclerViewAllNotifications);
         recyclerView.setLayoutManager(manager);
         recyclerView = (RecyclerView)this.getCachedView(R.id.recyclerViewAllNotifications);
@@ -205,9 +205,9 @@ public final class FragmentAllNotifications extends BaseMvpFragment<Notification
     private final void checkDoNotHaveNotification() {
         if(this.arrNotifications.isEmpty()) {
             RecyclerView recyclerView = (RecyclerView)this.getCachedView(R.id.recyclerViewAllNotifications);
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
             LinearLayout emptyLayout = (LinearLayout)this.getCachedView(R.id.linearDoNotHaveNotifications);
-            emptyLayout.setVisibility(0);
+            emptyLayout.setVisibility(View.VISIBLE);
         }
     }
 

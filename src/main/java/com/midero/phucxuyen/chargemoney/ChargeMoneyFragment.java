@@ -134,7 +134,7 @@ public final class ChargeMoneyFragment extends BaseFragment<ChargeMoneyPresenter
         allAmountOptionsAdapter = adapter;
         Context context1 = getContext();
         // 0 is horizontal orientation, for both the layout manager and the divider.
-        LinearLayoutManager manager = new LinearLayoutManager(context1, 0, false);
+        LinearLayoutManager manager = new LinearLayoutManager(context1, LinearLayoutManager.HORIZONTAL, false);
         Context context2 = getContext();
         DividerItemDecoration divider = new DividerItemDecoration(context2, 0);
         Context context3 = getContext();
@@ -237,13 +237,13 @@ public final class ChargeMoneyFragment extends BaseFragment<ChargeMoneyPresenter
     }
 
     /**
-     * 0 is View.VISIBLE. Back closes the open bank list instead of leaving the screen.
+     * Back closes the open bank list instead of leaving the screen.
      */
     @Override
     public void onBackPressed() {
         LinearLayout layout = (LinearLayout) findCachedViewById(R.id.linearChooseMoneyResource);
         // close the bank list first when it is open
-        if (layout.getVisibility() == 0) {
+        if (layout.getVisibility() == View.VISIBLE) {
             getPresenter().hideAllBanks();
         } else {
             getTypedActivity().popBackStack();
@@ -262,11 +262,11 @@ public final class ChargeMoneyFragment extends BaseFragment<ChargeMoneyPresenter
     @Override
     public void hideAllBanks() {
         LinearLayout layout = (LinearLayout) findCachedViewById(R.id.linearChooseMoneyResource);
-        layout.setVisibility(8);
+        layout.setVisibility(View.GONE);
         ViewGroup group = (Toolbar) findCachedViewById(R.id.toolbar);
-        group.setVisibility(0);
+        group.setVisibility(View.VISIBLE);
         Button button = (Button) findCachedViewById(R.id.btnContinueChargeMoney);
-        button.setVisibility(0);
+        button.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -306,7 +306,7 @@ public final class ChargeMoneyFragment extends BaseFragment<ChargeMoneyPresenter
         TextView view = (TextView) findCachedViewById(R.id.tvNameBankChosenChargeMoney);
         view.setText(bankDetail.getName());
         ImageView view1 = (ImageView) findCachedViewById(R.id.imgBankChosenChargeMoney);
-        view1.setVisibility(0);
+        view1.setVisibility(View.VISIBLE);
         String imageUrl = bankDetail.getImageUrl();
         if (imageUrl != null) {
             Context context = getContext();
@@ -328,11 +328,11 @@ public final class ChargeMoneyFragment extends BaseFragment<ChargeMoneyPresenter
     @Override
     public void showAllBanks(@NotNull List<PaymentGateway> arrayListBanks, @NotNull String resource) {
         LinearLayout layout = (LinearLayout) findCachedViewById(R.id.linearChooseMoneyResource);
-        layout.setVisibility(0);
+        layout.setVisibility(View.VISIBLE);
         Button button = (Button) findCachedViewById(R.id.btnContinueChargeMoney);
-        button.setVisibility(8);
+        button.setVisibility(View.GONE);
         ViewGroup group = (Toolbar) findCachedViewById(R.id.toolbar);
-        group.setVisibility(8);
+        group.setVisibility(View.GONE);
         AllBanksAdapter adapter = this.allBanksAdapter;
         if (adapter == null) {
             throw new NullPointerException();

@@ -33,7 +33,7 @@ final class CustomerResendListener implements View.OnClickListener{
             TextView textView = (TextView) view.findViewById(R.id.tvSentDateCustomer);
             // Any state other than VISIBLE, including INVISIBLE or GONE, becomes VISIBLE. VISIBLE
             // becomes GONE.
-            if (textView.getVisibility() != 0) {
+            if (textView.getVisibility() != View.VISIBLE) {
                 View view2 = holder.itemView;
                 textView = (TextView) view2.findViewById(R.id.tvSentDateCustomer);
                 i = 0;
@@ -49,7 +49,7 @@ final class CustomerResendListener implements View.OnClickListener{
                 DebugLog.INSTANCE.debug("ErrorCode.ERROR_100");
                 View view3 = holder.itemView;
                 LinearLayout linearLayout = (LinearLayout) view3.findViewById(R.id.linearClickToResendItemCustomerMessage);
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 // The position passed is the holder's adapter position at the time of the click.
                 adapter.getIListMessagesAdapter().onResendRequested(holder.getAdapterPosition());
             }

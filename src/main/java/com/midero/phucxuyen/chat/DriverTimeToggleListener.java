@@ -20,7 +20,7 @@ final class DriverTimeToggleListener implements View.OnClickListener{
         TextView tvSentDateDriver_holder_itemView = (TextView) itemView_holder_itemView.findViewById(R.id.tvSentDateDriver);
         // Any state other than VISIBLE (0) becomes visible, and VISIBLE becomes GONE (8). The
         // first tap after a bind shows the date.
-        if (tvSentDateDriver_holder_itemView.getVisibility() != 0) {
+        if (tvSentDateDriver_holder_itemView.getVisibility() != View.VISIBLE) {
             itemView_holder_itemView = holder.itemView;
             textView = (TextView) itemView_holder_itemView.findViewById(R.id.tvSentDateDriver);
             i = 0;

@@ -61,14 +61,13 @@ public final class ListMessagesAdapter extends BaseRecyclerAdapter {
                     // failed message: hide the sent date and offer a resend
                     DebugLog.INSTANCE.debug("ErrorCode.ERROR_100");
                     TextView tvSentDate = (TextView) holder.itemView.findViewById(R.id.tvSentDateCustomer);
-                    // 8 is View.GONE and 0 is View.VISIBLE.
-                    tvSentDate.setVisibility(8);
+                    tvSentDate.setVisibility(View.GONE);
                     LinearLayout linearResend = (LinearLayout) holder.itemView.findViewById(R.id.linearClickToResendItemCustomerMessage);
-                    linearResend.setVisibility(0);
+                    linearResend.setVisibility(View.VISIBLE);
                 }
             } else {
                 LinearLayout linearResend = (LinearLayout) holder.itemView.findViewById(R.id.linearClickToResendItemCustomerMessage);
-                linearResend.setVisibility(8);
+                linearResend.setVisibility(View.GONE);
             }
             // Every customer row gets this listener. What a tap does depends on the error code
             // read at click time, not at bind time.
@@ -78,7 +77,7 @@ public final class ListMessagesAdapter extends BaseRecyclerAdapter {
             TextView tvSentDate = (TextView) holder.itemView.findViewById(R.id.tvSentDateCustomer);
             // The sent date starts hidden on every bind and only a tap shows it. Its text is still
             // filled in below.
-            tvSentDate.setVisibility(8);
+            tvSentDate.setVisibility(View.GONE);
             Long sentDate = listMessages.get(position).getSentDate();
             if (sentDate != null) {
                 long longValue = sentDate;
@@ -98,7 +97,7 @@ public final class ListMessagesAdapter extends BaseRecyclerAdapter {
             TextView tvSentDate = (TextView) holder.itemView.findViewById(R.id.tvSentDateDriver);
             // The date is hidden after its text is set, so the first tap on the message text shows
             // a filled date.
-            tvSentDate.setVisibility(8);
+            tvSentDate.setVisibility(View.GONE);
             ((TextView) holder.itemView.findViewById(R.id.tvMsgDriverChat)).setOnClickListener(new DriverTimeToggleListener(holder));
         }
     }

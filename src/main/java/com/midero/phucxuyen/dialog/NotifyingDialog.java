@@ -1,5 +1,6 @@
 package com.midero.phucxuyen.dialog;
 
+import android.view.View;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -20,11 +21,10 @@ public final class NotifyingDialog extends Dialog {
 		// An empty message hides the text view rather than leaving blank space.
 		if(TextUtils.isEmpty(this.message)) {
 			Intrinsics.checkExpressionValueIsNotNull(tvNotify, "tvNotify");
-			// 8 is View.GONE; the 0 below is View.VISIBLE.
-			tvNotify.setVisibility(8);
+			tvNotify.setVisibility(View.GONE);
 		} else {
 			Intrinsics.checkExpressionValueIsNotNull(tvNotify, "tvNotify");
-			tvNotify.setVisibility(0);
+			tvNotify.setVisibility(View.VISIBLE);
 			tvNotify.setText((CharSequence)this.message);
 		}
 	}

@@ -59,7 +59,7 @@ public final class FragmentFavouriteTrip extends BaseFragment<FavouriteTripPrese
         }
         adapterFavouriteTrip = adapter;
         Context layoutContext = getContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(layoutContext, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(layoutContext, LinearLayoutManager.VERTICAL, false);
         RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.recyclerFavouriteTrip);
         if (recyclerView == null) {
             Intrinsics.throwNpe();

@@ -290,8 +290,8 @@ public final class FragmentSignInByPhoneNumber
     LinearLayout linearPhoneNumberSignInByPhoneNumber =
         (LinearLayout) getCachedView(R.id.linearPhoneNumberSignInByPhoneNumber);
     Intrinsics.checkExpressionValueIsNotNull(linearPhoneNumberSignInByPhoneNumber, "linearPhoneNumberSignInByPhoneNumber");
-    // 0 is View.VISIBLE. A hidden phone layout means the password step is showing.
-    if (linearPhoneNumberSignInByPhoneNumber.getVisibility() != 0) {
+    // A hidden phone layout means the password step is showing.
+    if (linearPhoneNumberSignInByPhoneNumber.getVisibility() != View.VISIBLE) {
       navigateBack();
       return;
     }
@@ -403,14 +403,14 @@ public final class FragmentSignInByPhoneNumber
   @Override public void navigateBack() {
     LinearLayout linearLayout = (LinearLayout) getCachedView(R.id.linearPhoneNumberSignInByPhoneNumber);
     Intrinsics.checkExpressionValueIsNotNull(linearLayout, "linearPhoneNumberSignInByPhoneNumber");
-    linearLayout.setVisibility(0);
+    linearLayout.setVisibility(View.VISIBLE);
     TextInputLayout textInputLayout =
         (TextInputLayout) getCachedView(R.id.textInputLayoutPasswordSignInByPhoneNumber);
     Intrinsics.checkExpressionValueIsNotNull(textInputLayout, "textInputLayoutPasswordSignInByPhoneNumber");
-    textInputLayout.setVisibility(8);
+    textInputLayout.setVisibility(View.GONE);
     Button button = (Button) getCachedView(R.id.btnForgotPasswordByPhoneNumber);
     Intrinsics.checkExpressionValueIsNotNull(button, "btnForgotPasswordByPhoneNumber");
-    button.setVisibility(8);
+    button.setVisibility(View.GONE);
   }
 
   @Override public void showForgetPasswordSent(@NotNull String phoneNumber, @Nullable String countryCode) {
@@ -433,15 +433,15 @@ public final class FragmentSignInByPhoneNumber
     LinearLayout linearPhoneNumberSignInByPhoneNumber =
         (LinearLayout) getCachedView(R.id.linearPhoneNumberSignInByPhoneNumber);
     Intrinsics.checkExpressionValueIsNotNull(linearPhoneNumberSignInByPhoneNumber, "linearPhoneNumberSignInByPhoneNumber");
-    linearPhoneNumberSignInByPhoneNumber.setVisibility(8);
+    linearPhoneNumberSignInByPhoneNumber.setVisibility(View.GONE);
     TextInputLayout textInputLayout =
         (TextInputLayout) getCachedView(R.id.textInputLayoutPasswordSignInByPhoneNumber);
     Intrinsics.checkExpressionValueIsNotNull(textInputLayout, "textInputLayoutPasswordSignInByPhoneNumber");
-    textInputLayout.setVisibility(0);
+    textInputLayout.setVisibility(View.VISIBLE);
     ((TextInputEditText) getCachedView(R.id.edtPasswrodSignInByPhoneNumber)).requestFocus();
     Button button = (Button) getCachedView(R.id.btnForgotPasswordByPhoneNumber);
     Intrinsics.checkExpressionValueIsNotNull(button, "btnForgotPasswordByPhoneNumber");
-    button.setVisibility(0);
+    button.setVisibility(View.VISIBLE);
     io.reactivex.Observable.timer(345L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
         new ShowPasswordKeyboardConsumer(this));
     KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;

@@ -267,7 +267,7 @@ public final class PromotionDetailsFragment extends BaseMvpFragment<PromotionDet
         } else {
             timeRemainingView = (TextView)this._$_findCachedViewById(R.id.tvPromotionTimeRemainingPromotionDetails);
             Intrinsics.checkExpressionValueIsNotNull(timeRemainingView, "tvPromotionTimeRemainingPromotionDetails");
-            timeRemainingView.setVisibility(8);
+            timeRemainingView.setVisibility(View.GONE);
         }
 
     }

@@ -1,5 +1,6 @@
 package com.midero.phucxuyen.searchplace;
 
+import android.view.View;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.ImageView;
@@ -39,13 +40,13 @@ public final class QueryTextWatcher implements TextWatcher {
         if (charSequence.toString().length() == 0x0) {
             ImageView imgClearQuery = (ImageView) fragment.getCachedView(R.id.imgClearQuery);
             if (imgClearQuery != null) {
-                imgClearQuery.setVisibility(8);
+                imgClearQuery.setVisibility(View.GONE);
             }
             fragment.showFavorites();
         } else {
             ImageView imgClearQuery = (ImageView) fragment.getCachedView(R.id.imgClearQuery);
             if (imgClearQuery != null) {
-                imgClearQuery.setVisibility(0);
+                imgClearQuery.setVisibility(View.VISIBLE);
             }
         }
         FragmentSearchPlace.setQuery(fragment, charSequence.toString());

@@ -635,7 +635,7 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
     @Override
     public void initViews() {
         this.navigationAdapter = new NavigationAdapter(this, this.arrNavigationMenus);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(R.id.recyclerviewNavigation);
         if (recyclerView == null) {
             Intrinsics.throwNpe();
@@ -720,14 +720,14 @@ public final class MainActivity extends BaseActivity<MainPresenter> implements M
             Intrinsics.throwNpe();
             throw null;
         }
-        if (tvNotifySocket.getVisibility() != 0) {
+        if (tvNotifySocket.getVisibility() != View.VISIBLE) {
             TextView hiddenNotify = (TextView) this.findCachedViewById(R.id.tvNotifySocket);
             if (hiddenNotify == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
 
-            hiddenNotify.setVisibility(0);
+            hiddenNotify.setVisibility(View.VISIBLE);
             YoYo.with(Techniques.FadeIn).duration(150).playOn((TextView) this.findCachedViewById(R.id.tvNotifySocket));
         }
 

@@ -1,5 +1,6 @@
 package com.midero.phucxuyen.screen.mainactivity;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.midero.phucxuyen.R;
@@ -19,7 +20,7 @@ final class SocketConnectedTask implements Runnable {
         MainActivity.setIsSocketConnected(this.activity, true);
         TextView tvNotifySocket = (TextView) this.activity.findCachedViewById(R.id.tvNotifySocket);
         if (tvNotifySocket != null) {
-            tvNotifySocket.setVisibility(8);
+            tvNotifySocket.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.midero.phucxuyen.screen.mainactivity;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.midero.phucxuyen.R;
@@ -20,7 +21,7 @@ final class SocketDisconnectedTask implements Runnable {
         TextView tvNotifySocket = (TextView) this.activity.findCachedViewById(R.id.tvNotifySocket);
         if (tvNotifySocket != null) {
             tvNotifySocket.setText(R.string.noInternetConnection);
-            tvNotifySocket.setVisibility(0);
+            tvNotifySocket.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.midero.phucxuyen.screen.map;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.midero.phucxuyen.R;
@@ -32,7 +33,7 @@ public final class BookingInfoHideListener implements com.nineoldandroids.animat
     public void onAnimationEnd(@Nullable com.nineoldandroids.animation.Animator animator) {
         RelativeLayout relativeLayout = (RelativeLayout) this.screen.getCachedView(R.id.relativeLayoutBookingInfoMap);
         Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "relativeLayoutBookingInfoMap");
-        // 8 is View.GONE, so the booking info also stops taking layout space.
-        relativeLayout.setVisibility(8);
+        // GONE, so the booking info also stops taking layout space.
+        relativeLayout.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.midero.phucxuyen.screen.map;
 
+import android.view.View;
 import android.support.design.widget.FloatingActionButton;
 
 import com.midero.phucxuyen.MideroApplication;
@@ -28,7 +29,7 @@ final class CameraMoveStartedListener implements GoogleMap.OnCameraMoveStartedLi
                 if (floatingActionButton == null) {
                     Intrinsics.throwNpe();
                     throw null;
-                } else if (floatingActionButton.getVisibility() != 0) {
+                } else if (floatingActionButton.getVisibility() != View.VISIBLE) {
                     this.mapCallback.screen.getPresenter().showMyLocationButton();
                 }
             }

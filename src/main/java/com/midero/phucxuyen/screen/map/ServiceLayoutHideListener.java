@@ -1,5 +1,6 @@
 package com.midero.phucxuyen.screen.map;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.midero.phucxuyen.R;
@@ -34,6 +35,6 @@ public final class ServiceLayoutHideListener implements com.nineoldandroids.anim
         Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "relativelayoutCurrentServiceAllServices");
         // 4 is View.INVISIBLE, so the layout is hidden but still takes its space, unlike the GONE
         // used for the booking info.
-        relativeLayout.setVisibility(4);
+        relativeLayout.setVisibility(View.INVISIBLE);
     }
 }

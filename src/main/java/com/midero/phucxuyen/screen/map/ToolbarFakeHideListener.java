@@ -1,5 +1,6 @@
 package com.midero.phucxuyen.screen.map;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.midero.phucxuyen.R;
@@ -33,6 +34,6 @@ public final class ToolbarFakeHideListener implements com.nineoldandroids.animat
         RelativeLayout relativeLayout = (RelativeLayout) this.screen.getCachedView(R.id.relativeLayoutToolbarFake);
         Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "relativeLayoutToolbarFake");
         // 4 is View.INVISIBLE, so the fake toolbar keeps its space while hidden.
-        relativeLayout.setVisibility(4);
+        relativeLayout.setVisibility(View.INVISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.midero.phucxuyen.screen.verifycode;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -31,14 +32,14 @@ final class ResendCountdownUpdater implements Runnable {
                     throw null;
                 }
 
-                tempView.setVisibility(8);
+                tempView.setVisibility(View.GONE);
                 TextView resendView = (TextView) timer.fragment.getCachedView(R.id.tvResend);
                 if (resendView == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
 
-                resendView.setVisibility(0);
+                resendView.setVisibility(View.VISIBLE);
             }
 
         }
