@@ -1,5 +1,6 @@
 package com.midero.phucxuyen.chargemoney;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TextInputEditText;
@@ -49,12 +50,12 @@ final class ContinueClickListener implements View.OnClickListener {
             intent.putExtra("key bankdetails charge money to payment",
                     ChargeMoneyFragment.access$getSelectedBank$p(this.fragment));
             intent.putExtra("key amount charge money to payment", this.fragment.getAmount());
-            // The screen is left before the result is delivered. -1 is Activity.RESULT_OK, and if
-            // there is no target fragment nothing is delivered.
+            // The screen is left before the result is delivered, and if there is no target
+            // fragment nothing is delivered.
             ChargeMoneyFragment.access$getBaseActivity(this.fragment).popBackStack();
             Fragment targetFragment = this.fragment.getTargetFragment();
             if (targetFragment != null) {
-                targetFragment.onActivityResult(this.fragment.getTargetRequestCode(), -1, intent);
+                targetFragment.onActivityResult(this.fragment.getTargetRequestCode(), Activity.RESULT_OK, intent);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.midero.phucxuyen.favouritetrip;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -69,7 +70,7 @@ public final class FavouriteTripItemListener implements AdapterFavouriteTrip.Fav
         Fragment targetFragment = parentFragment2 != null ? parentFragment2.getTargetFragment() : null;
         if (targetFragment != null) {
             // -1 matches Activity.RESULT_OK.
-            targetFragment.onActivityResult(valueOf.intValue(), -1, intent);
+            targetFragment.onActivityResult(valueOf.intValue(), Activity.RESULT_OK, intent);
         }
         // Closes the screen whether or not a result was delivered.
         FragmentFavouriteTrip.getBaseActivity(this.fragment).onBackPressed();

@@ -1,5 +1,6 @@
 package com.midero.phucxuyen.multistations;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -33,7 +34,7 @@ final class ConfirmClickListener implements View.OnClickListener {
                 if (targetFragment != null) {
                     // -1 is the value of Activity.RESULT_OK. The stations travel through the
                     // application object, so no intent is sent.
-                    targetFragment.onActivityResult(this.this$0.getTargetRequestCode(), -1, null);
+                    targetFragment.onActivityResult(this.this$0.getTargetRequestCode(), Activity.RESULT_OK, null);
                 }
                 // The back stack is popped only after the target fragment has been notified.
                 this.this$0.getTypedActivity().popBackStack();

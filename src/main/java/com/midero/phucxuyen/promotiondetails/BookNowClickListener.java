@@ -1,5 +1,6 @@
 package com.midero.phucxuyen.promotiondetails;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -15,9 +16,9 @@ final class BookNowClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         Fragment targetFragment = this.fragment.getTargetFragment();
         if(targetFragment != null) {
-            // -1 is RESULT_OK. The back path sends 0 (RESULT_CANCELED) instead, and only when
+            // The back path sends RESULT_CANCELED instead, and only when
             // useLater is set.
-            targetFragment.onActivityResult(this.fragment.getTargetRequestCode(), -1, null);
+            targetFragment.onActivityResult(this.fragment.getTargetRequestCode(), Activity.RESULT_OK, null);
         }
 
         PromotionDetailsFragment.hostActivity(this.fragment).popBackStack();

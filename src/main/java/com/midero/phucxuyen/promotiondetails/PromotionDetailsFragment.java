@@ -1,5 +1,6 @@
 package com.midero.phucxuyen.promotiondetails;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.design.widget.CollapsingToolbarLayout;
@@ -277,7 +278,7 @@ public final class PromotionDetailsFragment extends BaseMvpFragment<PromotionDet
         if(this.useLater) {
             Fragment targetFragment = this.getTargetFragment();
             if(targetFragment != null) {
-                targetFragment.onActivityResult(this.getTargetRequestCode(), 0, null);
+                targetFragment.onActivityResult(this.getTargetRequestCode(), Activity.RESULT_CANCELED, null);
             }
         }
 

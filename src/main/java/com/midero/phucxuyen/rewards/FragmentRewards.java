@@ -1,5 +1,6 @@
 package com.midero.phucxuyen.rewards;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -387,7 +388,7 @@ public final class FragmentRewards extends BaseFragment<RewardsContract, MainAct
     }
 
     /**
-     * -1 equals Activity.RESULT_OK. The result is delivered by calling the target directly, then
+     * The result is delivered by calling the target directly, then
      * this screen is popped. Without a target, it only pops.
      */
     public final void transPromotionResponseToMap(@NotNull CheckPromotionCodeResponse.Promotion promotion) {
@@ -395,7 +396,7 @@ public final class FragmentRewards extends BaseFragment<RewardsContract, MainAct
         intent.putExtra(KEY_PROMOTION_RESPONSE_TO_MAP_REWARDS, (Parcelable) promotion);
         Fragment targetFragment = getTargetFragment();
         if (targetFragment != null) {
-            targetFragment.onActivityResult(getTargetRequestCode(), -1, intent);
+            targetFragment.onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
         }
         getTypedActivity().popBackStack();
     }
@@ -415,9 +416,9 @@ public final class FragmentRewards extends BaseFragment<RewardsContract, MainAct
         DebugLog.INSTANCE.debug("requestCode: " + requestCode);
         if (requestCode == RC_DETAIL_PROMOTION) {
             DebugLog.INSTANCE.debug("resultCode: " + resultCode);
-            // Forwards only on RESULT_OK (-1), and only if a promotion was stored by
+            // Forwards only on RESULT_OK, and only if a promotion was stored by
             // onClickPromotionView.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 CheckPromotionCodeResponse.Promotion promotion = this.promotion;
                 if (promotion != null) {
                     transPromotionResponseToMap(promotion);

@@ -1,5 +1,6 @@
 package com.midero.phucxuyen.searchplace2;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -139,9 +140,9 @@ public final class FragmentSearchPlaceHomeOrWork
         intent.putExtra("key position to favourite", this.position);
         Fragment targetFragment = this.getTargetFragment();
         if (targetFragment != null) {
-            // -1 is Activity.RESULT_OK. Without a target fragment no result is delivered, but the
+            // Without a target fragment no result is delivered, but the
             // screen still closes.
-            targetFragment.onActivityResult(this.getTargetRequestCode(), -1, intent);
+            targetFragment.onActivityResult(this.getTargetRequestCode(), Activity.RESULT_OK, intent);
         }
 
         this.getTypedActivity().popBackStack();

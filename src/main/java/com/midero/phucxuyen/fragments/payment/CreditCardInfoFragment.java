@@ -1,5 +1,6 @@
 package com.midero.phucxuyen.fragments.payment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -59,7 +60,7 @@ public final class CreditCardInfoFragment extends BaseFragment implements Action
 		intent.putExtra("key credit card to payment", this.paymentMethodDetail);
 		Fragment targetFragment = this.getTargetFragment();
 		if (targetFragment != null) {
-			targetFragment.onActivityResult(this.getTargetRequestCode(), -1, intent);
+			targetFragment.onActivityResult(this.getTargetRequestCode(), Activity.RESULT_OK, intent);
 		}
 
 		FragmentActivity activity = this.getActivity();
@@ -85,7 +86,7 @@ public final class CreditCardInfoFragment extends BaseFragment implements Action
 		intent.putExtra("key credit card to payment", this.paymentMethodDetail);
 		Fragment targetFragment = this.getTargetFragment();
 		if (targetFragment != null) {
-			targetFragment.onActivityResult(this.getTargetRequestCode(), -1, intent);
+			targetFragment.onActivityResult(this.getTargetRequestCode(), Activity.RESULT_OK, intent);
 		}
 
 		FragmentActivity activity = this.getActivity();

@@ -1,5 +1,6 @@
 package com.midero.phucxuyen.ui.ratedriver;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -14,9 +15,9 @@ final class RateDriverCancelListener implements View.OnClickListener {
     public final void onClick(View view) {
         Fragment targetFragment = this.fragment.getTargetFragment();
         if (targetFragment != null) {
-            // 0 is Activity.RESULT_CANCELED and carries no data intent, so the target must accept
+            // RESULT_CANCELED carries no data intent, so the target must accept
             // null data.
-            targetFragment.onActivityResult(this.fragment.getTargetRequestCode(), 0, null);
+            targetFragment.onActivityResult(this.fragment.getTargetRequestCode(), Activity.RESULT_CANCELED, null);
         }
         // The presenter records that the rating was skipped, then closes the screen.
         this.fragment.getPresenter().setCancelled(true);

@@ -1,5 +1,6 @@
 package com.midero.phucxuyen.ui.ratedriver;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -40,9 +41,9 @@ final class RateDriverSubmitListener implements View.OnClickListener {
                 intent.putExtra("feedback rating driver", ((EditText) this.fragment.getCachedView(R.id.edtCommentRateDriver)).getText().toString());
                 Fragment targetFragment = this.fragment.getTargetFragment();
                 if (targetFragment != null) {
-                    // -1 is Activity.RESULT_OK. The target reads the float rating and the comment
+                    // The target reads the float rating and the comment
                     // text under these exact extra keys.
-                    targetFragment.onActivityResult(this.fragment.getTargetRequestCode(), -1, intent);
+                    targetFragment.onActivityResult(this.fragment.getTargetRequestCode(), Activity.RESULT_OK, intent);
                 }
                 // The screen closes only after a result is delivered. Both toast paths return
                 // without closing.
