@@ -35,7 +35,7 @@ public final class PromotionCodeWatcher implements TextWatcher {
     public void onTextChanged(@Nullable CharSequence text, int start, int before, int count) {
         // The clear button is hidden on every edit and shown again only when the text is
         // non-empty.
-        this.view.getPresenter().hideClearButton();
+        this.view.getPresenter().hidePromotionItem();
         // The query must be stored before the emptiness check below, which reads it back from the
         // fragment. Null text is stored as null and counts as empty.
         FragmentRewards.access$setQuery$p(this.view, text != null ? text.toString() : null);
@@ -56,15 +56,15 @@ public final class PromotionCodeWatcher implements TextWatcher {
                 clearButton.setVisibility(View.VISIBLE);
             }
 
-            this.view.getPresenter().showLoading();
+            this.view.getPresenter().hidePromotionProgress();
             // Debounce the promotion check while the user is typing
             this.view.getHandler().removeCallbacks(this.view.getCheckPromotionRunnable());
             // Each keystroke cancels the pending run, so only an edit followed by 900 ms of quiet
             // triggers the check. For example, edits at 0, 300 and 600 ms give one check at 1500
             // ms.
             this.view.getHandler().postDelayed(this.view.getCheckPromotionRunnable(), 900L);
-            this.view.getPresenter().showClearButton();
-            this.view.getPresenter().showEmptyState();
+            this.view.getPresenter().hideTabLayout();
+            this.view.getPresenter().hideViewPager();
         }
 
     }

@@ -10,25 +10,25 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface RewardsContract extends BasePresenter {
 
-    void hideLoading();
+    void showViewPager();
 
-    void showEmptyState();
+    void hideViewPager();
 
-    void showLoading();
+    void hidePromotionProgress();
 
-    void showRewardList();
+    void showTabLayout();
 
     void openPromotionDetails();
 
     void submitPromotionCode(@Nullable String code);
 
-    void showProgress();
+    void showPromotionProgress();
 
     void onDestroy();
 
-    void hideContent();
+    void showPromotionItem();
 
-    void showClearButton();
+    void hideTabLayout();
 
-    void hideClearButton();
+    void hidePromotionItem();
 }

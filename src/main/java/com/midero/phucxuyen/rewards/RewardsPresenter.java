@@ -47,17 +47,17 @@ public final class RewardsPresenter extends BasePresenterImpl<RewardsView>
     }
 
     @Override
-    public void hideLoading() {
+    public void showViewPager() {
         this.getView().showViewPager();
     }
 
     @Override
-    public void showEmptyState() {
+    public void hideViewPager() {
         this.getView().hideViewPager();
     }
 
     @Override
-    public void showLoading() {
+    public void hidePromotionProgress() {
         this.getView().hideProgressbarCheckPromotion();
     }
 
@@ -72,7 +72,7 @@ public final class RewardsPresenter extends BasePresenterImpl<RewardsView>
     }
 
     @Override
-    public void showRewardList() {
+    public void showTabLayout() {
         this.getView().showTabLayout();
     }
 
@@ -109,7 +109,7 @@ public final class RewardsPresenter extends BasePresenterImpl<RewardsView>
     }
 
     @Override
-    public void showProgress() {
+    public void showPromotionProgress() {
         this.getView().showProgressbarCheckPromotion();
     }
 
@@ -121,17 +121,17 @@ public final class RewardsPresenter extends BasePresenterImpl<RewardsView>
     }
 
     @Override
-    public void hideContent() {
+    public void showPromotionItem() {
         this.getView().showPromotionItem();
     }
 
     @Override
-    public void showClearButton() {
+    public void hideTabLayout() {
         this.getView().hideTabLayout();
     }
 
     @Override
-    public void hideClearButton() {
+    public void hidePromotionItem() {
         this.getView().hidePromotionItemAndResetPromotionResponse();
     }
 }
