@@ -15,6 +15,6 @@ final class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.getPresenter().clearSearch();
+        fragment.getPresenter().moveToCurrentLocation();
     }
 }

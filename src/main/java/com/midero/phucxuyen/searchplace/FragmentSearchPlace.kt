@@ -140,11 +140,11 @@ class FragmentSearchPlace : BaseMvpFragment<PlaceSearchView, MainActivity>(), Se
 
     }
 
-    override fun showNoResults() {
+    override fun showSearchingInQuery() {
         view?.findViewById<EditText>(R.id.edtQuery)?.setText(getString(R.string.searching_place))
     }
 
-    override fun hideKeyboard() {
+    override fun moveToCurrentLocation() {
         // The application instance is asserted non-null. Exceptions from conversion or the camera move are
         // logged only when they carry a message.
         val lastLocation = MideroApplication.instance!!.currentLocation

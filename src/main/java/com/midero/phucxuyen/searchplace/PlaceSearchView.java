@@ -15,9 +15,9 @@ import org.jetbrains.annotations.NotNull;
 public interface PlaceSearchView extends BasePresenter {
     void updateRemoveDestinationButton();
 
-    void hideLoading();
+    void showSearchingInQuery();
 
-    void clearSearch();
+    void moveToCurrentLocation();
 
     void loadRecentPlaces();
 

@@ -101,8 +101,8 @@ public final class SearchPlacePresenter extends BasePresenterImpl<SearchPlaceVie
     }
 
     @Override
-    public void hideLoading() {
-        this.getView().showNoResults();
+    public void showSearchingInQuery() {
+        this.getView().showSearchingInQuery();
     }
 
     @Nullable
@@ -136,8 +136,8 @@ public final class SearchPlacePresenter extends BasePresenterImpl<SearchPlaceVie
     }
 
     @Override
-    public void clearSearch() {
-        this.getView().hideKeyboard();
+    public void moveToCurrentLocation() {
+        this.getView().moveToCurrentLocation();
     }
 
     @Override

@@ -13,7 +13,8 @@ import java.util.ArrayList;
 
 /**
  * View contract driven by SearchPlacePresenter. The presenter's updateRemoveDestinationButton calls
- * the view's, and its hideLoading calls showNoResults.
+ * the view's, and so do its showSearchingInQuery and
+ * moveToCurrentLocation.
  */
 public interface SearchPlaceView extends BaseView<PlaceSearchView> {
 
@@ -21,9 +22,9 @@ public interface SearchPlaceView extends BaseView<PlaceSearchView> {
 
     void showFavorites();
 
-    void showNoResults();
+    void showSearchingInQuery();
 
-    void hideKeyboard();
+    void moveToCurrentLocation();
 
     void showSearching();
 
