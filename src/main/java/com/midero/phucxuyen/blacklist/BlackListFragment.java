@@ -140,7 +140,7 @@ public final class BlackListFragment extends com.midero.phucxuyen.base.BaseMvpFr
             collection = null;
         }
         if (collection == null || collection.isEmpty()) {
-            getPresenter().dismiss();
+            getPresenter().showEmptyBlackList();
         } else {
             List<GetBlackListResponse.DriverItem> list = data.getData();
             BlackListRemoveListener removeListener = new BlackListRemoveListener(this);
@@ -172,7 +172,7 @@ public final class BlackListFragment extends com.midero.phucxuyen.base.BaseMvpFr
         }
         this.adapter.removeBlackDriverSuccessed(position);
         if (this.adapter.getListBlackDriver().isEmpty()) {
-            getPresenter().dismiss();
+            getPresenter().showEmptyBlackList();
         }
     }
     

@@ -69,7 +69,7 @@ public final class BlackListPresenter extends BasePresenterImpl<IBlackListView> 
     }
 
     @Override
-    public void dismiss() {
+    public void showEmptyBlackList() {
         getView().showEmptyBlackList();
     }
 

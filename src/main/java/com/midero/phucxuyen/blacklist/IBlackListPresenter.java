@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
 public interface IBlackListPresenter extends BasePresenter {
     void loadBlackList();
 
-    void dismiss();
+    void showEmptyBlackList();
 
     /**
      * Only asks the view for confirmation. removeBlackDriver makes the server call.
