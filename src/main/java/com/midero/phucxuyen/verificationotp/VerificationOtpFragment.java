@@ -188,7 +188,7 @@ public final class VerificationOtpFragment extends BaseMvpFragment<VerificationO
     }
 
     @Override
-    public void hideLoading() {
+    public void navigateBack() {
         getTypedActivity().popBackStack();
     }
 

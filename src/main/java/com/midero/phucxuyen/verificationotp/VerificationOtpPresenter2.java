@@ -173,7 +173,7 @@ public final class VerificationOtpPresenter2 extends BasePresenterImpl<Verificat
 
     @Override
     public void goBack() {
-        getView().hideLoading();
+        getView().navigateBack();
     }
 
     @Override

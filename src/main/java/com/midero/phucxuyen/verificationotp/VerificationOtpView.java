@@ -7,7 +7,7 @@ import com.midero.phucxuyen.base.BaseView;
  * message.
  */
 public interface VerificationOtpView extends BaseView<VerificationOtpPresenter> {
-    void hideLoading();
+    void navigateBack();
 
     void setVerifyEnabled(boolean enabled);
 

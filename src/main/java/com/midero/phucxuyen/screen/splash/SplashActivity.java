@@ -114,7 +114,7 @@ public final class SplashActivity extends BaseActivity<SplashView2> implements S
     }
 
     @Override
-    public void showSplash() {
+    public void openStartScreen() {
         startActivity(new Intent(this, StartActivity.class));
         finish();
     }

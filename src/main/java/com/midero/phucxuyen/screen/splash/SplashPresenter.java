@@ -90,7 +90,7 @@ public final class SplashPresenter extends BasePresenterImpl<SplashView> impleme
 
     @Override
     public void showLoginScreen() {
-        getView().showSplash();
+        getView().openStartScreen();
     }
 
     @Override

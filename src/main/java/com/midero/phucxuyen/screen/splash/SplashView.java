@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
  * The splash screen contract has both hideLoading and hideProgressBar but only showProgressBar.
  */
 public interface SplashView extends BaseView<SplashView2> {
-    void showSplash();
+    void openStartScreen();
 
     void hideProgressBar();
 
