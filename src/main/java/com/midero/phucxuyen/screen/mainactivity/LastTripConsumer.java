@@ -41,7 +41,7 @@ final class LastTripConsumer<T> implements Consumer<ApiResponse<LastTripResponse
                 this.presenter.getView().showMessage(R.string.error_100);
             } else {
                 int logoutCode = ErrorCodes.INSTANCE.getLoggedInElsewhereCode();
-                // Unlike handeTokenError, a logout code here does not clear stored DataManager
+                // Unlike handleTokenError, a logout code here does not clear stored DataManager
                 // info first.
                 if (errorCode != null && errorCode.intValue() == logoutCode) {
                     this.presenter.getView().reLogin();

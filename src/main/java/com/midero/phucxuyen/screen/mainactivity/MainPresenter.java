@@ -295,7 +295,7 @@ public final class MainPresenter extends BasePresenterImpl<MainView> implements 
 
     // Reacts to the server error code contained in the event message
     @Subscribe
-    public final void handeTokenError(@NotNull EventCancelTripFailure eventErrorToken) {
+    public final void handleTokenError(@NotNull EventCancelTripFailure eventErrorToken) {
         // Checks run in order: login-required, logout, error-100, then plain message. Codes are
         // matched as decimal strings. A null message is logged and then throws
         // NullPointerException.
