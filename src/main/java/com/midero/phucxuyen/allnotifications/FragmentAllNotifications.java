@@ -109,16 +109,12 @@ public final class FragmentAllNotifications extends BaseMvpFragment<Notification
     @Override
     public void showNotificationDetail(@NotNull NotificationDetailResponse data, int position) {
         if(this.isRunning) {
-            FragmentNotificationDetail.Companion detailCompanion = FragmentNotificationDetail.Companion;
-            NotificationDetailResponse.NotifyDetail notifyDetail = data.getNotifyDetail();
-            FragmentNotificationDetail notificationDetail = detailCompanion.newInstance(notifyDetail.getBody());
+            FragmentNotificationDetail notificationDetail = FragmentNotificationDetail.Companion.newInstance(data.getNotifyDetail().getBody());
             this.getTypedActivity().addToBackStackWithOutAnimationContainerViewId(notificationDetail, this);
             if(position >= 0 && this.arrNotifications.get(position).getSeen() == 0) {
                 this.arrNotifications.get(position).setSeen(1);
-                AllNotificationAdapter adapter = this.allNotificationAdapter;
-                adapter.notifyItemChanged(position);
-                adapter = this.allNotificationAdapter;
-                adapter.notifyItemRangeChanged(position, this.arrNotifications.size());
+                this.allNotificationAdapter.notifyItemChanged(position);
+                this.allNotificationAdapter.notifyItemRangeChanged(position, this.arrNotifications.size());
             }
         }
     }
@@ -126,10 +122,8 @@ public final class FragmentAllNotifications extends BaseMvpFragment<Notification
     @Override
     public void showNotificationList(@NotNull AllNotificationResponse responseData) {
         if(!this.arrNotifications.isEmpty()) {
-            ArrayList<AllNotificationResponse.Notify_history> notifications = this.arrNotifications;
-            notifications.remove(notifications.size() - 1);
-            AllNotificationAdapter adapter = this.allNotificationAdapter;
-            adapter.notifyItemRemoved(this.arrNotifications.size());
+            this.arrNotifications.remove(this.arrNotifications.size() - 1);
+            this.allNotificationAdapter.notifyItemRemoved(this.arrNotifications.size());
         }
 
         ArrayList<AllNotificationResponse.Notify_history> notifyHistory = responseData.getNotifyHistory();
@@ -144,20 +138,16 @@ public final class FragmentAllNotifications extends BaseMvpFragment<Notification
                 DebugLog.INSTANCE.debug("notify_history: " + it.toString());
             }
 
-            AllNotificationAdapter adapter = this.allNotificationAdapter;
-            adapter.notifyDataSetChanged();
+            this.allNotificationAdapter.notifyDataSetChanged();
         }
 
         this.checkDoNotHaveNotification();
         if(this.notificationId != -1) {
-            NotificationPresenter presenter = this.getPresenter2();
-            int id = this.notificationId;
-            MideroApplication application = MideroApplication.Companion.getInstance();
             int position = -1;
             for(int i = 0; i < this.arrNotifications.size(); i++) {
-                if(this.arrNotifications.get(i).getNotifyId() == id) position = i;
+                if(this.arrNotifications.get(i).getNotifyId() == this.notificationId) position = i;
             }
-            presenter.loadNotificationDetail(id, application.getToken(), position);
+            this.getPresenter2().loadNotificationDetail(this.notificationId, MideroApplication.Companion.getInstance().getToken(), position);
         }
     }
 
@@ -181,19 +171,11 @@ public final class FragmentAllNotifications extends BaseMvpFragment<Notification
         ((TextView)this.getCachedView(R.id.toolbar).findViewById(R.id.tvTitleToolbar)).setText(this.getString(R.string.notification));
         ((Toolbar)this.getCachedView(R.id.toolbar)).setNavigationIcon(R.drawable.ic_back_white);
         ((Toolbar)this.getCachedView(R.id.toolbar)).setNavigationOnClickListener(new BackClickListener(this));
-        Context context = this.getContext();
-        ArrayList<AllNotificationResponse.Notify_history> notifications = this.arrNotifications;
-        AllNotificationAdapter.OnItemClickListener itemClickListener = new NotificationItemClickListener(this);
-        this.allNotificationAdapter = new AllNotificationAdapter(context, notifications, itemClickListener);
-        Context layoutContext = this.getContext();
-        LinearLayoutManager manager = new LinearLayoutManager(layoutContext, LinearLayoutManager.VERTICAL, false);
+        this.allNotificationAdapter = new AllNotificationAdapter(this.getContext(), this.arrNotifications, new NotificationItemClickListener(this));
         RecyclerView recyclerView = (RecyclerView)this.getCachedView(R.id.recyclerViewAllNotifications);
-        recyclerView.setLayoutManager(manager);
-        recyclerView = (RecyclerView)this.getCachedView(R.id.recyclerViewAllNotifications);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(this.allNotificationAdapter);
-        NotificationPresenter presenter = this.getPresenter2();
-        MideroApplication application = MideroApplication.Companion.getInstance();
-        presenter.loadAllNotifications(1, 1, application.getToken());
+        this.getPresenter2().loadAllNotifications(1, 1, MideroApplication.Companion.getInstance().getToken());
         this.initSwipe();
     }
 
