@@ -48,9 +48,9 @@ import org.jetbrains.annotations.Nullable;
 public final class AccountFragment extends BaseMvpFragment<AccountView, MainActivity>
         implements DetailView, PaymentResultCallback {
     public static final Companion Companion = new Companion(null);
-    /** Image argument of showAccountInfo when only the name and email are saved. */
+    /** Image argument of updateProfile when only the name and email are saved. */
     private static final int UPDATE_INFO_TYPE = 1;
-    /** Image argument of showAccountInfo when a new avatar is uploaded. */
+    /** Image argument of updateProfile when a new avatar is uploaded. */
     private static final int UPDATE_AVATAR_TYPE = 2;
     /** Request code VerifyPasswordFragment answers to (see SaveAccountClickListener). */
     private static final int REQUEST_VERIFY_PASSWORD = 11;
@@ -170,12 +170,12 @@ public final class AccountFragment extends BaseMvpFragment<AccountView, MainActi
         if (!isAdded() || !allGranted(grantResults)) {
             return;
         }
-        // The presenter asked for these in startGalleryPicker and startGoogleLink; once granted the
+        // The presenter asked for these in startGalleryPicker and startCamera; once granted the
         // picker it could not open then is opened now.
         if (requestCode == PERMISSION_GALLERY) {
-            getPresenter2().showLoading();
+            getPresenter2().openGalleryPicker();
         } else if (requestCode == PERMISSION_CAMERA) {
-            getPresenter2().hideLoading();
+            getPresenter2().openCamera();
         }
     }
 
@@ -258,14 +258,14 @@ public final class AccountFragment extends BaseMvpFragment<AccountView, MainActi
 
     // An email that does not match the pattern.
     @Override
-    public void showEmptyState() {
+    public void showInvalidEmail() {
         showSnackbar(R.string.invalid_email);
         getCachedView(R.id.edtEmailAccount).requestFocus();
     }
 
     // An empty name.
     @Override
-    public void showCallButton() {
+    public void showEmptyName() {
         showSnackbar(R.string.enter_your_name);
         getCachedView(R.id.edtNameAccount).requestFocus();
     }
@@ -275,7 +275,7 @@ public final class AccountFragment extends BaseMvpFragment<AccountView, MainActi
      * number, full name, invite code.
      */
     @Override
-    public void showTripInfo(@Nullable String avatar, @Nullable String email, @Nullable String phoneNumber, @Nullable String fullName, @Nullable String inviteCode) {
+    public void showProfile(@Nullable String avatar, @Nullable String email, @Nullable String phoneNumber, @Nullable String fullName, @Nullable String inviteCode) {
         Context context = getContext();
         if (context == null) {
             return;
@@ -290,55 +290,55 @@ public final class AccountFragment extends BaseMvpFragment<AccountView, MainActi
 
     // The update request has ended: the fields are locked again.
     @Override
-    public void showTripSummary(@Nullable AccountInfo accountInfo) {
+    public void lockFields(@Nullable AccountInfo accountInfo) {
         setEditFieldsEnabled(false);
     }
 
     // Puts the stored name and email back after a failed update.
     @Override
-    public void showPriceRange(@Nullable String fullName, @Nullable String email) {
+    public void restoreNameAndEmail(@Nullable String fullName, @Nullable String email) {
         ((EditText) getCachedView(R.id.edtNameAccount)).setText(fullName);
         ((EditText) getCachedView(R.id.edtEmailAccount)).setText(email);
     }
 
     @Override
-    public void showTripStatus(int errorCode) {
+    public void showError(int errorCode) {
         showSnackbar(R.string.commonError);
     }
 
     // Signed out: back to the start screen.
     @Override
-    public void showBookingCard() {
+    public void openStartScreen() {
         getTypedActivity().transToStartActivity();
     }
 
     // Facebook unlinked.
     @Override
-    public void showRatingBar() {
+    public void refreshLinksAfterFacebookUnlink() {
         showLinkStates();
     }
 
     // Google unlinked.
     @Override
-    public void showPhotos() {
+    public void refreshLinksAfterGoogleUnlink() {
         showLinkStates();
     }
 
     // Facebook linked.
     @Override
-    public void showPaymentInfo() {
+    public void refreshLinksAfterFacebookLink() {
         showLinkStates();
     }
 
     // Google linked.
     @Override
-    public void showDriverInfo() {
+    public void refreshLinksAfterGoogleLink() {
         showLinkStates();
     }
 
     // Asks for the invite code: the phone number of the person who invited this user.
     @Override
-    public void showOffer() {
+    public void showInviteCodeDialog() {
         Context context = getContext();
         if (context != null) {
             InputDialog.Companion.create(context, getString(R.string.invite_code), getString(R.string.invite_code_hint), new PhoneNumberListener(this)).show();
@@ -347,7 +347,7 @@ public final class AccountFragment extends BaseMvpFragment<AccountView, MainActi
 
     // Opens the camera once its permission is granted.
     @Override
-    public void showMap() {
+    public void launchCamera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Context context = getContext();
         if (context != null && intent.resolveActivity(context.getPackageManager()) != null) {
@@ -358,7 +358,7 @@ public final class AccountFragment extends BaseMvpFragment<AccountView, MainActi
     // Opens the gallery once its permission is granted; started from the activity, whose
     // onActivityResult hands the answer to this screen.
     @Override
-    public void showReviews() {
+    public void launchGallery() {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
         requireActivity().startActivityForResult(intent, REQUEST_PICK_GALLERY);
@@ -372,7 +372,7 @@ public final class AccountFragment extends BaseMvpFragment<AccountView, MainActi
 
     // Google is linked: asks before unlinking it.
     @Override
-    public void showLinks() {
+    public void showUnlinkGoogleDialog() {
         Context context = getContext();
         if (context != null) {
             DialogUtils.instance.showConfirmDialog(context, R.string.unlink_google, R.string.are_you_sure_to_unlink, R.string.cancel, R.string.confirm, false, true, new UnlinkListener(this));
@@ -381,7 +381,7 @@ public final class AccountFragment extends BaseMvpFragment<AccountView, MainActi
 
     // Facebook is linked: asks before unlinking it.
     @Override
-    public void showImages() {
+    public void showUnlinkFacebookDialog() {
         Context context = getContext();
         if (context != null) {
             DialogUtils.instance.showConfirmDialog(context, R.string.unlink_facebook, R.string.are_you_sure_to_unlink, R.string.cancel, R.string.confirm, false, true, new VerifyCancelListener(this));
@@ -408,14 +408,14 @@ public final class AccountFragment extends BaseMvpFragment<AccountView, MainActi
     }
 
     private void showLinkStates() {
-        ((TextView) getCachedView(R.id.btnLinkGoogle)).setText(getPresenter2().isEditing() ? R.string.unlink_google : R.string.link_google);
-        ((TextView) getCachedView(R.id.btnLinkFacebookAccount)).setText(getPresenter2().isAccountLinked() ? R.string.unlink_facebook : R.string.link_facebook);
+        ((TextView) getCachedView(R.id.btnLinkGoogle)).setText(getPresenter2().isGoogleLinked() ? R.string.unlink_google : R.string.link_google);
+        ((TextView) getCachedView(R.id.btnLinkFacebookAccount)).setText(getPresenter2().isFacebookLinked() ? R.string.unlink_facebook : R.string.link_facebook);
     }
 
     private void uploadAvatar(@Nullable String path) {
         DebugLog.INSTANCE.debug("avatar: " + path);
         if (path != null) {
-            getPresenter2().showAccountInfo(null, null, path, UPDATE_AVATAR_TYPE);
+            getPresenter2().updateProfile(null, null, path, UPDATE_AVATAR_TYPE);
         }
     }
 

@@ -47,13 +47,13 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
      */
     override fun validateAccount(account: String?, email: String?): Boolean {
         if (TextUtils.isEmpty(account)) {
-            view?.showCallButton()
+            view?.showEmptyName()
             return false
         }
 
         if (!TextUtils.isEmpty(email?.trim())) {
             if (!Utils.matchesEmailPattern(email!!.trim())) {
-                view?.showEmptyState()
+                view?.showInvalidEmail()
                 return false
             }
         }
@@ -64,11 +64,11 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
         disposables.dispose()
     }
 
-    override fun showLoading() {
-        view?.showReviews()
+    override fun openGalleryPicker() {
+        view?.launchGallery()
     }
 
-    override fun showAccountInfo(fullName: String?, email: String?, realPath: String?, type: Int) {
+    override fun updateProfile(fullName: String?, email: String?, realPath: String?, type: Int) {
         view?.showMessage(-1)
         // equals(null) is true only for a null name, which falls back to the stored value. An
         // empty string is sent as it is.
@@ -114,7 +114,7 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
                         view?.showMessage(404)
                     }
                 }
-                view?.showTripSummary(it?.data)
+                view?.lockFields(it?.data)
             }, {
                 it.printStackTrace()
                 view?.showMessage(404)
@@ -153,24 +153,24 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
                 }))
     }
 
-    override fun isEditing(): Boolean {
+    override fun isGoogleLinked(): Boolean {
         // A stored googleId equal to the "google" sentinel, which signOut writes, means no Google
         // account is linked. Any other value counts as linked, including null when prefs was never
         // injected.
         return (prefs?.googleId != "google")
     }
 
-    override fun isAccountLinked(): Boolean {
+    override fun isFacebookLinked(): Boolean {
         // Same rule for Facebook: only the "facebook" sentinel written by signOut counts as
         // unlinked, and null counts as linked.
         return (prefs?.facebookId != "facebook")
     }
 
-    override fun changePassword() {
+    override fun hideViewProgressBar() {
         view?.hideProgressBar()
     }
 
-    override fun deleteAccount() {
+    override fun showViewProgressBar() {
         view?.showProgressBar()
     }
 
@@ -180,14 +180,14 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
         val email = prefs?.email
         val avatar = prefs?.avatar
         val company = prefs?.inviteCode
-        view?.showTripInfo(avatar, email, phoneNumber,fullName, company)
+        view?.showProfile(avatar, email, phoneNumber,fullName, company)
     }
 
-    override fun startGoogleLink(activity: Activity) {
+    override fun startCamera(activity: Activity) {
         // The request code 5003 differs from the 5002 used by startGalleryPicker, so the two
         // permission results can be told apart.
         if(PermissionHelper.INSTANCE.requestStoragePermissions(activity, 5003))
-            view?.showMap()
+            view?.launchCamera()
     }
 
     override fun linkAccount(code: String?, email: String?) {
@@ -314,7 +314,7 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
                 {
                     // On success, every stored field is reset to its signed-out default before the
                     // directory is deleted and the app logged out. The "facebook" and "google"
-                    // values are the sentinels that isAccountLinked and isEditing test.
+                    // values are the sentinels that isFacebookLinked and isGoogleLinked test.
                     when {
                         it?.success == 1 -> {
                             prefs?.putString("key_token_shared", "token")
@@ -330,7 +330,7 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
                             LoginManager.getInstance().logOut()
 
                             LoginManager.getInstance().logOut()
-                            showPhotoOptions()
+                            cancelAllNotifications()
                             MideroApplication.instance?.deleteDir()
                             MideroApplication.instance?.logoutApplication()
                         }
@@ -354,22 +354,22 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
 
     }
 
-    override fun showEditMode() {
-        view?.showLinks()
+    override fun confirmUnlinkGoogle() {
+        view?.showUnlinkGoogleDialog()
     }
 
-    override fun unlinkAccount() {
-        view?.showImages()
+    override fun confirmUnlinkFacebook() {
+        view?.showUnlinkFacebookDialog()
     }
 
-    override fun hideLoading() {
-        view?.showMap()
+    override fun openCamera() {
+        view?.launchCamera()
     }
 
     /**
      * This cancels every notification of the app. It needs an attached activity, or the !! throws.
      */
-    override fun showPhotoOptions() {
+    override fun cancelAllNotifications() {
         val activity = viewContext
         val notifyManager = activity!!.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notifyManager.cancelAll()
@@ -378,6 +378,6 @@ class AccountPresenter(accountView: DetailView) : BasePresenterImpl<DetailView>(
 
     override fun startGalleryPicker(activity: Activity) {
         if(PermissionHelper.INSTANCE.requestReadStoragePermission(activity, 5002))
-            view?.showReviews()
+            view?.launchGallery()
     }
 }

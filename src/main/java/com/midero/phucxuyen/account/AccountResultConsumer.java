@@ -7,7 +7,8 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Only success == 1 leads to showDriverInfo. Any other value shows the server message.
+ * Only success == 1 leads to refreshLinksAfterGoogleLink. Any other value shows the server
+ * message.
  */
 final class AccountResultConsumer<T> implements Consumer<ApiResponse<AccountUpdateResult>> {
     final AccountPresenter presenter;
@@ -30,7 +31,7 @@ final class AccountResultConsumer<T> implements Consumer<ApiResponse<AccountUpda
             errorCode = status;
             view.showMessageWithText(errorCode, response.getMessage());
         } else {
-            presenter.getView().showDriverInfo();
+            presenter.getView().refreshLinksAfterGoogleLink();
         }
     }
 }

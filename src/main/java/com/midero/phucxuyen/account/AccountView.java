@@ -11,35 +11,35 @@ import org.jetbrains.annotations.Nullable;
  * Presenter contract used by the account fragment's click listeners and dialog callbacks.
  */
 public interface AccountView extends BasePresenter {
-    void changePassword();
+    void hideViewProgressBar();
 
-    void deleteAccount();
+    void showViewProgressBar();
 
-    boolean isEditing();
+    boolean isGoogleLinked();
 
     /**
      * On save it receives a trimmed name, the raw email text, a null avatar and
      * getUpdateInfoType().
      */
-    void showAccountInfo(@Nullable String name, @Nullable String email, @Nullable String avatar, int image);
+    void updateProfile(@Nullable String name, @Nullable String email, @Nullable String avatar, int image);
 
     void confirmSignOut();
 
     void refreshAccount();
 
-    void startGoogleLink(@NotNull Activity activity);
+    void startCamera(@NotNull Activity activity);
 
     void linkAccount(@Nullable String accountId, @Nullable String accountToken);
 
     void signOut();
 
-    void showPhotoOptions();
+    void cancelAllNotifications();
 
     void startGalleryPicker(@NotNull Activity activity);
 
     void saveAccount(@Nullable String name, @Nullable String email);
 
-    boolean isAccountLinked();
+    boolean isFacebookLinked();
 
     void confirmUnlink();
 
@@ -53,13 +53,13 @@ public interface AccountView extends BasePresenter {
      */
     boolean validateAccount(@Nullable String name, @Nullable String email);
 
-    void showLoading();
+    void openGalleryPicker();
 
     void onDestroy();
 
-    void hideLoading();
+    void openCamera();
 
-    void unlinkAccount();
+    void confirmUnlinkFacebook();
 
-    void showEditMode();
+    void confirmUnlinkGoogle();
 }

@@ -3,7 +3,7 @@ package com.midero.phucxuyen.account;
 import android.view.View;
 
 /**
- * Calls changePassword directly, with no checks here.
+ * Calls hideViewProgressBar directly, with no checks here.
  */
 final class ChangePasswordClickListener implements View.OnClickListener {
     final  AccountFragment owner;
@@ -13,6 +13,6 @@ final class ChangePasswordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it1) {
-        owner.getPresenter2().changePassword();
+        owner.getPresenter2().hideViewProgressBar();
     }
 }

@@ -3,7 +3,7 @@ package com.midero.phucxuyen.account;
 import android.view.View;
 
 /**
- * Calls deleteAccount directly, with no confirm dialog here.
+ * Calls showViewProgressBar directly, with no confirm dialog here.
  */
 final class DeleteAccountClickListener implements View.OnClickListener {
     final  AccountFragment owner;
@@ -13,6 +13,6 @@ final class DeleteAccountClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it1) {
-        owner.getPresenter2().deleteAccount();
+        owner.getPresenter2().showViewProgressBar();
     }
 }

@@ -14,43 +14,43 @@ public interface DetailView extends BaseView<AccountView> {
 
     void hideProgressBar();
 
-    void showEmptyState();
+    void showInvalidEmail();
 
     /**
      * All text arguments may be null, so implementations must cope with missing trip fields.
      */
-    void showTripInfo(@Nullable String id, @Nullable String serviceName, @Nullable String serviceIcon, @Nullable String startAddress, @Nullable String endAddress);
+    void showProfile(@Nullable String id, @Nullable String serviceName, @Nullable String serviceIcon, @Nullable String startAddress, @Nullable String endAddress);
 
-    void showTripSummary(@Nullable AccountInfo accountInfo);
+    void lockFields(@Nullable AccountInfo accountInfo);
 
-    void showPriceRange(@Nullable String priceSource, @Nullable String priceDepart);
+    void restoreNameAndEmail(@Nullable String priceSource, @Nullable String priceDepart);
 
-    void showBookingCard();
+    void openStartScreen();
 
-    void showRatingBar();
+    void refreshLinksAfterFacebookUnlink();
 
-    void showPhotos();
+    void refreshLinksAfterGoogleUnlink();
 
-    void showTripStatus(int mode);
+    void showError(int mode);
 
-    void showMap();
+    void launchCamera();
 
-    void showReviews();
+    void launchGallery();
 
     /**
      * The message must be non-null.
      */
     void showMessage(@NotNull String message);
 
-    void showCallButton();
+    void showEmptyName();
 
-    void showOffer();
+    void showInviteCodeDialog();
 
-    void showPaymentInfo();
+    void refreshLinksAfterFacebookLink();
 
-    void showImages();
+    void showUnlinkFacebookDialog();
 
-    void showDriverInfo();
+    void refreshLinksAfterGoogleLink();
 
-    void showLinks();
+    void showUnlinkGoogleDialog();
 }

@@ -15,8 +15,8 @@ final class EditAccountClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it1) {
         // A linked account is unlinked. Otherwise the login flow starts.
-        if (owner.getPresenter2().isAccountLinked()) {
-            owner.getPresenter2().unlinkAccount();
+        if (owner.getPresenter2().isFacebookLinked()) {
+            owner.getPresenter2().confirmUnlinkFacebook();
         } else {
             LoginPresenter loginPresenter = AccountFragment.getCallbackManager(owner);
             if (loginPresenter != null) {

@@ -34,7 +34,7 @@ final class FacebookShareConsumer<T> implements Consumer<ApiResponse<FacebookSha
             errorCode = status;
             view.showMessageWithText(errorCode, response.getMessage());
         } else {
-            presenter.getView().showPaymentInfo();
+            presenter.getView().refreshLinksAfterFacebookLink();
             DataManager prefs = presenter.getPrefs();
             if (prefs != null) {
                 // Stored only when prefs is present.

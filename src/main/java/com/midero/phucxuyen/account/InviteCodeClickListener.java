@@ -14,6 +14,6 @@ final class InviteCodeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it1) {
-        owner.showOffer();
+        owner.showInviteCodeDialog();
     }
 }

@@ -12,8 +12,8 @@ import com.midero.phucxuyen.utils.ToastHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler for btnLinkGoogle. It starts linking only outside edit mode and only with a
- * network.
+ * Click handler for btnLinkGoogle. It starts linking only while Google is not linked and only
+ * with a network.
  */
 final class LinkGoogleClickListener implements View.OnClickListener {
     final  AccountFragment owner;
@@ -24,9 +24,10 @@ final class LinkGoogleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it1) {
         GoogleLoginHelper linkWithGoogle;
-        // While editing, the click only calls showEditMode, and no link flow starts.
-        if (owner.getPresenter2().isEditing()) {
-            owner.getPresenter2().showEditMode();
+        // While Google is linked, the click only calls confirmUnlinkGoogle, and no link flow
+        // starts.
+        if (owner.getPresenter2().isGoogleLinked()) {
+            owner.getPresenter2().confirmUnlinkGoogle();
         } else {
             // Nothing happens when the fragment is detached.
             if (owner.getContext() != null) {

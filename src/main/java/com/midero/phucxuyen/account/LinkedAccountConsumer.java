@@ -30,9 +30,10 @@ final class LinkedAccountConsumer<T> implements Consumer<ApiResponse<AccountInfo
             }
 
             errorCode = status;
-            view.showTripStatus(errorCode);
+            view.showError(errorCode);
             DetailView statusView = presenter.getView();
-            // Each stored value becomes null when prefs is null, and showPriceRange still runs.
+            // Each stored value becomes null when prefs is null, and restoreNameAndEmail still
+            // runs.
             DataManager prefs = presenter.getPrefs();
             String fullName;
             if (prefs != null) {
@@ -49,11 +50,11 @@ final class LinkedAccountConsumer<T> implements Consumer<ApiResponse<AccountInfo
                 email = null;
             }
 
-            statusView.showPriceRange(fullName, email);
+            statusView.restoreNameAndEmail(fullName, email);
         } else {
-            // showTripSummary gets the data as is, possibly null. The fields below become null
+            // lockFields gets the data as is, possibly null. The fields below become null
             // rather than throwing.
-            presenter.getView().showTripSummary(response.getData());
+            presenter.getView().lockFields(response.getData());
             DetailView view = presenter.getView();
             AccountInfo data = response.getData();
             String avatar;
@@ -97,7 +98,7 @@ final class LinkedAccountConsumer<T> implements Consumer<ApiResponse<AccountInfo
             }
 
             // Argument order is avatar, email, phone number, full name, invite code.
-            view.showTripInfo(avatar, email, phoneNumber, fullName, inviteCode);
+            view.showProfile(avatar, email, phoneNumber, fullName, inviteCode);
             data = response.getData();
             // User info is saved only when the response carries data.
             if (data != null) {

@@ -8,8 +8,8 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * On success == 1 it shows showRatingBar and removes the stored Facebook id. A null success counts
- * as failure.
+ * On success == 1 it calls refreshLinksAfterFacebookUnlink and removes the stored Facebook id. A
+ * null success counts as failure.
  */
 final class PasswordResultConsumer<T> implements Consumer<ApiResponse<PasswordChangeResult>> {
     final AccountPresenter presenter;
@@ -32,7 +32,7 @@ final class PasswordResultConsumer<T> implements Consumer<ApiResponse<PasswordCh
             errorCode = status;
             view.showMessageWithText(errorCode, response.getMessage());
         } else {
-            presenter.getView().showRatingBar();
+            presenter.getView().refreshLinksAfterFacebookUnlink();
             DataManager prefs = presenter.getPrefs();
             if (prefs != null) {
                 prefs.removeFacebookId();

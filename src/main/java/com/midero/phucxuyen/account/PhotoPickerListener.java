@@ -6,7 +6,7 @@ import com.midero.phucxuyen.dialog.ConfirmDialog;
 
 /**
  * Photo-source dialog callback. onFirstOption opens the gallery picker and onSecondOption calls
- * startGoogleLink.
+ * startCamera.
  */
 public final class PhotoPickerListener implements ConfirmDialog.IConfirmDialog {
     final  PhotoPickerClickListener owner;
@@ -25,6 +25,6 @@ public final class PhotoPickerListener implements ConfirmDialog.IConfirmDialog {
 
     @Override
     public void onSecondOption() {
-        this.owner.owner.getPresenter2().startGoogleLink(this.owner.owner.getActivity2());
+        this.owner.owner.getPresenter2().startCamera(this.owner.owner.getActivity2());
     }
 }

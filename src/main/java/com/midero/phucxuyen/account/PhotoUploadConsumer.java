@@ -7,7 +7,7 @@ import com.midero.phucxuyen.utils.DataManager;
 import io.reactivex.functions.Consumer;
 
 /**
- * On success == 1 it shows showBookingCard and clears all stored info through removeAllInfo.
+ * On success == 1 it calls openStartScreen and clears all stored info through removeAllInfo.
  */
 final class PhotoUploadConsumer<T> implements Consumer<ApiResponse<PhotoUploadResult>> {
     final AccountPresenter presenter;
@@ -27,7 +27,7 @@ final class PhotoUploadConsumer<T> implements Consumer<ApiResponse<PhotoUploadRe
                 presenter.getView().showMessageWithText(errorCode, response.getMessage());
             }
         } else {
-            presenter.getView().showBookingCard();
+            presenter.getView().openStartScreen();
             DataManager prefs = presenter.getPrefs();
             if (prefs != null) {
                 prefs.removeAllInfo();

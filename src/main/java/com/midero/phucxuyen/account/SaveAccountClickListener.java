@@ -41,7 +41,7 @@ final class SaveAccountClickListener implements View.OnClickListener {
                 EditText edtEmailAccount = (EditText) owner.getCachedView(R.id.edtEmailAccount);
                 Intrinsics.checkExpressionValueIsNotNull(edtEmailAccount, "edtEmailAccount");
                 // Validation sees the untrimmed name and email. Only the name passed to
-                // showAccountInfo is trimmed.
+                // updateProfile is trimmed.
                 if (presenter.validateAccount(name, edtEmailAccount.getText().toString())) {
                     AccountView presenter1 = owner.getPresenter2();
                     EditText edtNameAccount2 = (EditText) owner.getCachedView(R.id.edtNameAccount);
@@ -95,7 +95,7 @@ final class SaveAccountClickListener implements View.OnClickListener {
 
                     // Avatar is passed as null, and the image argument comes from
                     // getUpdateInfoType().
-                    presenter1.showAccountInfo(name, edtEmailAccount2.getText().toString(), null, AccountFragment.Companion.getUpdateInfoType());
+                    presenter1.updateProfile(name, edtEmailAccount2.getText().toString(), null, AccountFragment.Companion.getUpdateInfoType());
                 }
             } else if (!AccountFragment.isPasswordVerifiedOf(owner)) {
                 VerifyPasswordFragment fragment = VerifyPasswordFragment.Companion.newInstance();

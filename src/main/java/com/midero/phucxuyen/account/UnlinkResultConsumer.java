@@ -8,8 +8,8 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * On success == 1 it shows showPhotos and removes the stored Google id. A null success counts as
- * failure.
+ * On success == 1 it calls refreshLinksAfterGoogleUnlink and removes the stored Google id. A null
+ * success counts as failure.
  */
 final class UnlinkResultConsumer<T> implements Consumer<ApiResponse<UnlinkResult>> {
     final AccountPresenter presenter;
@@ -32,7 +32,7 @@ final class UnlinkResultConsumer<T> implements Consumer<ApiResponse<UnlinkResult
             errorCode = status;
             view.showMessageWithText(errorCode, response.getMessage());
         } else {
-            presenter.getView().showPhotos();
+            presenter.getView().refreshLinksAfterGoogleUnlink();
             DataManager prefs = presenter.getPrefs();
             if (prefs != null) {
                 prefs.removeGoogleId();
