@@ -12,6 +12,7 @@ import com.midero.phucxuyen.animation.SignInFragment;
 import com.midero.phucxuyen.apihelper.model.UserProfile;
 import com.midero.phucxuyen.base.BaseActivity;
 import com.midero.phucxuyen.changepassword2.ChangePasswordFragment;
+import com.midero.phucxuyen.dialog.NotifyingDialog;
 import com.midero.phucxuyen.login2.FragmentSignInByPhoneNumber;
 import com.midero.phucxuyen.login3.LoginFragment;
 import com.midero.phucxuyen.screen.mainactivity.MainActivity;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import stubserver.State;
 
 /**
@@ -161,6 +163,7 @@ public class OlderSignInTest {
         State.Account a = state().account(NEW_PHONE);
         assertEquals("Le Van C", a.fullName);
         assertTrue(a.verified);
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof NotifyingDialog && d.isShowing()));
     }
 
     /** An unregistered number is refused; a registered one gets a new password and signs in with it. */

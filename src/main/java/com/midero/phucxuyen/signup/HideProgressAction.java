@@ -9,7 +9,7 @@ final class HideProgressAction implements io.reactivex.functions.Action {
 
     @Override
     public final void run() {
-        // Calls showLoading on the view; attached to the register request.
-        this.presenter.getView().showLoading();
+        // Closes the progress that register opened; attached to the register request.
+        this.presenter.getView().hideProgress();
     }
 }

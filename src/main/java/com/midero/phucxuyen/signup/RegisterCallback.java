@@ -47,7 +47,7 @@ public final class RegisterCallback implements PlaceInteractorImpl.IGetConfigLis
 
     @Override
     public void onComplete() {
-        // Completion calls showLoading, the same call HideProgressAction makes.
-        this.presenter.getView().showLoading();
+        // Completion closes the progress, the same call HideProgressAction makes.
+        this.presenter.getView().hideProgress();
     }
 }
