@@ -141,14 +141,26 @@ public class HistoryTest {
         app.waitForFragment(HistoryFragment.class);
         app.waitUntil("row gone", () -> list.getAdapter().getItemCount() == 2 && !app.visibleTexts().contains("42,000 VND"));
 
-        // the driver black-listed from the trip's detail is taken off the black list again
+        // the driver black-listed from the trip's detail is taken off the black list again; then
+        // the row that moved up in its place removes its own driver
+        for (String id : new String[] {"D001", "D002"}) {
+            State.BlackItem b = new State.BlackItem();
+            b.driverId = id;
+            b.driverName = st.driver(id).fullName;
+            st.account(AppDriver.PHONE).blackList.add(b);
+        }
         app.current().onBackPressed();
         app.waitForFragment(MapFragment.class);
         openBlackList();
         app.waitForText("Driver: " + st.driver("D004").fullName);
         row((RecyclerView) app.view(R.id.recyclerViewBlackList), 0).findViewById(R.id.btnRemoveItemBlackList).performClick();
         app.clickText(app.current().getString(R.string.confirm));
-        app.waitUntil("removed", () -> st.account(AppDriver.PHONE).blackList.isEmpty());
+        app.waitUntil("removed", () -> st.account(AppDriver.PHONE).blackList.size() == 2);
+        app.idle();
+        row((RecyclerView) app.view(R.id.recyclerViewBlackList), 0).findViewById(R.id.btnRemoveItemBlackList).performClick();
+        app.clickText(app.current().getString(R.string.confirm));
+        app.waitUntil("removed", () -> st.account(AppDriver.PHONE).blackList.size() == 1);
+        assertEquals("D002", st.account(AppDriver.PHONE).blackList.get(0).driverId);
     }
 
     /** Deleting the only trip leaves the empty history; an empty black list shows its empty text. */

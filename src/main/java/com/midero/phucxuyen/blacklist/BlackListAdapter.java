@@ -56,7 +56,7 @@ public final class BlackListAdapter extends BaseRecyclerAdapter {
         } else {
             ((TextView) holder.itemView.findViewById(R.id.tvReasonItemBlackList)).setText((context != null ? context.getString(R.string.reason_) : null) + " " + (context != null ? context.getString(R.string.undefined) : null));
         }
-        ((ImageView) holder.itemView.findViewById(R.id.btnRemoveItemBlackList)).setOnClickListener(new RemoveClickListener(this, position));
+        ((ImageView) holder.itemView.findViewById(R.id.btnRemoveItemBlackList)).setOnClickListener(new RemoveClickListener(this, holder));
     }
 
     /**

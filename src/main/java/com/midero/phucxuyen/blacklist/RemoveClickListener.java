@@ -1,23 +1,27 @@
 package com.midero.phucxuyen.blacklist;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Holds the row position from bind time. The id is read from the adapter's current list at click
- * time.
+ * Holds the row's holder, so the position and the id are read from the adapter's current list at
+ * click time, also after an earlier row was removed.
  */
 final class RemoveClickListener implements View.OnClickListener {
     final BlackListAdapter adapter;
-    final int position;
+    final RecyclerView.ViewHolder holder;
 
-    RemoveClickListener(BlackListAdapter adapter, int position) {
+    RemoveClickListener(BlackListAdapter adapter, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
-        this.position = position;
+        this.holder = holder;
     }
 
     @Override
     public final void onClick(View it) {
-
-        adapter.getListener().onRemoveClick(this.position, adapter.getListBlackDriver().get(position).getId());
+        int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        adapter.getListener().onRemoveClick(position, adapter.getListBlackDriver().get(position).getId());
     }
 }
