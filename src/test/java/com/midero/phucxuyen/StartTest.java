@@ -1,7 +1,12 @@
 package com.midero.phucxuyen;
 
+import static org.junit.Assert.assertEquals;
+
+import android.location.Location;
+import android.location.LocationManager;
 import com.midero.phucxuyen.animation.SignInFragment;
 import com.midero.phucxuyen.screen.splash.SplashActivity;
+import com.midero.phucxuyen.screen.splash.SplashPresenter;
 import com.midero.phucxuyen.testing.AppDriver;
 import org.junit.After;
 import org.junit.Before;
@@ -25,8 +30,15 @@ public class StartTest {
 
     @Test
     public void launcherFindsTheServerAndShowsSignIn() {
-        app.launch(SplashActivity.class);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(AppDriver.HANOI_LAT);
+        fix.setLongitude(AppDriver.HANOI_LNG);
+        synchronized (app.server.state()) { // the server answers only after another fix came
+            SplashActivity splash = app.launch(SplashActivity.class);
+            ((SplashPresenter) splash.getPresenter()).onLocationUpdated(fix);
+        }
         app.waitForFragment(SignInFragment.class);
+        assertEquals(1, app.server.state().requests().stream().filter(r -> r.path.endsWith("/redirect-server")).count());
     }
 
     @Test

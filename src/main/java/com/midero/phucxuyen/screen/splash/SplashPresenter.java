@@ -31,7 +31,7 @@ import java.util.Locale;
 /**
  * Splash presenter. It finds the user's province from location, asks the server where to redirect
  * for that province, and picks the next screen. provinceResolved stops every province path from
- * calling loadProvince again once ResetServiceAction has run.
+ * calling loadProvince again once a redirect request has started.
  */
 public final class SplashPresenter extends BasePresenterImpl<SplashView> implements SplashView2, LocationHelperImpl.LocationCallback {
     @Nullable
@@ -50,9 +50,9 @@ public final class SplashPresenter extends BasePresenterImpl<SplashView> impleme
     private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
-     * Only ResetServiceAction sets this, through setProvinceResolved. While it is false, every
-     * location update, address error and matching geocoding component can start another
-     * loadProvince.
+     * loadProvince sets this when it starts the redirect request, and ResetServiceAction again
+     * through setProvinceResolved. While it is false, a location update, address error or
+     * matching geocoding component can start loadProvince.
      */
     private boolean provinceResolved;
 
@@ -125,7 +125,7 @@ public final class SplashPresenter extends BasePresenterImpl<SplashView> impleme
      * its first type is administrative_area_level_1 and its second is political. Its long name is
      * normalized for search and passed to loadProvince. For example, types
      * ["administrative_area_level_1", "political"] match, but the same two in reverse order do
-     * not. Every matching component is loaded unless provinceResolved is already true.
+     * not. The first matching component is loaded unless provinceResolved is already true.
      */
     public final void extractProvince(@NotNull GeoCodingResponse response) {
         Intrinsics.checkParameterIsNotNull(response, "response");
@@ -300,9 +300,8 @@ public final class SplashPresenter extends BasePresenterImpl<SplashView> impleme
     }
 
     /**
-     * Every update overwrites the stored location. Until the province is resolved, each update
-     * calls loadProvince with the fixed "hanoi" province and does no geocoding lookup. Several
-     * updates in a row can therefore start several redirect requests.
+     * Every update overwrites the stored location. Until a redirect request has started, an
+     * update calls loadProvince with the fixed "hanoi" province and does no geocoding lookup.
      */
     @Override
     public void onLocationUpdated(@NotNull Location location) {
@@ -380,6 +379,7 @@ public final class SplashPresenter extends BasePresenterImpl<SplashView> impleme
                     Intrinsics.throwNpe();
                     throw null;
                 }
+                this.provinceResolved = true;
                 this.disposables.add(service.redirect("RIDECO", Locale.getDefault().getLanguage(), "RIDECO", province, 0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new ResetServiceAction(this)).subscribe(new RedirectConsumer(this), new RedirectErrorConsumer(this)));
             } else {
                 Intrinsics.throwNpe();
