@@ -164,6 +164,7 @@ public class OlderSignInTest {
         assertEquals("Le Van C", a.fullName);
         assertTrue(a.verified);
         assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof NotifyingDialog && d.isShowing()));
+        assertEquals("abcdef", app.current().getSharedPreferences("sharedpreferences_file", 0).getString("key_password_shared", null));
     }
 
     /** An unregistered number is refused; a registered one gets a new password and signs in with it. */

@@ -89,6 +89,7 @@ public class SignUpTest {
         app.waitUntil("main screen", () -> app.current() instanceof MainActivity);
         assertNotNull(app.server.state().account("+84" + NEW_PHONE));
         assertEquals("Nguyen Van B", app.server.state().account("+84" + NEW_PHONE).fullName);
+        assertEquals("secret7", app.current().getSharedPreferences("sharedpreferences_file", 0).getString("key_password_shared", null));
     }
 
     @Test

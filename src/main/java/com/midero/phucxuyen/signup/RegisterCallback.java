@@ -33,7 +33,7 @@ public final class RegisterCallback implements PlaceInteractorImpl.IGetConfigLis
     @Override
     public void onSuccess(@Nullable AppConfig data) {
         // The user's fields are written to prefs before the success screen appears.
-        SignUpPresenterImpl.saveUser(this.presenter, this.user);
+        SignUpPresenterImpl.saveUser(this.presenter, this.user, this.password);
         this.presenter.getView().showRegisterSuccess(this.user, this.password);
     }
 

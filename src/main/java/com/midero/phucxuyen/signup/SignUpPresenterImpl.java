@@ -44,7 +44,7 @@ public final class SignUpPresenterImpl extends BasePresenterImpl<SignUpView> imp
      * Writes each profile field from the response. A null response stores null for every field,
      * and nothing is written when prefs were not injected.
      */
-    private void saveUserPrefs(LoginResponse response) {
+    private void saveUserPrefs(LoginResponse response, String password) {
         DataManager prefs = this.sharedPrefs;
         if (prefs != null) {
             prefs.putString("key_customer_id_shared", response != null ? response.getCustomerId() : null);
@@ -62,8 +62,7 @@ public final class SignUpPresenterImpl extends BasePresenterImpl<SignUpView> imp
 
         prefs = this.sharedPrefs;
         if (prefs != null) {
-            // Stores the resource id R.string.password, not the password text.
-            prefs.putInt("key_password_shared", R.string.password);
+            prefs.putString("key_password_shared", password);
         }
 
         prefs = this.sharedPrefs;
@@ -96,8 +95,8 @@ public final class SignUpPresenterImpl extends BasePresenterImpl<SignUpView> imp
     /**
      * Static entry point so the callbacks in this package can save a user.
      */
-    public static final void saveUser(SignUpPresenterImpl p, LoginResponse user) {
-        p.saveUserPrefs(user);
+    public static final void saveUser(SignUpPresenterImpl p, LoginResponse user, String password) {
+        p.saveUserPrefs(user, password);
     }
 
     @Override

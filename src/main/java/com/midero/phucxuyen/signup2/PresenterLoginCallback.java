@@ -31,7 +31,7 @@ public final class PresenterLoginCallback implements PlaceInteractorImpl.IGetCon
     @Override
     public void onSuccess(@Nullable AppConfig data) {
         // The session is saved before navigating, so it is in place when MainActivity starts.
-        SignUpV2Presenter.saveSessionOf(this.presenter, this.loginResponse);
+        SignUpV2Presenter.saveSessionOf(this.presenter, this.loginResponse, this.password);
         this.presenter.getView().transToMainActivity(this.loginResponse, this.password);
     }
 

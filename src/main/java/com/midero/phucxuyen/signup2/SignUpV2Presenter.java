@@ -117,7 +117,7 @@ public final class SignUpV2Presenter extends BasePresenterImpl<SignUpV2View> imp
      * Writes each login field under its own key. A null loginResult still writes every string key,
      * with null as the value. Nothing is written when preferences was not injected.
      */
-    private final void saveSession(LoginResponse loginResult) {
+    private final void saveSession(LoginResponse loginResult, String password) {
         if(preferences != null) {
             preferences.putString("key_customer_id_shared", loginResult != null ? loginResult.getCustomerId() : null);
         }
@@ -128,7 +128,7 @@ public final class SignUpV2Presenter extends BasePresenterImpl<SignUpV2View> imp
             preferences.putString("key_phone_number_shared", loginResult != null ? loginResult.getPhoneNumber() : null);
         }
         if(preferences != null) {
-            preferences.putInt("key_password_shared", R.string.password);
+            preferences.putString("key_password_shared", password);
         }
 
         if(preferences != null) {
@@ -325,7 +325,7 @@ public final class SignUpV2Presenter extends BasePresenterImpl<SignUpV2View> imp
         return presenter.signUpRequest;
     }
 
-    public static final void saveSessionOf(SignUpV2Presenter presenter, LoginResponse loginResult) {
-        presenter.saveSession(loginResult);
+    public static final void saveSessionOf(SignUpV2Presenter presenter, LoginResponse loginResult, String password) {
+        presenter.saveSession(loginResult, password);
     }
 }
