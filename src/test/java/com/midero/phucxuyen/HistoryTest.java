@@ -95,7 +95,7 @@ public class HistoryTest {
     }
 
     @Test
-    public void tripDetailShowsRouteAndFareReportsBlackListsAndDeletes() {
+    public void tripDetailShowsRouteAndFareReportsBlackListsAndDeletes() throws Exception {
         RecyclerView list = openHistory();
         app.waitForText("42,000 VND");
         row(list, 1).findViewById(R.id.linearItemTripHistory).performClick();
@@ -119,6 +119,20 @@ public class HistoryTest {
         app.waitForFragment(RateDriverFragment.class);
         app.current().onBackPressed();
         app.waitForFragment(TripDetailFragment.class);
+
+        // a rating that can't reach the server is told as not sent
+        app.view(R.id.ratingBarTripDetail).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        app.view(R.id.ratingBarTripDetail).dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        app.waitForFragment(RateDriverFragment.class);
+        View stars = app.view(R.id.ratingBarRateDriver);
+        float x = stars.getWidth() * 0.7f;
+        stars.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, 5, 0));
+        int port = app.server.port();
+        app.server.stop();
+        app.click(R.id.btnSubmitRateDriver);
+        app.waitForText(app.current().getString(R.string.rate_faild));
+        app.server.start(port);
 
         Activity main = app.current();
         app.click(R.id.tvSupportTripDetail);

@@ -1,14 +1,20 @@
 package com.midero.phucxuyen.model.interactor.ratedriver;
 
+import com.midero.phucxuyen.constant.ErrorCodes;
 import com.midero.phucxuyen.utils.DebugLog;
 
 import io.reactivex.functions.Consumer;
 
 /**
- * Shared handler for thrown errors: it logs the message only, so onError is never called for them.
+ * Handler for thrown errors: it logs the message and passes the failure to onError as
+ * requestFailedCode.
  */
 final class ErrorLogConsumer<T> implements Consumer<Throwable> {
-    public static final ErrorLogConsumer instance = new ErrorLogConsumer();
+    final RateDriverInteractorImpl.IRateDriverInteractorImpl interactor;
+
+    ErrorLogConsumer(RateDriverInteractorImpl.IRateDriverInteractorImpl interactor) {
+        this.interactor = interactor;
+    }
 
     @Override
     public final void accept(Throwable throwable) {
@@ -16,6 +22,7 @@ final class ErrorLogConsumer<T> implements Consumer<Throwable> {
         if (message != null) {
             DebugLog.INSTANCE.debug( message);
         }
+        interactor.onError(ErrorCodes.INSTANCE.getRequestFailedCode(), message);
 
     }
 }

@@ -37,7 +37,7 @@ public final class RateDriverInteractorImpl implements RateDriverInteractor {
 			String language = locale.getLanguage();
 			Intrinsics.checkExpressionValueIsNotNull((Object)language, "Locale.getDefault().language");
 			// Sends the rating in the background and reports back on the main thread
-			this.disposable = apiService.rateDriver(language, booking_id, rate, comment).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new OnFinallyAction(iRateDriverInteractor)).subscribe(new OnRateSuccessConsumer(iRateDriverInteractor), ErrorLogConsumer.instance);
+			this.disposable = apiService.rateDriver(language, booking_id, rate, comment).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new OnFinallyAction(iRateDriverInteractor)).subscribe(new OnRateSuccessConsumer(iRateDriverInteractor), new ErrorLogConsumer(iRateDriverInteractor));
 		}
 	}
 
