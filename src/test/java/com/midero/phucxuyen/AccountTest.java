@@ -131,6 +131,7 @@ public class AccountTest {
         answer(LoginManager.LOGIN_PAGE, Activity.RESULT_OK, LoginManager.signedIn("fb-an", "An", "Nguyen", "an@facebook.example"));
         app.waitUntil("Facebook linked", () -> text(R.id.btnLinkFacebookAccount).equals("Unlink Facebook"));
         assertEquals("fb-an", account().facebookId);
+        assertEquals("an@facebook.example", text(R.id.edtEmailAccount));
         app.click(R.id.btnLinkFacebookAccount);
         app.click(R.id.btnSecondConfirmDialog); // Confirm
         app.waitUntil("Facebook unlinked", () -> text(R.id.btnLinkFacebookAccount).equals("Link Facebook"));

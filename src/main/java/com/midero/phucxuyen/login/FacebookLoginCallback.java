@@ -33,9 +33,9 @@ public final class FacebookLoginCallback implements FacebookCallback<LoginResult
         // to the parsed profile.
         GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), new FacebookProfileCallback(this, loginResult));
         Bundle bundle = new Bundle();
-        // Only first and last name are requested; the reply arrives asynchronously in
+        // First and last name and the email are requested; the reply arrives asynchronously in
         // FacebookProfileCallback.
-        bundle.putString("fields", "first_name, last_name");
+        bundle.putString("fields", "first_name, last_name, email");
         Intrinsics.checkExpressionValueIsNotNull(request, "request");
         request.setParameters(bundle);
         request.executeAsync();
