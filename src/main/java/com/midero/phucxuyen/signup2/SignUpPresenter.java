@@ -36,4 +36,6 @@ public interface SignUpPresenter extends BasePresenter {
     void restoreInputState();
 
     void openTerms();
+
+    void onDestroy();
 }

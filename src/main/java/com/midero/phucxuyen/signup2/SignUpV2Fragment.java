@@ -201,6 +201,12 @@ public final class SignUpV2Fragment extends BaseMvpFragment<SignUpPresenter, Sta
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.getPresenter().onDestroy();
+    }
+
+    @Override
     public void showEmpty() {
         // Shows the sign-up-success toast; skipped when the fragment has no context.
         Context it = this.getContext();

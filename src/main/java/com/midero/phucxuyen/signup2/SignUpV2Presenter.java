@@ -84,7 +84,7 @@ public final class SignUpV2Presenter extends BasePresenterImpl<SignUpV2View> imp
     }
 
     /**
-     * openTerms and submitSignUp add their subscriptions to this container.
+     * openTerms and submitSignUp add their subscriptions to this container; onDestroy disposes it.
      */
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private String phoneNumber;
@@ -315,6 +315,11 @@ public final class SignUpV2Presenter extends BasePresenterImpl<SignUpV2View> imp
                 .doFinally(LogFinallyAction.INSTANCE)
                 .subscribe(new TermUrlConsumer(this),
                         ErrorLogConsumer.INSTANCE));
+    }
+
+    @Override
+    public void onDestroy() {
+        this.compositeDisposable.dispose();
     }
 
     /**
