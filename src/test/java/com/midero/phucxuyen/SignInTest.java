@@ -46,13 +46,22 @@ public class SignInTest {
      * the server's message and keeps the password step; "Change number" goes back to the number.
      */
     @Test
-    public void refusalsKeepTheUserOnTheSignInScreen() {
+    public void refusalsKeepTheUserOnTheSignInScreen() throws Exception {
         app.launch(SplashActivity.class);
         app.waitForFragment(SignInFragment.class);
         app.type(R.id.edtPhoneNumberSignInV2, "12ab");
         app.click(R.id.btnSubmitSignInV2);
         waitForToast("Re-enter the phone number");
         assertNull(app.server.state().lastRequest("/check-phone"));
+
+        // no answer from the server: the failure is told and the number step stays
+        int port = app.server.port();
+        app.server.stop();
+        app.type(R.id.edtPhoneNumberSignInV2, "0" + AppDriver.PHONE);
+        app.click(R.id.btnSubmitSignInV2);
+        app.waitUntil("the failure told", () -> !"Re-enter the phone number".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(passwordStep());
+        app.server.start(port);
 
         app.type(R.id.edtPhoneNumberSignInV2, "0" + AppDriver.PHONE);
         app.click(R.id.btnSubmitSignInV2);

@@ -5,13 +5,16 @@ import com.midero.phucxuyen.utils.DebugLog;
 import io.reactivex.functions.Consumer;
 
 /**
- * One shared stateless instance. Errors are only logged, so the listener hears nothing when the
- * request fails.
+ * A failed save is logged and reaches the listener's onFailure.
  */
 final class AddPlaceErrorConsumer<T>
   implements Consumer<Throwable> {
 
-  public static final AddPlaceErrorConsumer instance = new AddPlaceErrorConsumer();
+  final PlaceInteractorImpl.IAddPlaceListener listener;
+
+  AddPlaceErrorConsumer(PlaceInteractorImpl.IAddPlaceListener listener) {
+    this.listener = listener;
+  }
 
   @Override
   public final void accept(Throwable throwable) {
@@ -19,5 +22,6 @@ final class AddPlaceErrorConsumer<T>
     if (message != null) {
       DebugLog.INSTANCE.debug(message);
     }
+    listener.onFailure();
   }
 }

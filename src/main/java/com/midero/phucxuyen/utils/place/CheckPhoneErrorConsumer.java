@@ -1,17 +1,22 @@
 package com.midero.phucxuyen.utils.place;
 
+import com.midero.phucxuyen.constant.ErrorCodes;
 import com.midero.phucxuyen.utils.DebugLog;
 
 import io.reactivex.functions.Consumer;
 
 /**
- * One shared stateless instance. Errors are only logged, so the listener hears nothing when the
- * request fails.
+ * A failed phone check is logged and reaches the listener as requestFailedCode with the error's
+ * message.
  */
 final class CheckPhoneErrorConsumer<T>
   implements Consumer<Throwable> {
 
-  public static final CheckPhoneErrorConsumer instance = new CheckPhoneErrorConsumer();
+  final PlaceInteractorImpl.ICheckPhoneNumberExistedListener listener;
+
+  CheckPhoneErrorConsumer(PlaceInteractorImpl.ICheckPhoneNumberExistedListener listener) {
+    this.listener = listener;
+  }
 
   @Override
   public final void accept(Throwable it) {
@@ -19,5 +24,6 @@ final class CheckPhoneErrorConsumer<T>
     if (message != null) {
       DebugLog.INSTANCE.debug(message);
     }
+    listener.onError(ErrorCodes.INSTANCE.getRequestFailedCode(), message);
   }
 }

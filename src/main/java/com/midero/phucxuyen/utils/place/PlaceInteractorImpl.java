@@ -234,7 +234,7 @@ public final class PlaceInteractorImpl implements PlaceApi {
 		if (apiService != null) {
 			Locale locale = Locale.getDefault();
 			String language = locale.getLanguage();
-			this.disposable = apiService.addPlace(language, user_id, coordinate, geocode, enable, place_id, place != null ? place.getId() : null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new AddPlaceCompleteAction(listener)).subscribe(new AddPlaceNextConsumer(listener, place), AddPlaceErrorConsumer.instance);
+			this.disposable = apiService.addPlace(language, user_id, coordinate, geocode, enable, place_id, place != null ? place.getId() : null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new AddPlaceCompleteAction(listener)).subscribe(new AddPlaceNextConsumer(listener, place), new AddPlaceErrorConsumer(listener));
 		} else {
 			throw new NullPointerException();
 		}
@@ -286,7 +286,7 @@ public final class PlaceInteractorImpl implements PlaceApi {
                             .observeOn(AndroidSchedulers.mainThread())
                             .doFinally(new CheckPhoneCompleteAction(listener)).subscribe(
                             new CheckPhoneNextConsumer(listener),
-                            CheckPhoneErrorConsumer.instance);
+                            new CheckPhoneErrorConsumer(listener));
         } else {
             throw new NullPointerException();
         }
