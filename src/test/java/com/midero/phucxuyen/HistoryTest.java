@@ -170,7 +170,7 @@ public class HistoryTest {
         row((RecyclerView) app.view(R.id.recyclerViewBlackList), 0).findViewById(R.id.btnRemoveItemBlackList).performClick();
         app.clickText(app.current().getString(R.string.confirm));
         app.waitUntil("removed", () -> st.account(AppDriver.PHONE).blackList.size() == 2);
-        app.idle();
+        app.waitUntil("the rows moved up", () -> !((RecyclerView) app.view(R.id.recyclerViewBlackList)).isAnimating());
         row((RecyclerView) app.view(R.id.recyclerViewBlackList), 0).findViewById(R.id.btnRemoveItemBlackList).performClick();
         app.clickText(app.current().getString(R.string.confirm));
         app.waitUntil("removed", () -> st.account(AppDriver.PHONE).blackList.size() == 1);
