@@ -4,7 +4,6 @@ import android.content.Context;
 import android.location.Location;
 
 import com.midero.phucxuyen.MideroApplication;
-import com.midero.phucxuyen.R;
 import com.midero.phucxuyen.apihelper.ApiService;
 import com.midero.phucxuyen.apihelper.GoogleApiService;
 import com.midero.phucxuyen.apihelper.model.LoginRequest;

@@ -5,7 +5,6 @@ import android.location.Location;
 import android.os.Bundle;
 
 import com.midero.phucxuyen.MideroApplication;
-import com.midero.phucxuyen.R;
 import com.midero.phucxuyen.apihelper.ApiService;
 import com.midero.phucxuyen.apihelper.GoogleApiService;
 import com.midero.phucxuyen.apihelper.model.LoginRequest;
