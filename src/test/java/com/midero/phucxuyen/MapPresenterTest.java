@@ -15,6 +15,7 @@ import com.midero.phucxuyen.apihelper.model.GetServiceResponse;
 import com.midero.phucxuyen.apihelper.model.JourneyCoordinate;
 import com.midero.phucxuyen.apihelper.model.Station;
 import com.midero.phucxuyen.apihelper.model.StopJourneyResponse;
+import com.midero.phucxuyen.constant.ErrorCodes;
 import com.midero.phucxuyen.event.EventCancelTripSuccess;
 import com.midero.phucxuyen.screen.map.MapPresenter;
 import com.midero.phucxuyen.testing.AppDriver;
@@ -188,7 +189,7 @@ public class MapPresenterTest {
     }
 
     @Test
-    public void theRegionGivesProvinceServicesRatesAndSwitchboardsAndErrorCodesReachTheScreen() {
+    public void theRegionGivesProvinceServicesRatesAndSwitchboardsAndErrorCodesReachTheScreen() throws Exception {
         Screen screen = new Screen();
         MapPresenter presenter = presenter(screen, null);
         presenter.lookupProvince(LAKE);
@@ -238,6 +239,14 @@ public class MapPresenterTest {
         assertEquals(101, screen.last("onError")[0]);
         assertEquals(100, expired.last("onError")[0]);
         assertEquals(booking, signedIn.last("onSuccess")[1]);
+
+        // no answer at all: the failure reaches the screen
+        int port = app.server.port();
+        app.server.stop();
+        presenter.checkTripStatus(booking);
+        app.waitUntil("the failed status", () -> screen.count("onError") == 2);
+        assertEquals(ErrorCodes.INSTANCE.getRequestFailedCode(), screen.last("onError")[0]);
+        app.server.start(port);
     }
 
     @Test

@@ -1,18 +1,27 @@
 package com.midero.phucxuyen.screen.map;
 
+import com.midero.phucxuyen.constant.ErrorCodes;
 import com.midero.phucxuyen.utils.DebugLog;
 
 import io.reactivex.functions.Consumer;
 
 final class ErrorLogConsumer4<T> implements Consumer<Throwable> {
-    public static final ErrorLogConsumer4 INSTANCE = new ErrorLogConsumer4();
+    final TripStatusTracker.TripStatusListener listener;
+
+    ErrorLogConsumer4(TripStatusTracker.TripStatusListener listener) {
+        this.listener = listener;
+    }
 
     @Override
     public final void accept(Throwable it) {
         String message = it.getMessage();
-        // Errors whose message is null are dropped without any log line.
+        // Errors whose message is null are not logged; each error reaches the listener, when one is
+        // set, as requestFailedCode.
         if (message != null) {
             DebugLog.INSTANCE.debug(message);
+        }
+        if (this.listener != null) {
+            this.listener.onError(ErrorCodes.INSTANCE.getRequestFailedCode(), message);
         }
     }
 }

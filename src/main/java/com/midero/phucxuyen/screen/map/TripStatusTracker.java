@@ -41,7 +41,7 @@ public final class TripStatusTracker {
         return this.apiService.checkTripStatus(Locale.getDefault().getLanguage(), tripId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new TripStatusConsumer(this, tripId), ErrorLogConsumer4.INSTANCE);
+                .subscribe(new TripStatusConsumer(this, tripId), new ErrorLogConsumer4(this.listener));
     }
 
     public interface TripStatusListener {
