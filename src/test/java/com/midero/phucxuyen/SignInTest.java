@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import com.midero.phucxuyen.animation.SignInFragment;
+import com.midero.phucxuyen.dialog.NotifyingDialog;
 import com.midero.phucxuyen.screen.mainactivity.MainActivity;
 import com.midero.phucxuyen.screen.splash.SplashActivity;
 import com.midero.phucxuyen.testing.AppDriver;
@@ -15,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The sign-in screen's checks and the server's refusals. */
@@ -43,7 +45,8 @@ public class SignInTest {
 
     /**
      * A malformed number and a short password are refused on the device; a wrong password shows
-     * the server's message and keeps the password step; "Change number" goes back to the number.
+     * the server's message and keeps the password step, as does a login the server does not
+     * answer; "Change number" goes back to the number.
      */
     @Test
     public void refusalsKeepTheUserOnTheSignInScreen() throws Exception {
@@ -77,6 +80,14 @@ public class SignInTest {
         waitForToast("Wrong password");
         assertTrue(passwordStep());
         assertFalse(app.current() instanceof MainActivity);
+
+        // no answer to the login: the progress closes, the failure is told and the password step stays
+        app.server.stop();
+        app.click(R.id.btnSubmitSignInV2);
+        app.waitUntil("the login's failure told", () -> !"Wrong password".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof NotifyingDialog && d.isShowing()));
+        assertTrue(passwordStep());
+        app.server.start(port);
 
         app.click(R.id.btnEditPhoneNumberSignInV2);
         app.waitUntil("phone step", () -> app.view(R.id.edtPhoneNumberSignInV2).isEnabled());

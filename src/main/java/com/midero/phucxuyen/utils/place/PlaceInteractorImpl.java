@@ -218,7 +218,7 @@ public final class PlaceInteractorImpl implements PlaceApi {
                             .observeOn(AndroidSchedulers.mainThread())
                             .doFinally(new LoginSubscribeAction(loginListener)).subscribe(
                             new LoginNextConsumer(loginListener),
-                            LoginErrorConsumer.instance);
+                            new LoginErrorConsumer(loginListener));
         } else {
             throw new NullPointerException();
         }
