@@ -83,7 +83,7 @@ public class PlacesTest {
     }
 
     @Test
-    public void favouriteStarredInSearchIsListedThenRemoved() {
+    public void favouriteStarredInSearchIsListedThenRemoved() throws Exception {
         MapFragment map = steps.toMap();
         steps.openSearch(map, 1);
         app.type(R.id.edtQuery, "Nha hat");
@@ -98,6 +98,15 @@ public class PlacesTest {
         assertEquals("3", steps.waitForRequest("/place/remove").params.get("type"));
         app.waitUntil("row gone", () -> !app.visibleTexts().contains(place("hn-004")));
         assertEquals(1, steps.account().favorites.size());
+
+        // places the server does not give: the screen tells the failure
+        app.current().onBackPressed();
+        app.waitForFragment(MapFragment.class);
+        int port = app.server.port();
+        app.server.stop();
+        steps.openFavourites();
+        app.waitForText(app.current().getString(R.string.error_100));
+        app.server.start(port);
     }
 
     @Test
@@ -151,7 +160,7 @@ public class PlacesTest {
     }
 
     @Test
-    public void starRules() {
+    public void starRules() throws Exception {
         steps.account().home = null; // only work is set: favourites start right under it
         MapFragment map = steps.toMap();
         steps.openSearch(map, 1);
@@ -169,6 +178,13 @@ public class PlacesTest {
         app.click(R.id.imgClearQuery);
         app.waitUntil("saved places, each once", () -> steps.inOrder("Favourites", place("hn-006"), place("hn-001"), place("hn-005"))
                 && app.visibleTexts().split(place("hn-001")).length == 2);
+        // a removal the server does not answer is told, and the favourite stays
+        int port = app.server.port();
+        app.server.stop();
+        steps.clickInRow(place("hn-006"), R.id.imgStarItemSearchPlace);
+        app.waitUntil("the failure told", () -> app.visibleTexts().contains("Failed to connect"));
+        assertTrue(steps.inOrder("Favourites", place("hn-006")));
+        app.server.start(port);
         // a favourite unstarred is removed
         steps.clickInRow(place("hn-006"), R.id.imgStarItemSearchPlace);
         app.waitUntil("removed", () -> steps.account().favorites.size() == 1);

@@ -1,15 +1,20 @@
 package com.midero.phucxuyen.utils.place;
 
+import com.midero.phucxuyen.constant.ErrorCodes;
 import com.midero.phucxuyen.utils.DebugLog;
 
 import io.reactivex.functions.Consumer;
 
 /**
- * One shared stateless instance. Errors are only logged, so the listener hears nothing when the
- * request fails.
+ * A failed request for the saved places reaches the listener as requestFailedCode with the error's
+ * message.
  */
 final class GetAllPlacesErrorConsumer implements Consumer<Throwable> {
-    public static final GetAllPlacesErrorConsumer instance = new GetAllPlacesErrorConsumer();
+    final PlaceInteractorImpl.IGetAllPlacesFromServerListener listener;
+
+    GetAllPlacesErrorConsumer(PlaceInteractorImpl.IGetAllPlacesFromServerListener listener) {
+        this.listener = listener;
+    }
 
     @Override
     public final void accept(Throwable throwable) {
@@ -17,5 +22,6 @@ final class GetAllPlacesErrorConsumer implements Consumer<Throwable> {
         if (message != null) {
             DebugLog.INSTANCE.debug(message);
         }
+        listener.onError(ErrorCodes.INSTANCE.getRequestFailedCode(), message);
     }
 }

@@ -201,7 +201,7 @@ public final class PlaceInteractorImpl implements PlaceApi {
                             .observeOn(AndroidSchedulers.mainThread())
                             .doFinally(RemovePlaceSubscribeAction.instance).subscribe(
                             new RemovePlaceNextConsumer(listener),
-                            RemovePlaceErrorConsumer.instance);
+                            new RemovePlaceErrorConsumer(listener));
         } else {
             throw new NullPointerException();
         }
@@ -251,7 +251,7 @@ public final class PlaceInteractorImpl implements PlaceApi {
                             .observeOn(AndroidSchedulers.mainThread())
                             .doFinally(new GetAllPlacesCompleteAction(listener)).subscribe(
                             new GetAllPlacesNextConsumer(listener),
-                            GetAllPlacesErrorConsumer.instance);
+                            new GetAllPlacesErrorConsumer(listener));
         } else {
             throw new NullPointerException();
         }

@@ -1,15 +1,19 @@
 package com.midero.phucxuyen.utils.place;
 
+import com.midero.phucxuyen.constant.ErrorCodes;
 import com.midero.phucxuyen.utils.DebugLog;
 
 import io.reactivex.functions.Consumer;
 
 /**
- * One shared stateless instance. Errors are only logged, so the listener hears nothing when the
- * request fails.
+ * A failed removal reaches the listener as requestFailedCode with the error's message.
  */
 final class RemovePlaceErrorConsumer implements Consumer<Throwable> {
-    public static final RemovePlaceErrorConsumer instance = new RemovePlaceErrorConsumer();
+    final PlaceInteractorImpl.IRemovePlaceListener listener;
+
+    RemovePlaceErrorConsumer(PlaceInteractorImpl.IRemovePlaceListener listener) {
+        this.listener = listener;
+    }
 
     @Override
     public final void accept(Throwable throwable) {
@@ -17,5 +21,6 @@ final class RemovePlaceErrorConsumer implements Consumer<Throwable> {
         if (message != null) {
             DebugLog.INSTANCE.debug(message);
         }
+        listener.onError(ErrorCodes.INSTANCE.getRequestFailedCode(), message);
     }
 }
