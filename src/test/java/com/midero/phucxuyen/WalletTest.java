@@ -12,6 +12,7 @@ import com.midero.phucxuyen.screen.map.MapFragment;
 import com.midero.phucxuyen.ui.paymentmethod.FragmentPaymentMethod;
 import com.midero.phucxuyen.testing.AppDriver;
 import com.midero.phucxuyen.testing.BookingSteps;
+import com.midero.phucxuyen.testing.DrawerSteps;
 import com.midero.phucxuyen.testing.WalletSteps;
 import org.junit.After;
 import org.junit.Before;
@@ -84,6 +85,19 @@ public class WalletTest {
                 .putExtra("id", String.valueOf(account.notices.get(0).id)).putExtra("role", "3");
         ReflectionHelpers.callInstanceMethod(app.current(), "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, push));
         app.waitForText("450,000 VND");
+    }
+
+    /** A wallet the server does not answer for tells the failure. */
+    @Test
+    public void aWalletTheServerDoesNotAnswerForTellsTheFailure() throws Exception {
+        DrawerSteps drawer = new DrawerSteps(app);
+        MainActivity main = drawer.signInToMap();
+        int port = app.server.port();
+        app.server.stop();
+        drawer.open(main, main.getString(R.string.midero_pay));
+        app.waitForFragment(FragmentPayment.class);
+        app.waitUntil("the failure told", () -> app.visibleTexts().contains("Failed to connect"));
+        app.server.start(port);
     }
 
     @Test

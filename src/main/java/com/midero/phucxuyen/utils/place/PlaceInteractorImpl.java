@@ -268,7 +268,7 @@ public final class PlaceInteractorImpl implements PlaceApi {
                             .observeOn(AndroidSchedulers.mainThread())
                             .doFinally(new WalletInfoSuccessHandler(listener)).subscribe(
                             new WalletInfoNextConsumer(listener),
-                            WalletInfoErrorConsumer.instance);
+                            new WalletInfoErrorConsumer(listener));
         } else {
             throw new NullPointerException();
         }

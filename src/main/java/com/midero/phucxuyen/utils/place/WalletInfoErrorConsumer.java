@@ -1,15 +1,19 @@
 package com.midero.phucxuyen.utils.place;
 
+import com.midero.phucxuyen.constant.ErrorCodes;
 import com.midero.phucxuyen.utils.DebugLog;
 
 import io.reactivex.functions.Consumer;
 
 /**
- * One shared stateless instance. Errors are only logged, so the listener hears nothing when the
- * request fails.
+ * A failed wallet request reaches the listener as requestFailedCode with the error's message.
  */
 final class WalletInfoErrorConsumer implements Consumer<Throwable> {
-    public static final WalletInfoErrorConsumer instance = new WalletInfoErrorConsumer();
+    final PlaceInteractorImpl.IGetWalletInfoListener listener;
+
+    WalletInfoErrorConsumer(PlaceInteractorImpl.IGetWalletInfoListener listener) {
+        this.listener = listener;
+    }
 
     @Override
     public final void accept(Throwable throwable) {
@@ -17,5 +21,6 @@ final class WalletInfoErrorConsumer implements Consumer<Throwable> {
         if (message != null) {
             DebugLog.INSTANCE.debug(message);
         }
+        listener.onError(ErrorCodes.INSTANCE.getRequestFailedCode(), message);
     }
 }
